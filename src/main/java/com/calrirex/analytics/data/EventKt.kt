@@ -1,0 +1,1 @@
+package com.calrirex.analytics.data

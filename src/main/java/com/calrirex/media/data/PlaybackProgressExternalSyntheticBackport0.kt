@@ -1,0 +1,1 @@
+package com.calrirex.media.data

@@ -1,0 +1,8 @@
+package com.calrirex.network;
+
+public interface RefreshTokenProvider {
+    /**
+     * fetches the refresh token directly from the account
+     */
+    String getRefreshToken();
+}

@@ -1,0 +1,8 @@
+package com.calrirex.network;
+
+public interface SessionTokenProvider {
+    /**
+     * Fetches the session token directly from the account
+     */
+    String getSessionToken();
+}

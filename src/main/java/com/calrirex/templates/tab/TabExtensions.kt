@@ -1,0 +1,78 @@
+package com.calrirex.templates.tab
+
+import android.content.res.ColorStateList
+
+import com.calrirex.configurableui.ColorStateListFactory
+import com.calrirex.configurableui.parseColor
+import com.calrirex.configurations.PrayTheme
+import com.calrirex.configurations.getColor
+import com.calrirex.network.features.templates.Tab
+
+/**
+ * Extension function to get text color StateList from Tab.Styles
+ */
+fun Tab.Styles.getTextColorStateList(): ColorStateList {
+    // The inactive style sets the resting colour, while pressed, focused and selected share the
+    // active style. A token wins over the hex colour, and the hex falls back to textPrimary for
+    // inactive and textTertiary for active. checkNotNull throws if no colour resolves.
+    return ColorStateListFactory.createColorStateList(
+        defaultColor = checkNotNull(
+            PrayTheme.getColor(
+                token = inactive?.textColorToken,
+                fallbackHexColor = inactive?.textColor.parseColor(PrayTheme.colors.textPrimary),
+            )
+        ),
+        pressedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.textColorToken,
+                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+            )
+        ),
+        focusedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.textColorToken,
+                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+            )
+        ),
+        selectedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.textColorToken,
+                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+            )
+        ),
+    )
+}
+
+/**
+ * Extension function to get background color StateList from Tab.Styles
+ */
+fun Tab.Styles.getBackgroundColorStateList(): ColorStateList {
+    // Same state mapping as the text colours, with bgTertiary as the inactive fallback and
+    // praySecondary for the active states.
+    return ColorStateListFactory.createColorStateList(
+        defaultColor = checkNotNull(
+           PrayTheme.getColor(
+                token = inactive?.backgroundColorToken,
+                fallbackHexColor = inactive?.backgroundColor.parseColor(PrayTheme.colors.bgTertiary),
+            )
+        ),
+        pressedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.backgroundColorToken,
+                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+            )
+        ),
+        focusedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.backgroundColorToken,
+                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+            )
+        ),
+        selectedColor = checkNotNull(
+            PrayTheme.getColor(
+                token = active?.backgroundColorToken,
+                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+            )
+        ),
+    )
+}

@@ -1,0 +1,498 @@
+package com.nordetro.deeplinks
+
+import com.calrirex.network.features.content.ContentMenu
+import com.calrirex.network.features.menus.QueryMenu
+import com.calrirex.network.features.menus.QueryMenuSection
+import com.calrirex.network.features.menus.SlideUpMenu
+import com.calrirex.network.features.menus.SlideUpMenuOption
+import com.calrirex.network.features.templates.Action
+import com.calrirex.network.features.templates.Background
+import com.calrirex.network.features.templates.Button
+import com.calrirex.network.features.templates.EntityImage
+import com.calrirex.network.features.templates.ScreenMetrics
+import com.calrirex.network.features.templates.TemplatesContent
+import com.calrirex.network.features.templates.TemplatesResponse
+import com.calrirex.network.features.templates.Title
+import com.calrirex.network.toJsonString
+import com.squareup.moshi.Types
+import java.util.UUID
+import timber.log.Timber
+
+class DeepLinkProcessorDefault(
+    private val deepLinkRouter: DeepLinkRouter,
+    private val jsonTransformWrapper: JsonTransformWrapper,
+    private val permissionChecker: PermissionChecker,
+    private val defaultDataProvider: DefaultDataProvider
+) : DeepLinkProcessor {
+
+    override fun processDeepLink(
+        deepLinkUriAdapter: DeepLinkUriAdapter,
+        deepLinkParameterAdapter: DeepLinkParameterAdapter
+    ) {
+        Timber.d("processDeepLink(): uriAdapter = %s; parameterAdapter = %s", deepLinkUriAdapter, deepLinkParameterAdapter)
+
+        if (deepLinkUriAdapter.isEmpty()) {
+            deepLinkRouter.sendToUndefinedRoute()
+            return
+        }
+
+        val host = deepLinkUriAdapter.host ?: return
+        val path = deepLinkUriAdapter.path ?: return
+        val trimmedPath = path.removePrefix("/")
+
+        try {
+            when (host) {
+                "action" -> processActionDeepLink(deepLinkUriAdapter, deepLinkParameterAdapter, host, trimmedPath)
+                "page" -> processPageDeepLink(deepLinkUriAdapter, deepLinkParameterAdapter, host, trimmedPath)
+                else -> {
+                    Timber.w("Unrecognized deep link: host = $host; path = $trimmedPath")
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+        } catch (e: Throwable) {
+            Timber.e(e, "Unable to handle deeplink: host = $host; path = $trimmedPath")
+            deepLinkRouter.sendToUndefinedRoute()
+        }
+    }
+
+    override fun dismiss() {
+        deepLinkRouter.dismiss()
+    }
+
+    private fun processActionDeepLink(
+        deepLinkUriAdapter: DeepLinkUriAdapter,
+        deepLinkParameterAdapter: DeepLinkParameterAdapter,
+        host: String,
+        path: String
+    ) {
+        when (path) {
+            "upload-contacts" -> deepLinkRouter.uploadContacts()
+            "proceed-to-next-onboarding-step" -> deepLinkRouter.sendToNextOnboardingStep()
+            "change-orientation" -> deepLinkRouter.toggleScreenOrientation()
+            "open-app" -> deepLinkRouter.bringAppToForeground()
+            "toggle-audio-player" -> deepLinkRouter.toggleAudioPlayer()
+            "minimize-daily" -> deepLinkRouter.sendToUndefinedRoute()
+            "execute-template-actions" -> deepLinkRouter.sendToUndefinedRoute()
+            "share-read-section" -> deepLinkRouter.shareReadSection()
+            "submit-form" -> {
+                deepLinkParameterAdapter.action?.run {
+                    val requestUrlPath = deepLinkUriAdapter.requestUrlPath?.removePrefix("/")
+
+                    deepLinkRouter.completeAction(
+                        action = this,
+                        urlPath = requestUrlPath,
+                        httpRequestMethod = deepLinkUriAdapter.httpRequestMethod,
+                        callerId = deepLinkParameterAdapter.callerId,
+                        callerScreenName = deepLinkParameterAdapter.callerScreenName
+                    )
+                } ?: kotlin.run {
+                    Timber.w("Action is missing")
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "remove-calendar-reminder" -> {
+                deepLinkRouter.removeCalendarReminder(
+                    eventId = deepLinkUriAdapter.id!!,
+                    successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+                )
+            }
+            "share" -> deepLinkRouter.sendToShare(deepLinkUriAdapter.toSharableData())
+            "add-local-notification" -> deepLinkRouter.addLocalNotification(
+                id = deepLinkUriAdapter.id!!,
+                title = deepLinkUriAdapter.title,
+                subtitle = deepLinkUriAdapter.subtitle,
+                body = deepLinkUriAdapter.body,
+                deeplink = deepLinkUriAdapter.deeplink,
+                imageUrl = deepLinkUriAdapter.imageUrl,
+                dateTime = deepLinkUriAdapter.dateTime,
+                hours = deepLinkUriAdapter.hours,
+                minutes = deepLinkUriAdapter.minutes,
+                once = deepLinkUriAdapter.isOneTime,
+                failureUrl = deepLinkUriAdapter.failureUrlPath,
+                failureHttpRequestMethod = deepLinkUriAdapter.failureUrlHttpRequestMethod
+            )
+            "remove-local-notification" -> deepLinkRouter.removeLocalNotification(deepLinkUriAdapter.id!!)
+            "close-all-pages" -> deepLinkRouter.sendToHomeActivityWithClearedStack()
+            "refresh" -> deepLinkRouter.refreshCurrentScreen()
+            "close-current-template-page" -> deepLinkRouter.closeCurrentVisibleActivity(
+                callerId = deepLinkParameterAdapter.callerId,
+                successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+            )
+            "copy-read-section" -> deepLinkRouter.copyReadSection()
+            "add-calendar-reminder" -> deepLinkRouter.addCalendarReminder(
+                title = deepLinkUriAdapter.title!!,
+                startDate = deepLinkUriAdapter.startDateTime!!,
+                duration = deepLinkUriAdapter.duration,
+                location = deepLinkUriAdapter.frequency,
+                notes = deepLinkUriAdapter.notes,
+                url = deepLinkUriAdapter.url,
+                alarmDate = deepLinkUriAdapter.alarmDateTime,
+                successCompletionActions = deepLinkUriAdapter.getCompletionActions(),
+                isShowReminderOptions = false,
+                eventId = deepLinkUriAdapter.id!!
+            )
+            else -> {
+                Timber.w("Unrecognized deep link: host = $host; path = $path")
+                deepLinkRouter.sendToUndefinedRoute()
+            }
+        }
+    }
+
+    private fun processPageDeepLink(
+        deepLinkUriAdapter: DeepLinkUriAdapter,
+        deepLinkParameterAdapter: DeepLinkParameterAdapter,
+        host: String,
+        path: String
+    ) {
+        val pageName = path.removePrefix("/")
+
+        when (pageName) {
+            "push-notifications-native-ask" -> deepLinkRouter.sendToPushNotificationNativeAsk(deepLinkUriAdapter.completionDeeplink)
+            "pushNotificationsAsk" -> deepLinkRouter.sendToPushNotificationSoftAsk(
+                successCompletionActions = deepLinkUriAdapter.getSuccessCompletionActions(),
+                failureCompletionActions = deepLinkUriAdapter.getFailureCompletionActions()
+            )
+            "contacts-permission" -> deepLinkRouter.sendToContactsPermissionSoftAsk(
+                title = deepLinkUriAdapter.title,
+                description = deepLinkUriAdapter.description,
+                showPrivacyPolicyText = deepLinkUriAdapter.showPrivacyPolicy,
+                successCompletionActions = deepLinkUriAdapter.getSuccessCompletionActions(),
+                failureCompletionActions = deepLinkUriAdapter.getFailureCompletionActions()
+            )
+            "currentOrganization" -> deepLinkRouter.onCurrentOrganizationLink()
+            "community" -> {
+                if (permissionChecker.userIsRegistered) deepLinkRouter.sendToCommunityFeed()
+                else deepLinkRouter.sendToOnboardingFlowForUser()
+            }
+            "organizationMembers",
+            "currentOrganizationMembers" -> {
+                if (permissionChecker.userIsRegistered) deepLinkRouter.onCurrentOrganizationMembersLink()
+                else deepLinkRouter.sendToOnboardingFlowForUser()
+            }
+            "register-user" -> {
+                if (permissionChecker.userIsRegistered) deepLinkRouter.sendToUndefinedRoute()
+                else deepLinkRouter.sendToOnboardingFlowForUser()
+            }
+            "artist" -> deepLinkRouter.sendToArtist(
+                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Artist Page")),
+                artistId = deepLinkUriAdapter.id,
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+            )
+            "answeredPrayers" -> {
+                if (permissionChecker.userIsRegistered) deepLinkRouter.onAnsweredPrayersLink(deepLinkUriAdapter.communityId)
+                else deepLinkRouter.sendToOnboardingFlowForUser()
+            }
+            "restore-purchases" -> deepLinkRouter.sendToRestorePurchase(
+                callerId = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
+                goToNextOnboardingStepWhenComplete = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
+            )
+            "community-board" -> {
+                if (deepLinkUriAdapter.type != null) {
+                    if (deepLinkUriAdapter.id != null) {
+                        deepLinkRouter.sendToCommunityBoard(
+                            type = deepLinkUriAdapter.type!!,
+                            id = deepLinkUriAdapter.id!!,
+                            content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Community Board")),
+                            closeButtonActions = deepLinkUriAdapter.getCloseButtonActions(),
+                            presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                        )
+                    } else {
+                        Timber.w("id is missing for community board link.")
+                        deepLinkRouter.sendToUndefinedRoute()
+                    }
+                } else {
+                    Timber.w("type is missing for community board link.")
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "create-testimonial" -> deepLinkRouter.sendToCreateTestimonial(deepLinkUriAdapter.requestData)
+            "giving-success" -> {
+                val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.getOrganizationId()
+                if (!orgId.isNullOrEmpty() && !deepLinkUriAdapter.amount.isNullOrEmpty()) {
+                    deepLinkRouter.sendToGivingSuccess(orgId, deepLinkUriAdapter.amount!!)
+                } else {
+                    Timber.w("Failed attempt to send to Giving Success with orgId: %s and amount: %s", orgId, deepLinkUriAdapter.amount)
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "review" -> deepLinkRouter.openReview()
+            "content-series" -> {
+                val screenMetricsProps = mapOf("series_id" to deepLinkUriAdapter.id).toJsonString()
+                deepLinkRouter.sendToContentSeries(
+                    content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Content Series", properties = screenMetricsProps)),
+                    id = deepLinkUriAdapter.id,
+                    contentId = deepLinkUriAdapter.contentId,
+                    contentType = deepLinkUriAdapter.contentType,
+                    playerMode = deepLinkUriAdapter.playerMode,
+                    resumePlayback = deepLinkUriAdapter.resumePlayback,
+                    playerPaused = deepLinkUriAdapter.playerPaused,
+                    overrideCurrentTrackIfPlaying = deepLinkUriAdapter.overrideCurrentTrackIfPlaying,
+                    currentLocation = deepLinkUriAdapter.currentLocation,
+                    presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                )
+            }
+            "search" -> deepLinkRouter.sendToSearch(
+                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Search")),
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+            )
+            "streak" -> {
+                if (deepLinkUriAdapter.id != null) deepLinkRouter.sendToStreak("daily", deepLinkUriAdapter.id!!)
+                else {
+                    Timber.w("id is missing for legacy streak link.")
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "paywall" -> {
+                if (permissionChecker.shouldShowPaywall) {
+                    deepLinkRouter.sendToPaywall(
+                        productIds = deepLinkUriAdapter.productIds,
+                        productId = deepLinkUriAdapter.productId,
+                        type = deepLinkUriAdapter.type,
+                        replacements = deepLinkUriAdapter.replacements
+                    )
+                } else {
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "contacts-permission-native-ask" -> deepLinkRouter.sendToContactsPermissionNativeAsk(
+                successCompletionActions = deepLinkUriAdapter.getSuccessCompletionActions(),
+                failureCompletionActions = deepLinkUriAdapter.getFailureCompletionActions()
+            )
+            "create-post" -> {
+                if (!permissionChecker.userIsRegistered) {
+                    deepLinkRouter.sendToOnboardingFlowForUser()
+                } else {
+                    when {
+                        deepLinkUriAdapter.type.isNullOrEmpty() -> deepLinkRouter.openCreatePost()
+                        deepLinkUriAdapter.type.equals("anonymous", true) -> deepLinkRouter.openCreatePostWith(defaultDataProvider.getCommunityName())
+                    }
+                }
+            }
+            "privacy-policy" -> deepLinkRouter.onPrivacyPolicyLink()
+            "system-rating-modal" -> deepLinkRouter.sendToInAppReview()
+            "sleep-timer" -> deepLinkRouter.sendToSleepTimer(deepLinkParameterAdapter.requestedScreenOrientation)
+            "feedback" -> deepLinkRouter.onFeedbackLink()
+            "communitySearch" -> deepLinkRouter.sendToCommunitySearch()
+            "onboarding-steps" -> deepLinkRouter.sendToOnboardingFlowForCaptureUserInfo(deepLinkUriAdapter.getOnboardingSteps())
+            "tab" -> {
+                when {
+                    deepLinkUriAdapter.name.isNullOrEmpty() -> deepLinkRouter.sendToMainScreen()
+                    else -> deepLinkRouter.sendToMainTab(deepLinkUriAdapter.name, deepLinkUriAdapter.tag)
+                }
+            }
+            "tag" -> deepLinkRouter.sendToTag(
+                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Tag Details")),
+                id = deepLinkUriAdapter.id,
+                filter = deepLinkUriAdapter.filter,
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+            )
+            "chat" -> deepLinkRouter.sendToChat(deepLinkUriAdapter.channelId, deepLinkUriAdapter.messageId)
+            "flow" -> {
+                deepLinkRouter.sendToOnboardingFlow(
+                    urlPath = deepLinkUriAdapter.requestUrlPath?.removePrefix("/"),
+                    onboardingSteps = deepLinkUriAdapter.getOnboardingSteps(),
+                    successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+                )
+            }
+            "post" -> {
+                if (!permissionChecker.userIsRegistered) {
+                    deepLinkRouter.sendToOnboardingFlowForUser()
+                } else {
+                    deepLinkRouter.onPostLink(deepLinkUriAdapter.postId, deepLinkUriAdapter.organizationId.defaultIfMissing())
+                }
+            }
+            "read" -> deepLinkRouter.sendToRead(
+                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Chapter Page")),
+                chapter = deepLinkUriAdapter.chapter,
+                section = deepLinkUriAdapter.section,
+                currentLocation = deepLinkUriAdapter.currentLocation ?: false,
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+            )
+            "alert" -> {
+                if (deepLinkUriAdapter.message.isNullOrEmpty()) {
+                    Timber.w("Message is missing for alert.")
+                    deepLinkRouter.sendToUndefinedRoute()
+                } else {
+                    deepLinkRouter.showAlert(
+                        message = deepLinkUriAdapter.message,
+                        title = deepLinkUriAdapter.title,
+                        confirmationButtonText = deepLinkUriAdapter.confirmationButtonText,
+                        confirmationButtonDeeplink = deepLinkUriAdapter.confirmationButtonDeeplink,
+                        cancelButtonText = deepLinkUriAdapter.cancelButtonText,
+                        cancelButtonDeeplink = deepLinkUriAdapter.cancelButtonDeeplink
+                    )
+                }
+            }
+            "daily" -> deepLinkRouter.sendToDaily(
+                dailyId = deepLinkUriAdapter.dailyId,
+                shareComponentsData = deepLinkUriAdapter.requestData,
+                smoothScroller = deepLinkUriAdapter.skipDailyIfPlaybackActive ?: false
+            )
+            "inbox" -> deepLinkRouter.sendToInbox(deepLinkUriAdapter.tabId, deepLinkUriAdapter.channelId, deepLinkUriAdapter.messageId)
+            "login" -> {
+                when {
+                    deepLinkUriAdapter.email == null -> Timber.w("Email is missing for magic link.")
+                    deepLinkUriAdapter.code == null -> Timber.w("Code is missing for magic link.")
+                    else -> deepLinkRouter.login(deepLinkUriAdapter.email!!, deepLinkUriAdapter.code!!)
+                }
+            }
+            "toast" -> deepLinkRouter.showToast(deepLinkUriAdapter.title!!)
+            "playback-speed" -> deepLinkRouter.sendToPlaybackSpeed(deepLinkParameterAdapter.requestedScreenOrientation)
+            "fullscreenWebView" -> deepLinkRouter.openFullScreenWebView(url = deepLinkUriAdapter.url ?: "", deepLinkUriAdapter.iconColor)
+            "update-testimonial" -> deepLinkRouter.sendToUpdateTestimonial(testimonialId = deepLinkUriAdapter.testimonialId!!)
+            "v2/streak" -> {
+                if (deepLinkUriAdapter.type != null) {
+                    if (deepLinkUriAdapter.id != null) deepLinkRouter.sendToStreak(deepLinkUriAdapter.type!!, deepLinkUriAdapter.id!!)
+                    else {
+                        Timber.w("id is missing for streak link.")
+                        deepLinkRouter.sendToUndefinedRoute()
+                    }
+                } else {
+                    Timber.w("type is missing for streak link.")
+                    deepLinkRouter.sendToUndefinedRoute()
+                }
+            }
+            "terms-of-service" -> deepLinkRouter.onTermsOfServiceLink()
+            "content-menu" -> deepLinkRouter.sendToContentMenu(deepLinkUriAdapter.getContentMenu(), deepLinkParameterAdapter.requestedScreenOrientation)
+            "api-query-menu" -> deepLinkRouter.sendToQueryMenu(deepLinkUriAdapter.getQueryMenu())
+            "comment" -> deepLinkRouter.onCommentLink(deepLinkUriAdapter.commentId, deepLinkUriAdapter.organizationId.defaultIfMissing())
+            "content" -> deepLinkRouter.sendToContent(
+                contentId = deepLinkUriAdapter.id,
+                contentType = deepLinkUriAdapter.contentType,
+                playerMode = deepLinkUriAdapter.playerMode,
+                autoPlay = !(deepLinkUriAdapter.playerPaused ?: false),
+                dateOrder = "auto" == deepLinkUriAdapter.resumePlayback,
+                isMinimisable = deepLinkUriAdapter.isMinimisable ?: true,
+                overrideCurrentTrackIfPlaying = deepLinkUriAdapter.overrideCurrentTrackIfPlaying ?: true
+            )
+            "organization" -> deepLinkRouter.openOrganizationPageLink(deepLinkUriAdapter.communityId)
+            "change-text-size" -> deepLinkRouter.openChangeTextSizeDialog()
+            "settings" -> deepLinkRouter.sendToSettings()
+            "template-driven-page" -> deepLinkRouter.sendToTemplates(
+                content = deepLinkUriAdapter.getTemplatesContent(),
+                urlPath = deepLinkUriAdapter.requestUrlPath,
+                initialTemplateId = deepLinkUriAdapter.initialTemplateId,
+                presentationStyle = deepLinkUriAdapter.presentationStyle,
+                initialTemplateIdFromTemplatePayload = null,
+                closeButtonActions = deepLinkUriAdapter.getCloseButtonActions(),
+                completionActions = deepLinkUriAdapter.getCompletionActions(),
+                hideMiniPlayer = deepLinkUriAdapter.hideMiniPlayer,
+                hideCloseButton = deepLinkUriAdapter.hideCloseButton
+            )
+            "open-slideup-menu" -> deepLinkRouter.sendToSlideUpMenu(deepLinkUriAdapter.getSlideUpMenu())
+            "purchase" -> deepLinkRouter.sendToPurchaseSubscription(
+                sku = deepLinkUriAdapter.querySku,
+                callerId = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
+                goToNextOnboardingStepWhenComplete = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
+            )
+            "add-calendar-reminder" -> deepLinkRouter.addCalendarReminder(
+                title = deepLinkUriAdapter.title!!,
+                startDate = deepLinkUriAdapter.startDateTime!!,
+                duration = deepLinkUriAdapter.duration,
+                location = deepLinkUriAdapter.frequency,
+                notes = deepLinkUriAdapter.notes,
+                url = deepLinkUriAdapter.url,
+                alarmDate = deepLinkUriAdapter.alarmDateTime,
+                successCompletionActions = deepLinkUriAdapter.getCompletionActions(),
+                isShowReminderOptions = true,
+                eventId = deepLinkUriAdapter.id!!
+            )
+            "readable-text-actions" -> deepLinkRouter.openTextActionsDialog()
+            "profile", "user_profile" -> deepLinkRouter.sendToProfile(deepLinkUriAdapter.userId ?: defaultDataProvider.getUserId())
+            "give", "gift" -> {
+                if (!permissionChecker.userIsRegistered) {
+                    deepLinkRouter.sendToOnboardingFlowForUser()
+                } else {
+                    val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.getOrganizationId()
+                    when {
+                        orgId == null -> deepLinkRouter.sendToCommunitySearch()
+                        else -> deepLinkRouter.sendToGive(orgId)
+                    }
+                }
+            }
+            else -> {
+                Timber.w("Unrecognized deep link: host = $host; path = $path")
+                deepLinkRouter.sendToUndefinedRoute()
+            }
+        }
+    }
+
+    private fun String?.defaultIfMissing(): String? = this ?: defaultDataProvider.getOrganizationId()
+
+    private fun DeepLinkUriAdapter.getTemplatesContent(): TemplatesContent {
+        val defaultContent = ScreenMetrics(screenName = screenName, properties = metricsProperties)
+        val content = if (templates.isNullOrEmpty()) {
+            TemplatesContent()
+        } else {
+            jsonTransformWrapper.fromJson(templates, TemplatesResponse::class.java)?.templatesContent ?: TemplatesContent()
+        }
+
+        return content.copy(
+            title = content.title ?: screenName,
+            screenMetrics = content.screenMetrics ?: defaultContent
+        )
+    }
+
+    private fun DeepLinkUriAdapter.getCloseButtonActions(): List<Action>? = if (closeButtonActionsRaw.isNullOrEmpty()) {
+        null
+    } else {
+        val type = Types.newParameterizedType(List::class.java, Action::class.java)
+        jsonTransformWrapper.fromJson(closeButtonActionsRaw, type)
+    }
+
+    private fun DeepLinkUriAdapter.getCompletionActions(): List<Action>? = if (completionActionsRaw.isNullOrEmpty()) {
+        null
+    } else {
+        val type = Types.newParameterizedType(List::class.java, Action::class.java)
+        jsonTransformWrapper.fromJson(completionActionsRaw, type)
+    }
+
+    private fun DeepLinkUriAdapter.getSuccessCompletionActions(): List<Action>? = if (successCompletionActionsRaw.isNullOrEmpty()) {
+        null
+    } else {
+        val type = Types.newParameterizedType(List::class.java, Action::class.java)
+        jsonTransformWrapper.fromJson(successCompletionActionsRaw, type)
+    }
+
+    private fun DeepLinkUriAdapter.getFailureCompletionActions(): List<Action>? = if (failureCompletionActionsRaw.isNullOrEmpty()) {
+        null
+    } else {
+        val type = Types.newParameterizedType(List::class.java, Action::class.java)
+        jsonTransformWrapper.fromJson(failureCompletionActionsRaw, type)
+    }
+
+    private fun DeepLinkUriAdapter.getContentMenu() = ContentMenu(
+        background = background?.let { jsonTransformWrapper.fromJson(it, Background::class.java) },
+        titles = if (titles.isNullOrEmpty()) {
+            null
+        } else {
+            val type = Types.newParameterizedType(List::class.java, Title::class.java)
+            jsonTransformWrapper.fromJson(titles, type)
+        },
+        entityImage = entityImage?.let { jsonTransformWrapper.fromJson(it, EntityImage::class.java) },
+        options = if (options.isNullOrEmpty()) {
+            null
+        } else {
+            val type = Types.newParameterizedType(List::class.java, Button::class.java)
+            jsonTransformWrapper.fromJson(options, type)
+        }
+    )
+
+    private fun DeepLinkUriAdapter.getQueryMenu(): QueryMenu? = if (options.isNullOrEmpty()) {
+        null
+    } else {
+        val type = Types.newParameterizedType(List::class.java, QueryMenuSection::class.java)
+        QueryMenu(jsonTransformWrapper.fromJson<List<QueryMenuSection>>(options, type).orEmpty(), metricsProperties)
+    }
+
+    private fun DeepLinkUriAdapter.getSlideUpMenu() = SlideUpMenu(
+        headerText = headerText,
+        cancelButtonText = cancelText,
+        options = if (options.isNullOrEmpty()) {
+            null
+        } else {
+            val type = Types.newParameterizedType(List::class.java, SlideUpMenuOption::class.java)
+            jsonTransformWrapper.fromJson(options, type)
+        }
+    )
+}

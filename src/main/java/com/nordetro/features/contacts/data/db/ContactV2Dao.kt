@@ -1,0 +1,31 @@
+package com.nordetro.features.contacts.data.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import com.nordetro.features.contacts.data.ContactV2
+
+@Dao
+interface ContactV2Dao {
+  @Query("DELETE FROM contact_v2")
+  suspend fun deleteContacts()
+
+  /**
+   * Runs as one transaction; if the insert fails, the delete is rolled back too.
+   */
+  @Transaction
+  suspend fun replaceAllContacts(contacts: List<ContactV2>) {
+    deleteContacts()
+    insertContacts(contacts)
+  }
+
+  /**
+   * An empty list inserts nothing, so replaceAllContacts with it just clears the table.
+   */
+  @Insert
+  suspend fun insertContacts(contacts: List<ContactV2>)
+
+  @Query("SELECT * FROM contact_v2")
+  suspend fun getContacts(): List<ContactV2>
+}

@@ -1,0 +1,165 @@
+package com.nordetro.features.subscriptions
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.calrirex.analytics.Analytics
+import com.calrirex.analytics.data.Event
+import com.calrirex.analytics.trackAction
+import com.nordetro.features.subscriptions.data.getBillingPeriod
+import com.nordetro.features.subscriptions.data.getFreeTrialPeriod
+import com.nordetro.features.subscriptions.data.getHasFreeTrial
+import com.nordetro.features.subscriptions.data.getPricingPhaseIntroductory
+import com.nordetro.features.subscriptions.data.getPriceAmount
+import com.nordetro.features.subscriptions.data.getPriceCurrencyCode
+import com.nordetro.features.subscriptions.data.getProductId
+import com.nordetro.features.subscriptions.data.isOk
+import timber.log.Timber
+
+/**
+ * A failed result and an empty or null list both log the same ERROR_NO_RESTORABLE_PURCHASE
+ * warning.
+ */
+internal fun Analytics.trackRestoredPurchases(
+    billingResult: BillingResult,
+    purchasesList: List<Purchase>?
+) {
+    if (billingResult.isOk.not()) {
+        trackWarning(errorCode = CheckoutErrors.ERROR_NO_RESTORABLE_PURCHASE)
+        return
+    }
+
+    if (!purchasesList.isNullOrEmpty()) {
+        // Tracking each Purchase that was restored
+        purchasesList.forEach { trackRestoredPurchase(it) }
+    } else {
+        trackWarning(errorCode = CheckoutErrors.ERROR_NO_RESTORABLE_PURCHASE)
+    }
+}
+
+private fun Analytics.trackRestoredPurchase(purchase: Purchase) =
+    trackAction(
+        name = "Restore Purchase Completed",
+        properties = mapOf(
+            "sku" to purchase.getProductId()
+        )
+    )
+
+internal fun Analytics.trackAcknowledgedPurchase(
+    purchase: Purchase,
+    productDetails: ProductDetails?
+): Analytics {
+    // Without product details no purchase event is sent, only a warning, and the warning's
+    // Analytics is returned.
+    if (productDetails == null) {
+        return trackWarning(
+            errorCode = CheckoutErrors.ERROR_NO_PRODUCT_IDS_FOUND,
+            productId = purchase.getProductId()
+        )
+    }
+
+    // Inside run, title, description, productType and the get helpers refer to productDetails.
+    return productDetails.run {
+        val properties = mutableMapOf<String, Any?>(
+            // from the Purchase
+            "fb_order_id" to purchase.orderId,
+            "fb_iap_product_id" to purchase.getProductId(),
+            "fb_iap_purchase_time" to purchase.purchaseTime,
+            "fb_iap_purchase_token" to purchase.purchaseToken,
+            "fb_iap_package_name" to purchase.packageName,
+
+            // from the ProductDetails
+            "fb_iap_product_title" to title,
+            "fb_iap_product_description" to description,
+            "fb_iap_product_type" to productType
+        )
+
+        val analyticPurchase = when (productType) {
+            BillingClient.ProductType.SUBS -> {
+                // Renewal, period and trial fields are added only for subscriptions; in-app
+                // products keep just the shared fields.
+                properties["fb_iap_subs_auto_renewing"] = purchase.isAutoRenewing
+                properties["fb_iap_subs_period"] = getBillingPeriod()
+                properties["fb_free_trial_period"] = getFreeTrialPeriod()
+                // Introductory price fields are added only when an introductory pricing phase
+                // exists.
+                getPricingPhaseIntroductory()?.also { it ->
+                    properties["fb_intro_price_amount_micros"] = it.priceAmountMicros
+                    properties["fb_intro_price_cycles"] = it.billingCycleCount
+                }
+                // A subscription with a free trial is reported as StartTrial, otherwise as
+                // Subscribe, both at the product's price amount.
+                if (getHasFreeTrial()) {
+                    Event.Analytics.Purchase(
+                        name = "StartTrial",
+                        value = getPriceAmount(),
+                        currency = getPriceCurrencyCode(),
+                        properties = properties
+                    )
+                } else {
+                    Event.Analytics.Purchase(
+                        name = "Subscribe",
+                        value = getPriceAmount(),
+                        currency = getPriceCurrencyCode(),
+                        properties = properties
+                    )
+                }
+            }
+            else -> {
+                Event.Analytics.Purchase(
+                    name = "fb_mobile_purchase",
+                    value = getPriceAmount(),
+                    currency = getPriceCurrencyCode(),
+                    properties = properties
+                )
+            }
+        }
+
+        Timber.d("[Analytics] Track PURCHASE event => $analyticPurchase")
+        // The purchase event is sent before "Checkout Completed", and the result of that last
+        // trackAction is what gets returned.
+        trackEvent(analyticPurchase)
+
+        trackAction(
+            name = "Checkout Completed",
+            properties = mapOf(
+                "sku" to purchase.getProductId(),
+                "sku_has_free_trial" to getHasFreeTrial()
+            )
+        )
+    }
+}
+
+/**
+ * Error reasons go through getReasonForError, so any code, including raw billing codes, gets a
+ * label.
+ */
+internal fun Analytics.trackWarning(
+    errorCode: Int,
+    productId: String? = null
+) = trackAction(
+    name = "Warning",
+    properties = mapOf(
+        "name" to "Purchase Error",
+        "sku" to productId,
+        "error_code" to errorCode,
+        "error_reason" to CheckoutErrors.getReasonForError(errorCode)
+    )
+)
+
+/**
+ * Same properties as trackWarning but under the "Error" action name.
+ */
+private fun Analytics.trackError(
+    errorCode: Int,
+    productId: String? = null
+) = trackAction(
+    name = "Error",
+    properties = mapOf(
+        "name" to "Purchase Error",
+        "sku" to productId,
+        "error_code" to errorCode,
+        "error_reason" to CheckoutErrors.getReasonForError(errorCode)
+    )
+)

@@ -1,0 +1,14 @@
+package com.nordetro.module.community.communityprofile
+
+import com.nordetro.utils.UtilsModule
+import dagger.Component
+import javax.inject.Singleton
+
+/**
+ * Presenter graph with utilities only, apart from the activity graph.
+ */
+@Singleton
+@Component(modules = [UtilsModule::class])
+interface CommunityProfilePresenterComponent {
+    fun inject(presenter: CommunityProfilePresenter)
+}

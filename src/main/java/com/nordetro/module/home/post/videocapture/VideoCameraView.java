@@ -1,0 +1,47 @@
+package com.nordetro.module.home.post.videocapture;
+
+import android.graphics.Matrix;
+
+import com.nordetro.mvpbase.MvpView;
+
+/**
+ * Callbacks from the presenter to the capture screen. Several methods named get are setters the
+ * presenter uses to push state into the view.
+ */
+public interface VideoCameraView extends MvpView {
+    void videoPermissionsGranted();
+
+    void setTransform(Matrix matrix);
+
+    void setAspectRatio(int nextSize2, int nextSize3);
+
+    void showFlashIcon();
+
+    void hideFlashIcon();
+
+    /**
+     * An empty or null path is treated as no recording, and the screen stays open.
+     */
+    void stoppedRecordingVideo(String mNextVideoAbsolutePath);
+
+    void setNormalRecordVisibility();
+
+    void getFlashStatus(String isSwitchedOn);
+
+    void getFrontOrRearCameraStatus(String isRearCameraActive);
+
+    /**
+     * Takes remaining time in milliseconds, shown at whole-second resolution.
+     */
+    void updateTimerText(long futureMRemainingTime);
+
+    void defaultTimerText();
+
+    void hideViewOnRecording();
+
+    void showViewOnRecordingStop();
+
+    void openAppSettings();
+
+    void getDialogType(int dialogType);
+}
