@@ -1,6 +1,7 @@
 package com.amplitude.api
 
 import com.amplitude.util.DoubleCheck
+import com.amplitude.util.Provider
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,5 +12,5 @@ internal object OkHttpCallFactory: Call.Factory {
    * one shared across calls.
    */
   override fun newCall(request: Request): Call =
-      DoubleCheck.provider { OkHttpClient() }.get().newCall(request)
+      DoubleCheck.provider(Provider { OkHttpClient() }).get().newCall(request)
 }

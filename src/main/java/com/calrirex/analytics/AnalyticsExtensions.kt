@@ -144,7 +144,7 @@ fun Analytics.startViewTracking(
 ) = apply {
     // Start and end both pass the name through the same normalisation, so matching names produce
     // matching events.
-    val viewNameEnsured = ensureViewName(viewName)
+    val viewNameEnsured = viewName.ensureViewName()
     startTracking(Event.Analytics.View(viewNameEnsured, viewClassName, "View", params))
 }
 
@@ -161,7 +161,7 @@ fun Analytics.endViewTracking(
         viewClassName: String? = null,
         params: Map<String, Any?>? = null
 ) = apply {
-    val viewNameEnsured = ensureViewName(viewName)
+    val viewNameEnsured = viewName.ensureViewName()
     // The type string "View Time" differs from "View" at start. The timed pair therefore only
     // matches if View equality ignores that field.
     trackEvent(Event.Analytics.View(viewNameEnsured, viewClassName, "View Time", params))

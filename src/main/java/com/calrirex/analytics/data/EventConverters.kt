@@ -9,13 +9,12 @@ import com.calrirex.analytics.Events
  */
 @JvmOverloads
 fun Event.Analytics.Action?.toEventParams(additionalParams: Map<String, Any?>? = null): Map<String, Any?> {
-    val eventName = ensureEventName(this?.eventName)
+    val eventName = this?.eventName.ensureEventName()
     // The base map comes first, then the event params, then additionalParams; the order extendWith
     // applies decides which value a repeated key keeps.
-    return extendWith(
-        mapOf(
-            Events.Params.NAME to eventName
-        ),
+    return mapOf(
+        Events.Params.NAME to eventName
+    ).extendWith(
         this?.params,
         additionalParams
     )
@@ -30,12 +29,11 @@ fun Event.Analytics.Action?.toEventParams(vararg additionalParams: Pair<String, 
 @JvmOverloads
 fun Event.Analytics.View?.toEventParams(additionalParams: Map<String, Any?>? = null): Map<String, Any?> {
     // CLASS_NAME may map to null when the view has no class name or the receiver is null.
-    val viewName = ensureViewName(this?.viewName)
-    return extendWith(
-        mapOf(
-            Events.Params.VIEW_NAME to viewName,
-            Events.Params.CLASS_NAME to this?.viewClassName
-        ),
+    val viewName = this?.viewName.ensureViewName()
+    return mapOf(
+        Events.Params.VIEW_NAME to viewName,
+        Events.Params.CLASS_NAME to this?.viewClassName
+    ).extendWith(
         this?.params,
         additionalParams
     )
@@ -46,14 +44,13 @@ fun Event.Analytics.View?.toEventParams(vararg additionalParams: Pair<String, An
 
 @JvmOverloads
 fun Event.Analytics.Purchase?.toEventParams(additionalParams: Map<String, Any?>? = null): Map<String, Any?> {
-    val eventName = ensureEventName(this?.eventName)
+    val eventName = this?.eventName.ensureEventName()
     // On a null receiver PURCHASE_AMOUNT and CURRENCY map to null, not 0 or an empty string.
-    return extendWith(
-        mapOf(
-            Events.Params.NAME to eventName,
-            Events.Params.PURCHASE_AMOUNT to this?.purchaseAmount,
-            Events.Params.CURRENCY to this?.currencyCode
-        ),
+    return mapOf(
+        Events.Params.NAME to eventName,
+        Events.Params.PURCHASE_AMOUNT to this?.purchaseAmount,
+        Events.Params.CURRENCY to this?.currencyCode
+    ).extendWith(
         this?.params,
         additionalParams
     )

@@ -17,8 +17,8 @@ import com.calrirex.configurations.data.Border
 import com.calrirex.configurations.data.Icon
 import com.calrirex.configurations.data.Shape
 import com.calrirex.configurations.data.TextStyle
-import com.calrirex.configurations.data.getPaddingBottom
-import com.calrirex.configurations.data.getPaddingTop
+import com.calrirex.configurations.data.paddingBottom
+import com.calrirex.configurations.data.paddingTop
 import com.calrirex.configurations.data.toColorStateList
 import com.calrirex.configurations.data.toShapeAppearanceModel
 import com.calrirex.configurations.data.withOpacity
@@ -47,7 +47,7 @@ fun MaterialButton.setBorder(border: Border?) {
         // If the color token does not resolve, the stroke width is still applied but the existing
         // stroke color is kept.
         PrayTheme.getColor(colorToken)?.let {
-            strokeColor = it.withOpacity(opacityValue = PrayTheme.getOpacity(opacityToken)).toColorStateList()
+            strokeColor = it.withOpacity(opacity = PrayTheme.getOpacity(opacityToken)).toColorStateList()
         }
     }
 }
@@ -83,7 +83,7 @@ fun MaterialButton.setBackgroundColor(colorToken: String?, opacityToken: String?
     // An unresolved color token leaves the background tint unchanged. The opacity is applied to
     // the color before it is wrapped as a single-color state list.
     PrayTheme.getColor(colorToken)?.let {
-        setBackgroundColors(it.withOpacity(opacityValue = PrayTheme.getOpacity(opacityToken)).toColorStateList())
+        setBackgroundColors(it.withOpacity(opacity = PrayTheme.getOpacity(opacityToken)).toColorStateList())
     }
 }
 
@@ -111,10 +111,10 @@ fun MaterialButton.setTextStyle(style: TextStyle?) {
         // kept as they are.
         val startPadding: Int = this@setTextStyle.paddingLeft
         val endPadding: Int = this@setTextStyle.paddingRight
-        setPadding(startPadding, style.getPaddingTop(), endPadding, style.getPaddingBottom())
+        setPadding(startPadding, style.paddingTop, endPadding, style.paddingBottom)
         // The style's font size is a pixel value, so it is applied without any sp or dp scaling.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
-        setTypeface(this@setTextStyle, fontFamily)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
+        setTypeface(fontFamily)
 
         // The icon is sized to the style's line height so it lines up with one line of text.
         setIconSize(lineHeight)

@@ -25,7 +25,7 @@ fun MaterialCardView.setBorder(border: Border?) {
         PrayTheme.getColor(colorToken)?.let {
             // The card's stroke color takes the plain color int here, with no state list around
             // it.
-            strokeColor = it.withOpacity(opacityValue = PrayTheme.getOpacity(opacityToken))
+            strokeColor = it.withOpacity(opacity = PrayTheme.getOpacity(opacityToken))
         }
     }
 }

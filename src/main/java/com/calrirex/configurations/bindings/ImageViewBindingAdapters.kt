@@ -62,9 +62,9 @@ fun ShapeableImageView.setBorder(border: Border?) {
     // A null border leaves the image's current stroke as it is. An unresolved color still applies
     // the width.
     border?.run {
-        strokeWidth = size
+        strokeWidth = size.toFloat()
         PrayTheme.getColor(colorToken)?.let {
-            strokeColor = it.withOpacity(opacityValue = PrayTheme.getOpacity(opacityToken)).toColorStateList()
+            strokeColor = it.withOpacity(opacity = PrayTheme.getOpacity(opacityToken)).toColorStateList()
         }
     }
 }

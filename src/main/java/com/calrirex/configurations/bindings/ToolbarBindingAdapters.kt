@@ -49,13 +49,13 @@ fun Toolbar.setTextColor(colorToken: String?, opacityToken: String? = null) {
 @BindingAdapter("titleTextStyle")
 fun Toolbar.setTitleTextStyle(token: String?) {
     // A null appearance keeps the toolbar's current title styling.
-    val appearance = token.getTextAppearance()
+    val appearance = getTextAppearance(token)
     appearance?.let { setTitleTextAppearance(context, it) }
 }
 
 @BindingAdapter("subtitleTextStyle")
 fun Toolbar.setSubtitleTextStyle(token: String?) {
-    val appearance = token.getTextAppearance()
+    val appearance = getTextAppearance(token)
     appearance?.let { setSubtitleTextAppearance(context, it) }
 }
 

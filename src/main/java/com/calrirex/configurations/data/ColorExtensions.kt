@@ -54,7 +54,7 @@ fun @receiver:ColorInt Int.toHexString(): String {
     return String.format(Locale.ROOT, "#%08X", this.toLong() and 0xFFFFFFFFL)
 }
 
-fun List<@receiver:ColorInt Int>.toDrawable(
+fun List<Int>.toDrawable(
     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
 ): GradientDrawable {
     return when (size) {

@@ -3,7 +3,7 @@ package com.calrirex.configurations.data
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.RelativeCornerSize
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 
 data class Shape(
     val cornerFamily: Int,
@@ -22,11 +22,11 @@ data class Shape(
 }
 
 // Values in 0..1 are relative sizes and have no pixel radius
-private fun Float.toPx(): Int = if (this in 0f..1f) 0 else DensityConverters.getPx(this)
+private fun Float.toPx(): Int = if (this in 0f..1f) 0 else this.px
 
 /**
  * Must use the same 0..1 test as toPx, or cornerRadius and cornerSize would disagree; for example
  * 0.5f gives a relative half-size corner.
  */
 private fun Float.toCornerSize(): CornerSize =
-    if (this in 0f..1f) RelativeCornerSize(this) else AbsoluteCornerSize(DensityConverters.getPx(this).toFloat())
+    if (this in 0f..1f) RelativeCornerSize(this) else AbsoluteCornerSize(this.px.toFloat())
