@@ -1,0 +1,73 @@
+package com.nordetro
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The start command: launches the manifest's LAUNCHER (the app's own Application class first) under Robolectric,
+ * drives the main looper, prints the view tree and writes target/screenshots/launch.png.
+ * Not part of the suite (the name does not end in Test):  mvn -q test-compile exec:exec@run-app
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no LAUNCHER activity in the manifest")
+        val target = app.packageManager.getActivityInfo(intent.component!!, 0).targetActivity ?: intent.component!!.className
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(target) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        println("launched ${cls.name} (application ${app.javaClass.name})")
+        screenshot(activity, "launch")
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        dump(root, 0)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/screenshots/$name.png").absoluteFile
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot ${bitmap.width}x${bitmap.height}: $png")
+    }
+
+    private fun dump(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text +
+            " [${v.left},${v.top} ${v.width}x${v.height}]")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    companion object {
+        /** main() for exec: runs this class through JUnit, so Robolectric sets up the Android sandbox. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(LaunchApp::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
