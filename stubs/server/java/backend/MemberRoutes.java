@@ -137,8 +137,8 @@ final class MemberRoutes {
                     .put(c.var("campaign_id"), Boolean.parseBoolean(c.field("status")));
             return Json.data(Json.obj("object", "Success", "message", "Saved", "url", null));
         });
-        server.on("GET", "/subscription/url", c -> Json.data(Json.obj("object", "Success", "message", null,
-                "url", "https://play.google.com/store/account/subscriptions")));
+        server.on("GET", "/subscription/url", c -> Json.data(Json.obj("object", "Success", "message", null, "url", server.baseUrl() + "/subscription")));
+        server.on("GET", "/subscription", c -> Reply.html("<html><body><h1>Subscription</h1><p>No subscription is active.</p></body></html>"));
     }
 
     /** A copy of seed data with {base} (the stand-in's root URL) filled in. */
