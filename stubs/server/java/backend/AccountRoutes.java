@@ -179,7 +179,7 @@ final class AccountRoutes {
             String code = store.newCode(email);
             String enc = URLEncoder.encode(email, StandardCharsets.UTF_8);
             store.post("/emails/sent", Json.obj("to", email, "link", "pray://page/login?email=" + enc + "&code=" + code));
-            deeplink = "pray://page/template-driven-page?request_url_path=" + URLEncoder.encode("/email-sent?email=" + enc, StandardCharsets.UTF_8);
+            deeplink = "pray://page/template-driven-page?request_url_path=" + URLEncoder.encode("email-sent?email=" + enc, StandardCharsets.UTF_8);
         }
         return Json.obj("responded_at", java.time.Instant.now().toString(), "object", "email_status", "data",
                 Json.obj("is_email_available", owner == null,

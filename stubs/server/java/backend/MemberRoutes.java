@@ -249,8 +249,8 @@ final class MemberRoutes {
                         Json.obj("value", String.valueOf(current), "label", "Current streak"),
                         Json.obj("value", String.valueOf(longest), "label", "Longest streak")),
                 "invite_button", self ? Json.obj("deeplink", "pray://action/share?type=user&id=" + id) : null,
-                "tabs", Json.arr(Json.obj("text", "Activity", "request_url_path", "/users/" + id + "/activity", "metrics_properties", null),
-                        Json.obj("text", "Journal", "request_url_path", "/users/" + id + "/journal", "metrics_properties", null))));
+                "tabs", Json.arr(Json.obj("text", "Activity", "request_url_path", "users/" + id + "/activity", "metrics_properties", null),
+                        Json.obj("text", "Journal", "request_url_path", "users/" + id + "/journal", "metrics_properties", null))));
     }
 
     private Object shareLink(Call c) {
