@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -62,6 +65,19 @@ class LaunchApp {
     }
 
     companion object {
+        /** The backend stand-in (stubs/server) runs before the app does; start() sets the setting the app reads. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendStandIn.stop()
+        }
+
         /** main() for exec: runs this class through JUnit, so Robolectric sets up the Android sandbox. */
         @JvmStatic
         fun main(args: Array<String>) {
