@@ -6,7 +6,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.spec.MGF1ParameterSpec;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.time.ZoneOffset;
 import java.time.format.TextStyle;
 import java.util.Locale;
@@ -34,12 +44,21 @@ final class MemberRoutes {
     private final Map<String, JsonObject> testimonials = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> shareLinks = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The key pair whose public half encrypts the contacts uploads. */
+    private final KeyPair contactsKey;
     /** user id -> campaign id -> on/off */
     private final Map<String, Map<String, Boolean>> campaignChoices = new ConcurrentHashMap<>();
 
     MemberRoutes(BackendStandIn server, Store store) {
         this.server = server;
         this.store = store;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            contactsKey = generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         server.on("GET", "/content/{content_id}", this::content);
         server.on("GET", "/daily-items/{daily_id}", c -> daily(c, byId(store.list("dailies.json"), c.var("daily_id"), "daily")));
         server.on("GET", "/users/{user_id}/daily-items", this::todaysDaily);
@@ -91,14 +110,11 @@ final class MemberRoutes {
         server.on("GET", "/contacts/metadata", c -> {
             AccountRoutes.requireUser(c);
             String name = "contacts-" + Json.str(c.user, "id") + ".enc";
-            return Json.data(Json.obj("rsa_public_key", null, "signed_upload_url", server.baseUrl() + "/s3/" + name,
+            String pem = "-----BEGIN PUBLIC KEY-----\n" + Base64.getMimeEncoder().encodeToString(contactsKey.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
+            return Json.data(Json.obj("rsa_public_key", pem, "signed_upload_url", server.baseUrl() + "/s3/" + name,
                     "upload_url", server.baseUrl() + "/files/" + name, "upload_all_contacts", true));
         });
-        server.on("PUT", "/contacts/upload", c -> {
-            AccountRoutes.requireUser(c);
-            store.post(c.path, Json.obj("user_id", Json.str(c.user, "id"), "upload", c.json()));
-            return Reply.empty(204);
-        });
+        server.on("PUT", "/contacts/upload", this::receiveContacts);
         server.on("POST", "/user_keys", c -> {
             JsonElement user = AccountRoutes.requireUser(c);
             JsonObject keys = Json.object(user.getAsJsonObject(), "user_keys");
@@ -144,6 +160,34 @@ final class MemberRoutes {
     /** A copy of seed data with {base} (the stand-in's root URL) filled in. */
     private JsonElement withBase(JsonElement data) {
         return Json.fill(data, Map.of("base", server.baseUrl()));
+    }
+
+    /**
+     * The contacts file the app uploaded (AES-GCM, its key wrapped with the server's RSA key, OAEP SHA-256) is
+     * opened and the contacts kept for the user.
+     */
+    private Object receiveContacts(Call c) throws Exception {
+        AccountRoutes.requireUser(c);
+        JsonObject request = c.json();
+        String url = Json.str(request, "contacts_file_url");
+        byte[] file = url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
+        if (file == null) throw new Fail(400, "The contacts file was not uploaded");
+        byte[] key;
+        byte[] plain;
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, contactsKey.getPrivate(),
+                    new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+            key = rsa.doFinal(Base64.getMimeDecoder().decode(Json.str(request, "secret_key")));
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
+                    new GCMParameterSpec(128, Base64.getMimeDecoder().decode(Json.str(request, "initialization_vector"))));
+            plain = aes.doFinal(file);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            throw new Fail(400, "The contacts file cannot be opened: " + e.getMessage());
+        }
+        store.post(c.path, Json.obj("user_id", Json.str(c.user, "id"), "contacts", new String(plain, StandardCharsets.UTF_8)));
+        return Reply.empty(204);
     }
 
     static JsonObject byId(JsonArray list, String id, String what) {

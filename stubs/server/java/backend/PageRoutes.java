@@ -142,9 +142,14 @@ final class PageRoutes {
                 Map<String, String> values = new HashMap<>();
                 body.entrySet().forEach(f -> values.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString()));
                 JsonObject filled = Json.fill(answer, values).getAsJsonObject();
-                return Json.data(Json.obj("deeplink", filled.get("deeplink"), "deeplinks", filled.get("deeplinks")));
+                return actionAnswer(filled.get("deeplink"), filled.get("deeplinks"));
             }
         }
-        return Json.data(Json.obj("deeplink", null, "deeplinks", null));
+        return actionAnswer(null, null);
+    }
+
+    /** Read as {@code ActionResponse} by {@code DynamicApi} and as {@code SimpleData} by the legacy {@code RestService.postToUrl}. */
+    private static JsonObject actionAnswer(JsonElement deeplink, JsonElement deeplinks) {
+        return Json.data(Json.obj("deeplink", deeplink, "deeplinks", deeplinks, "object", "Success", "message", "Done", "url", null));
     }
 }
