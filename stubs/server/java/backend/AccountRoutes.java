@@ -140,7 +140,7 @@ final class AccountRoutes {
         String first = form.get("first_name");
         String last = form.get("last_name");
         String name = form.get("name");
-        if (name == null) name = (first + " " + last).trim();
+        if (name == null) name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
         else if (first == null) {
             int space = name.indexOf(' ');
             first = space < 0 ? name : name.substring(0, space);
