@@ -5,5 +5,5 @@ interface ChatDataSource {
     /**
      * Returns the new channel identifier, or null when none could be created.
      */
-    suspend fun createChat(userIds: List<String>, channelName: String): String?
+    suspend fun createChat(userIds: List<String>, channelName: String?): String?
 }

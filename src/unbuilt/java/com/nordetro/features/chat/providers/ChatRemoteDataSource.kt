@@ -23,7 +23,7 @@ class ChatRemoteDataSource(
             PrayAuthenticator(SessionManager.getInstance(context)))
 ) : ChatDataSource {
 
-    override suspend fun createChat(userIds: List<String>, channelName: String): String? =
+    override suspend fun createChat(userIds: List<String>, channelName: String?): String? =
         withContext(Dispatchers.IO) {
             // Any failure, including network errors from the blocking call, is logged and turned
             // into a null result.

@@ -6,5 +6,5 @@ interface ChatRepository : BaseRepository {
     /**
      * Returns the created channel URL, or null on failure.
      */
-    suspend fun createChat(userIds: List<String>, channelName: String): String?
+    suspend fun createChat(userIds: List<String>, channelName: String?): String?
 }

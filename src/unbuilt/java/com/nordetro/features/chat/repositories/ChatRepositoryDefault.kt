@@ -11,7 +11,7 @@ class ChatRepositoryDefault(context: Context,
     /**
      * Delegates straight to the remote source, so failures surface as null rather than exceptions.
      */
-    override suspend fun createChat(userIds: List<String>, channelName: String) =
+    override suspend fun createChat(userIds: List<String>, channelName: String?) =
         remoteDataSource.createChat(userIds, channelName)
 
 }

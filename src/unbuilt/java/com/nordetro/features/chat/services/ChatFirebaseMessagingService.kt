@@ -102,8 +102,8 @@ object ChatFirebaseMessagingService {
                 context = context,
                 channelId = notificationChannelId,
                 title = title,
-                message = message,
-                intent = contentIntent,
+                content = message,
+                contentIntent = contentIntent,
             )
             // Creating the channel before posting is needed on Android 8 and later, where a
             // notification on a missing channel is not shown.

@@ -87,8 +87,7 @@ class AddParticipantsActivity : BaseActivity(),
         showMediaSelectDialog()
     }
 
-    private val screenName = "Add Chat Participants"
-    override fun getScreenName() = screenName
+    override val screenName = "Add Chat Participants"
 
     companion object {
         @JvmStatic

@@ -32,12 +32,12 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     private val useHeader: Boolean
         get() = requireArguments().getBoolean(ARG_KEY_USE_HEADER)
 
-    override fun getScreenName(): String = requireArguments().getString(ARG_KEY_SCREEN_NAME, "Chat Inbox")
+    override val screenName: String get() = requireArguments().getString(ARG_KEY_SCREEN_NAME, "Chat Inbox")
 
     /**
      * Zero or negative ids mean no anchor message and are sent as null.
      */
-    override fun getScreenParams() = mapOf("channel_id" to channelUrl, "message_id" to messageId.takeIf { it > 0 })
+    override val screenParams: Map<String, Any?> get() = mapOf("channel_id" to channelUrl, "message_id" to messageId.takeIf { it > 0 })
 
     private val channelListFragment get() = childFragmentManager.findFragmentByTag(CHANNEL_LIST_TAG) as? ChannelListFragment?
 

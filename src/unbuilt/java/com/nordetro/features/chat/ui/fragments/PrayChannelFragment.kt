@@ -20,7 +20,7 @@ class PrayChannelFragment(
         get() = Event.Analytics.View(
             "Chat Stream",
             PrayChannelFragment::class.simpleName,
-            customParams = mapOf(
+            params = mapOf(
                 "channel_id" to channelUrl,
                 "message_id" to messageId.takeIf { it > 0 }
             )

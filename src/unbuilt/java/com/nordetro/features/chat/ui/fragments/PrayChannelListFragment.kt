@@ -55,7 +55,7 @@ class PrayChannelListFragment : ChannelListFragment() {
         // user info is requested first.
         headerComponent.setOnRightButtonClickListener { view ->
             analyticsAwareClickListener.onClick(view, null,
-                customParam = getString(R.string.analytics_new_message)
+                overriddenButtonName = getString(R.string.analytics_new_message)
             )
 
             startNewMessageFlow()

@@ -18,7 +18,7 @@ class PrayChannelPushSettingFragment(
         get() = Event.Analytics.View(
             "Chat Notifications",
             PrayChannelPushSettingFragment::class.simpleName,
-            customParams = mapOf("channel_id" to channelUrl)
+            params = mapOf("channel_id" to channelUrl)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class PrayChannelSettingsFragment(
         get() = Event.Analytics.View(
             "Channel Information",
             PrayChannelSettingsFragment::class.simpleName,
-            customParams = mapOf("channel_id" to channelUrl)
+            params = mapOf("channel_id" to channelUrl)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

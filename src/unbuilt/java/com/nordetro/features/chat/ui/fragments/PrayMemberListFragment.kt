@@ -13,15 +13,14 @@ class PrayMemberListFragment(override val analytics: Analytics = AnalyticsManage
      * Screen-view event for the member list, tagged with the channel URL so views can be grouped
      * per channel.
      */
-    override fun getScreenView(): Event.Analytics.View {
-        return Event.Analytics.View(
+    override val screenView: Event.Analytics.View
+        get() = Event.Analytics.View(
             "Chat Member List",
             PrayMemberListFragment::class.simpleName,
-            customAttributes = mapOf(
+            params = mapOf(
                 "channel_id" to channelUrl
             )
         )
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
