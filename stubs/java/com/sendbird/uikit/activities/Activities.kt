@@ -13,12 +13,12 @@ import com.sendbird.uikit.internal.ui.FragmentHostActivity
 
 open class ChannelListActivity : FragmentHostActivity() {
 
-    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelListFragment(extras)
+    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelListFragment(intentExtras)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null && channelUrl.isNotEmpty()) {
-            createRedirectChannelActivityIntent(channelUrl)?.let(::startActivity)
+        if (savedInstanceState == null && intentChannelUrl.isNotEmpty()) {
+            createRedirectChannelActivityIntent(intentChannelUrl)?.let(::startActivity)
         }
     }
 
@@ -32,7 +32,7 @@ open class ChannelListActivity : FragmentHostActivity() {
 
 open class ChannelActivity : FragmentHostActivity() {
 
-    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelFragment(channelUrl, extras)
+    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelFragment(intentChannelUrl, intentExtras)
 
     companion object {
         @JvmStatic
@@ -43,7 +43,7 @@ open class ChannelActivity : FragmentHostActivity() {
 
 open class ChannelSettingsActivity : FragmentHostActivity() {
 
-    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelSettingsFragment(channelUrl, extras)
+    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelSettingsFragment(intentChannelUrl, intentExtras)
 
     companion object {
         @JvmStatic
@@ -54,7 +54,7 @@ open class ChannelSettingsActivity : FragmentHostActivity() {
 
 open class MemberListActivity : FragmentHostActivity() {
 
-    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newMemberListFragment(channelUrl, extras)
+    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newMemberListFragment(intentChannelUrl, intentExtras)
 
     companion object {
         @JvmStatic
@@ -65,7 +65,7 @@ open class MemberListActivity : FragmentHostActivity() {
 
 open class ChannelPushSettingActivity : FragmentHostActivity() {
 
-    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelPushSettingFragment(channelUrl, extras)
+    override fun createFragment(): Fragment = SendbirdUIKit.getFragmentFactory().newChannelPushSettingFragment(intentChannelUrl, intentExtras)
 
     companion object {
         @JvmStatic

@@ -19,6 +19,6 @@ abstract class FragmentHostActivity : AppCompatActivity() {
         }
     }
 
-    protected val channelUrl: String get() = intent.getStringExtra(com.sendbird.uikit.consts.StringSet.KEY_CHANNEL_URL).orEmpty()
-    protected val extras: Bundle get() = intent.extras ?: Bundle()
+    protected val intentChannelUrl: String get() = intent.getStringExtra(com.sendbird.uikit.consts.StringSet.KEY_CHANNEL_URL).orEmpty()
+    protected val intentExtras: Bundle get() = intent.extras ?: Bundle()
 }

@@ -23,7 +23,7 @@ class CreateChatViewModel(application: Application,
 
     class Factory(private val application: Application,
                   private val chatRepository: ChatRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CreateChatViewModel(
                 application

@@ -40,14 +40,14 @@ class AddParticipantsActivity : BaseActivity(),
     }
 
     private val contactsFragment by lazy {
-        ContactsFragment.newInstance(isUseDefaultHeader = true, false)
+        ContactsFragment.newInstance(enableMultiSelect = true, false)
     }
 
     internal val viewModel : ChatViewModel by viewModels {
         ChatViewModel.Factory(
             application = BaseApplication.getInstance(),
-            repository = ChatRepositoryDefault(
-                applicationContext =  this@AddParticipantsActivity))
+            chatRepository = ChatRepositoryDefault(
+                context =  this@AddParticipantsActivity))
     }
 
     /**

@@ -51,7 +51,7 @@ class PrayChannelActivity : ChannelActivity() {
             if (shouldCaptureUserName) {
                 OnboardingStep.Name(
                     title = getString(R.string.what_is_your_name),
-                    description = getString(R.string.enter_your_name_so_people_know_who_you_are_on_pray)
+                    subtitle = getString(R.string.enter_your_name_so_people_know_who_you_are_on_pray)
                 ).also(::add)
             }
         }

@@ -32,13 +32,13 @@ class PrayChannelFragment(
     private val chatManager by lazy { ChatManager.getInstance(requireContext()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<ChannelFragment>.onCreate(savedInstanceState)
 
         lifecycle.addObserver(this)
     }
 
     override fun onStart() {
-        super.onStart()
+        super<ChannelFragment>.onStart()
 
         // Set on start and cleared on stop, so the channel counts as active only while the screen
         // is visible.
@@ -46,7 +46,7 @@ class PrayChannelFragment(
     }
 
     override fun onPause() {
-        super.onPause()
+        super<ChannelFragment>.onPause()
 
         // Runs on every pause, so the unread count is refreshed even when the fragment is only
         // partly covered.
@@ -54,7 +54,7 @@ class PrayChannelFragment(
     }
 
     override fun onStop() {
-        super.onStop()
+        super<ChannelFragment>.onStop()
 
         chatManager.setActiveChannel(null)
     }

@@ -22,7 +22,7 @@ class PrayChannelPushSettingFragment(
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<ChannelPushSettingFragment>.onCreate(savedInstanceState)
 
         // The observer is added after super.onCreate, with this channel's id as the screen view's
         // only custom parameter.

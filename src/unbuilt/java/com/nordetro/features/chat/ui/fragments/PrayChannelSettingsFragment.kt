@@ -27,7 +27,7 @@ class PrayChannelSettingsFragment(
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<ChannelSettingsFragment>.onCreate(savedInstanceState)
         lifecycle.addObserver(this)
     }
 

@@ -23,7 +23,7 @@ class PrayMemberListFragment(override val analytics: Analytics = AnalyticsManage
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<MemberListFragment>.onCreate(savedInstanceState)
         // Registered after super.onCreate so the fragment observes its own lifecycle and reports
         // the screen view through AnalyticsAwareObserver.
         lifecycle.addObserver(this)
