@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nordetro.R
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.uikit.SendbirdUIKit
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.uikit.activities.ChannelSettingsActivity
@@ -52,17 +53,19 @@ open class ChannelFragment : Fragment(R.layout.sb_fragment_channel) {
                 else { input.text = null; loadMessages(recycler, anchorMessageId = 0L) }
             }
         }
-        GroupChannel.getChannel(channelUrl) { channel, _ ->
-            if (!isAdded) return@getChannel
-            if (channel == null) {
-                status.setStatus(StatusFrameView.Status.ERROR)
-                return@getChannel
+        SendbirdUIKit.connect { _, _ ->
+            GroupChannel.getChannel(channelUrl) { channel, _ ->
+                if (!isAdded) return@getChannel
+                if (channel == null) {
+                    status.setStatus(StatusFrameView.Status.ERROR)
+                    return@getChannel
+                }
+                this.channel = channel
+                header.titleView.text = ChannelUtils.makeTitleText(requireContext(), channel)
+                status.setStatus(StatusFrameView.Status.NONE)
+                channel.markAsRead(null)
+                loadMessages(recycler, requireArguments().getLong(StringSet.KEY_ANCHOR_MESSAGE_ID, 0L))
             }
-            this.channel = channel
-            header.titleView.text = ChannelUtils.makeTitleText(requireContext(), channel)
-            status.setStatus(StatusFrameView.Status.NONE)
-            channel.markAsRead(null)
-            loadMessages(recycler, requireArguments().getLong(StringSet.KEY_ANCHOR_MESSAGE_ID, 0L))
         }
         SendbirdChat.addChannelHandler(handlerId, object : GroupChannelHandler() {
             override fun onMessageReceived(channel: GroupChannel, message: BaseMessage) {

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import com.nordetro.R
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.uikit.SendbirdUIKit
 import com.sendbird.uikit.consts.StringSet
 import com.sendbird.uikit.modules.components.HeaderComponent
 
@@ -23,12 +24,14 @@ open class ChannelPushSettingFragment : Fragment(R.layout.sb_fragment_channel_pu
         header.setOnLeftButtonClickListener { requireActivity().onBackPressed() }
         val switch = view.findViewById<CompoundButton>(R.id.sb_push_switch)
         switch.isEnabled = false
-        GroupChannel.getChannel(channelUrl) { channel, _ ->
-            channel ?: return@getChannel
-            switch.isChecked = channel.myPushTriggerOption != GroupChannel.PushTriggerOption.OFF
-            switch.isEnabled = true
-            switch.setOnCheckedChangeListener { _, on ->
-                channel.setMyPushTriggerOption(if (on) GroupChannel.PushTriggerOption.ALL else GroupChannel.PushTriggerOption.OFF, null)
+        SendbirdUIKit.connect { _, _ ->
+            GroupChannel.getChannel(channelUrl) { channel, _ ->
+                channel ?: return@getChannel
+                switch.isChecked = channel.myPushTriggerOption != GroupChannel.PushTriggerOption.OFF
+                switch.isEnabled = true
+                switch.setOnCheckedChangeListener { _, on ->
+                    channel.setMyPushTriggerOption(if (on) GroupChannel.PushTriggerOption.ALL else GroupChannel.PushTriggerOption.OFF, null)
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.nordetro.R
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.uikit.SendbirdUIKit
 import com.sendbird.uikit.consts.StringSet
 import com.sendbird.uikit.modules.components.HeaderComponent
 
@@ -23,13 +24,15 @@ open class MemberListFragment : Fragment(R.layout.sb_fragment_member_list) {
         header.rightButton.visibility = View.GONE
         header.setOnLeftButtonClickListener { requireActivity().onBackPressed() }
         val list = view.findViewById<LinearLayout>(R.id.sb_member_list)
-        GroupChannel.getChannel(channelUrl) { channel, _ ->
-            list.removeAllViews()
-            channel?.members?.forEach { member ->
-                list.addView(TextView(view.context).apply {
-                    text = member.nickname.ifBlank { member.userId }
-                    setPadding(32, 24, 32, 24)
-                })
+        SendbirdUIKit.connect { _, _ ->
+            GroupChannel.getChannel(channelUrl) { channel, _ ->
+                list.removeAllViews()
+                channel?.members?.forEach { member ->
+                    list.addView(TextView(view.context).apply {
+                        text = member.nickname.ifBlank { member.userId }
+                        setPadding(32, 24, 32, 24)
+                    })
+                }
             }
         }
     }

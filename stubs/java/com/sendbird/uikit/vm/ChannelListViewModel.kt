@@ -10,6 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
+import com.sendbird.uikit.SendbirdUIKit
 import com.sendbird.uikit.interfaces.OnCompleteHandler
 
 class ChannelListViewModel : ViewModel() {
@@ -28,10 +29,17 @@ class ChannelListViewModel : ViewModel() {
         })
     }
 
+    /** Connects when needed, then loads the channels. */
     fun loadChannels() {
-        GroupChannel.getMyChannels { channels, e ->
-            errorInternal.value = e
-            if (channels != null) channelListInternal.value = channels
+        SendbirdUIKit.connect { _, connectError ->
+            if (connectError != null) {
+                errorInternal.value = connectError
+                return@connect
+            }
+            GroupChannel.getMyChannels { channels, e ->
+                errorInternal.value = e
+                if (channels != null) channelListInternal.value = channels
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.uikit.SendbirdUIKit
 import com.sendbird.uikit.interfaces.OnCompleteHandler
 
 class ChannelSettingsViewModel : ViewModel() {
@@ -14,7 +15,7 @@ class ChannelSettingsViewModel : ViewModel() {
     val channel: LiveData<GroupChannel?> get() = channelInternal
 
     fun loadChannel(channelUrl: String) {
-        GroupChannel.getChannel(channelUrl) { channel, _ -> channelInternal.value = channel }
+        SendbirdUIKit.connect { _, _ -> GroupChannel.getChannel(channelUrl) { channel, _ -> channelInternal.value = channel } }
     }
 
     fun leaveChannel(handler: OnCompleteHandler?) {

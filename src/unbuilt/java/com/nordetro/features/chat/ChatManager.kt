@@ -12,9 +12,12 @@ import com.nordetro.features.chat.ui.PrayUIKitFragmentFactory
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.GroupChannelHandler
+import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.push.PushTokenType
 import com.sendbird.uikit.SendbirdUIKit
+import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
+import com.sendbird.uikit.adapter.UserInfo
 import timber.log.Timber
 import com.sendbird.android.ConnectionState as SendbirdConnectionState
 
@@ -47,10 +50,23 @@ class ChatManager private constructor(private val context: Context) {
 
     init {
         SendbirdUIKit.setUIKitFragmentFactory(PrayUIKitFragmentFactory)
-        SendbirdChat.init(SendbirdKeyProvider(EnvironmentProvider(context)).appId, context) { e ->
-            e?.let { Timber.w(it, "Unable to initialise Sendbird") }
-            initStateInternal.value = if (e == null) InitState.SUCCEED else InitState.FAILED
-        }
+        SendbirdUIKit.init(object : SendbirdUIKitAdapter {
+            override fun getAppId() = SendbirdKeyProvider(EnvironmentProvider(context)).appId
+
+            // Read at each connect, so the UIKit screens connect as whoever is signed in then.
+            override fun getUserInfo(): UserInfo? = sessionManager.getCurrentUserIfAvailable()?.let { user ->
+                object : UserInfo {
+                    override fun getUserId() = user.id
+                    override fun getNickname() = user.name
+                    override fun getProfileUrl() = user.profileImage
+                }
+            }
+
+            override fun getInitResultHandler() = InitResultHandler { e ->
+                e?.let { Timber.w(it, "Unable to initialise Sendbird") }
+                initStateInternal.value = if (e == null) InitState.SUCCEED else InitState.FAILED
+            }
+        }, context)
         SendbirdChat.addChannelHandler(CHANNEL_HANDLER_ID, object : GroupChannelHandler() {
             override fun onMessageReceived(channel: GroupChannel, message: BaseMessage) {
                 if (channel.url == activeChannelUrl) {
@@ -63,27 +79,17 @@ class ChatManager private constructor(private val context: Context) {
     }
 
     /**
-     * Connects as the signed-in user; with no user the connection fails. An open connection for the same user is
-     * reported as connected again.
+     * Connects as the signed-in user (see getUserInfo); with no user the connection fails. An open connection for the
+     * same user is reported as connected again.
      */
     fun connect() {
-        val user = sessionManager.getCurrentUserIfAvailable()
-        if (user == null) {
-            connectionStateInternal.postValue(ConnectionState.FAILED)
-            return
-        }
-        if (isConnected && SendbirdChat.getCurrentUser()?.userId == user.id) {
-            connectionStateInternal.postValue(ConnectionState.CONNECTED)
-            return
-        }
         connectionStateInternal.postValue(ConnectionState.CONNECTING)
-        SendbirdChat.connect(user.id) { _, e ->
+        SendbirdUIKit.connect { _, e ->
             if (e != null) {
                 Timber.w(e, "Unable to connect to Sendbird")
                 connectionStateInternal.value = ConnectionState.FAILED
                 return@connect
             }
-            SendbirdChat.updateCurrentUserInfo(user.name, user.profileImage, null)
             pushToken?.let(::registerPushTokenWithSendbird)
             connectionStateInternal.value = ConnectionState.CONNECTED
             updateUnreadMessageCount()
