@@ -144,6 +144,10 @@ final class MemberRoutes {
             String channel = "sendbird_group_channel_" + store.newNumber();
             store.post(c.path, Json.obj("channel", channel, "user_ids", request.get("user_ids"), "channel_name", request.get("channel_name"),
                     "creator", Json.str(c.user, "id")));
+            // The channel is made in the chat service stand-in too (the real backend calls Sendbird's Platform API).
+            java.util.List<String> members = new java.util.ArrayList<>(java.util.List.of(Json.str(c.user, "id")));
+            request.getAsJsonArray("user_ids").forEach(id -> members.add(id.getAsString()));
+            com.sendbird.standin.ChatService.createGroupChannel(channel, members, Json.str(request, "channel_name"));
             return Json.data(Json.obj("sendbird_channel_url", channel));
         });
         server.on("GET", "/users/{user_id}/campaigns", this::campaigns);
