@@ -7,10 +7,10 @@ import com.squareup.moshi.Types
 /**
  * Builds a new Moshi instance on every call.
  */
-inline fun Map<String, Any>.toJsonString(): String {
+inline fun Map<String, Any?>.toJsonString(): String {
     val moshi: Moshi = Moshi.Builder().build()
     val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    val jsonAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(type)
+    val jsonAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(type)
     return jsonAdapter.toJson(this)
 }
 

@@ -486,8 +486,8 @@ class DeepLinkProcessorDefault(
     }
 
     private fun DeepLinkUriAdapter.getSlideUpMenu() = SlideUpMenu(
-        headerText = headerText,
-        cancelButtonText = cancelText,
+        title = headerText,
+        closeButtonText = cancelText,
         options = if (options.isNullOrEmpty()) {
             null
         } else {

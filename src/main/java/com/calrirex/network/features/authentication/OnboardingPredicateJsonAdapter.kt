@@ -89,8 +89,7 @@ public class OnboardingPredicateJsonAdapter(
       val localConstructorRef = this.constructorRef ?:
           OnboardingPredicate::class.java.getDeclaredConstructor(DataSource::class.java,
           String::class.java, Comparison::class.java, String::class.java, List::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructorRef.newInstance(

@@ -106,7 +106,7 @@ public class OnboardingStep_PhonePartnerOptInJsonAdapter(
           buttonText = buttonText,
           showSkipButton = showSkipButton,
           skipButtonActions = skipButtonActions,
-          metricsProperties = metricsProperties,
+          metricsProperties = metricsProperties as Map<String, Any>?,
       )
     } else {
       // Some defaulted parameters are missing, use the synthetic defaults constructor

@@ -317,7 +317,7 @@ public class ContentItemJsonAdapter(
           titleActions = titleActions,
           subtitleActions = subtitleActions,
           audioPlayerCompleteActions = audioPlayerCompleteActions,
-          metricsProperties = metricsProperties
+          metricsProperties = metricsProperties as Map<String, Any>?
       ).apply {
           // Applied after construction because these properties are outside the constructor.
           if (nextSet) this.next = next

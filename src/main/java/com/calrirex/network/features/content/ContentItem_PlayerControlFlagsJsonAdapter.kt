@@ -42,12 +42,12 @@ internal class ContentItem_PlayerControlFlagsJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         // These false values only fill absent slots so the reflective call has a value; the mask
         // makes the constructor ignore them and use its own defaults.
-        var allowSwiping: Boolean? = false
-        var showPreviousNextControls: Boolean? = false
-        var showPlaybackSpeedControl: Boolean? = false
-        var showSleepTimerControl: Boolean? = false
-        var showShuffleControl: Boolean? = false
-        var showRepeatControl: Boolean? = false
+        var allowSwiping: Boolean = false
+        var showPreviousNextControls: Boolean = false
+        var showPlaybackSpeedControl: Boolean = false
+        var showSleepTimerControl: Boolean = false
+        var showShuffleControl: Boolean = false
+        var showRepeatControl: Boolean = false
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

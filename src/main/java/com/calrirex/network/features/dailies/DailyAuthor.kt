@@ -7,6 +7,7 @@ import com.calrirex.network.features.templates.EntityImage
 import com.calrirex.network.features.templates.Title
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class DailyAuthor(
@@ -64,8 +65,8 @@ data class DailyAuthor(
                 // fields were written: image, title, button.
                 override fun createFromParcel(parcel: Parcel) = Templates(
                         if (parcel.readInt() == 0) null else EntityImage.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else Button.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<Title>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<Button>().createFromParcel(parcel)
                 )
 
                 // Required by Parcelable.Creator for typed arrays; the slots start null.

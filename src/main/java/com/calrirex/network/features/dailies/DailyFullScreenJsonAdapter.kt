@@ -362,7 +362,7 @@ class DailyFullScreenJsonAdapter(
                 showMuteButton!!,
                 nextDailyParams,
                 screenName,
-                metricsProperties,
+                metricsProperties as Map<String, Any>?,
             )
         }
         // The synthetic constructor takes every property type in declaration order, then the Int

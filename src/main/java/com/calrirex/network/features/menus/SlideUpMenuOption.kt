@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calrirex.network.features.templates.Action
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SlideUpMenuOption(
@@ -19,7 +20,7 @@ data class SlideUpMenuOption(
             // order breaks round trips.
             return SlideUpMenuOption(
                 parcel.readString()!!,
-                Action.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Action>().createFromParcel(parcel),
                 parcel.readString()!!
             )
         }

@@ -8,6 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class UserProfile (
@@ -235,7 +236,7 @@ data class UserProfile (
                             // Tab is read through the generated CREATOR, which delegates to the
                             // Parceler's create, so the element format is the one defined in
                             // Tab.write.
-                            array.add(Tab.CREATOR.createFromParcel(parcel))
+                            array.add(parcelableCreator<Tab>().createFromParcel(parcel))
                         }
                         array
                     }

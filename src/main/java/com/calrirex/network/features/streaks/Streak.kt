@@ -82,7 +82,7 @@ data class Streak(
             parcel.writeParcelableItemList(days, flags)
             parcel.writeParcelableItemList(closeButtonActions, flags)
             // Metrics map is stored in the parcel as a JSON string
-            parcel.writeString(metricsProperties?.let { toJsonString(it) })
+            parcel.writeString(metricsProperties?.toJsonString())
         }
     }
 

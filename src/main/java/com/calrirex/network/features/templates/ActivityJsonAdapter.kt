@@ -143,14 +143,14 @@ public class ActivityJsonAdapter(
     // viewType, trackImpression and hasReacted start non-null because primitives cannot be null.
     // If their key is absent, the mask bit stays set and the declared default replaces this
     // placeholder.
-    var viewType: Int? = 0
+    var viewType: Int = 0
     var action: Action? = null
     var actions: List<Action>? = null
     var tooltip: Tooltip? = null
     var refresh: Refresh? = null
     var userKey: UserKey? = null
     var analyticsName: String? = null
-    var trackImpression: Boolean? = false
+    var trackImpression: Boolean = false
     var metricsPropertiesRaw: String? = null
     var body: String? = null
     var boldRanges: List<List<Int>>? = null
@@ -168,7 +168,7 @@ public class ActivityJsonAdapter(
     var buttonTextColorReacted: String? = null
     var buttonBorderColorReacted: String? = null
     var buttonBackgroundColorReacted: String? = null
-    var hasReacted: Boolean? = false
+    var hasReacted: Boolean = false
     var hasTapped: Boolean? = null
     var position: Int? = null
 
@@ -352,7 +352,7 @@ public class ActivityJsonAdapter(
         badgeImageUrl,
         activityItemUrl,
         buttonActionUrl,
-        buttonActionUrlParams,
+        buttonActionUrlParams as Map<String, Any>?,
         buttonText,
         buttonTextColor,
         buttonBorderColor,

@@ -76,7 +76,7 @@ class Background_AnimationJsonAdapter(moshi: Moshi) : JsonAdapter<Animation>() {
         reader.endObject()
         // Bits still set in mask0 mark properties missing from the JSON; those take constructor defaults.
         if (mask0 == 0xfffffff8.toInt()) {
-            return Animation(url, data, loop!!)
+            return Animation(url, data as Map<String, Any>?, loop!!)
         } else {
             var constructorRef: Constructor<Animation>? = this.constructorRef
             if (constructorRef == null) {

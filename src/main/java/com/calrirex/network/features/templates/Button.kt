@@ -351,7 +351,7 @@ data class Button(
 
     // The result depends on parsePercentage for a null or malformed width.
     fun getWidthPercentage(): Float {
-        return parsePercentage(styles.width)
+        return styles.width.parsePercentage()
     }
 
     // Converts to a fraction; for example, a width of 50% gives 50 here and 0.5 from this method.

@@ -71,8 +71,7 @@ class Button_IconTokenJsonAdapter(moshi: Moshi) : JsonAdapter<IconToken>() {
           // Reflectively invoke the synthetic defaults constructor.
           val localConstructor: Constructor<IconToken> = this.constructorRef ?:
               IconToken::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot. The constructor is looked
           // up once and cached in the volatile field, so concurrent first calls at worst repeat
           // the lookup.

@@ -122,8 +122,7 @@ class Button_StateStylesJsonAdapter(moshi: Moshi) : JsonAdapter<StateStyles>() {
           val localConstructor: Constructor<StateStyles> = this.constructorRef ?:
               StateStyles::class.java.getDeclaredConstructor(String::class.java, List::class.java,
               ParticleEmission::class.java, List::class.java, String::class.java, List::class.java,
-              Float::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Float::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // Arguments must follow the getDeclaredConstructor parameter order: the seven fields,
           // then the mask, then the marker slot as null. Reordering the fields in either place
           // breaks the call.

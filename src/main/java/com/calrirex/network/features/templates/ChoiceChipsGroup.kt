@@ -10,6 +10,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Groups pair a chip button with the templates shown when that chip is selected.
@@ -229,7 +230,7 @@ data class ChoiceChipsGroup(
                     // flag and body, then the templates flag, size and items.
                     return Group(
                         source.readString(),
-                        if (source.readInt() == 0) null else Button.CREATOR.createFromParcel(source),
+                        if (source.readInt() == 0) null else parcelableCreator<Button>().createFromParcel(source),
                         if (source.readInt() == 0) null else List(source.readInt()) {
                             // Each element is read with Group's class loader; a null written for
                             // an element comes back as null despite the unchecked cast.

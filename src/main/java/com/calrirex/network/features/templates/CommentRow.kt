@@ -56,7 +56,7 @@ data class CommentRow(
     override var position: Int = 0
 
     override fun describeContents(): Int = 0
-    override fun writeToParcel(parcel: Parcel, flags: Int) = write(this, parcel, flags)
+    override fun writeToParcel(parcel: Parcel, flags: Int) = write(parcel, flags)
 
     companion object : Parceler<CommentRow> {
         const val VIEW_TYPE = 2103873530
@@ -88,7 +88,7 @@ data class CommentRow(
 
         // Field order here is the wire format that create() reads back; position goes last because
         // it is set after construction rather than passed in.
-        override fun write(obj: CommentRow, parcel: Parcel, flags: Int) = obj.run {
+        override fun CommentRow.write(parcel: Parcel, flags: Int) = run {
             parcel.writeString(id)
             parcel.writeInt(viewType)
             parcel.writeParcelable(action, flags)

@@ -8,6 +8,7 @@ import com.calrirex.network.features.shared.ObjectNameParsable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ContentRow(
@@ -142,15 +143,15 @@ data class ContentRow(
                         if (parcel.readInt() == 0)
                             null
                         else
-                            Button.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<Button>().createFromParcel(parcel),
                         if (parcel.readInt() == 0)
                             null
                         else
-                            Button.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<Button>().createFromParcel(parcel),
                         if (parcel.readInt() == 0)
                             null
                         else
-                            Button.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<Button>().createFromParcel(parcel),
                     )
                 }
 

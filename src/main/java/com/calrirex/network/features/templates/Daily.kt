@@ -120,7 +120,7 @@ data class Daily(
          * null and no float follows, anything else means one float follows.
          */
         private constructor(source: Parcel) : this(
-            run {
+            kotlin.run {
                 if (source.readInt() != 0) {
                     source.readFloat()
                 } else {

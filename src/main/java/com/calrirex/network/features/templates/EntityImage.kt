@@ -6,6 +6,7 @@ import com.calrirex.network.features.shared.ObjectNameParsable
 import com.calrirex.network.toMap
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class EntityImage(
@@ -105,7 +106,7 @@ data class EntityImage(
                         // Flag 0 means no Action fields were written; any other value means they
                         // follow.
                         0 -> null
-                        else -> Action.CREATOR.createFromParcel(source)
+                        else -> parcelableCreator<Action>().createFromParcel(source)
                     },
                     border = when (source.readInt()) {
                         0 -> null

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calrirex.network.features.shared.ObjectNameParsable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Header(
@@ -142,7 +143,7 @@ data class Header(
         @JvmField
         val CREATOR: Parcelable.Creator<Header> = object : Parcelable.Creator<Header> {
             override fun createFromParcel(parcel: Parcel): Header {
-                val title = if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel)
+                val title = if (parcel.readInt() == 0) null else parcelableCreator<Title>().createFromParcel(parcel)
                 var tabs: ArrayList<Tab>? = null
                 if (parcel.readInt() != 0) {
                     val count = parcel.readInt()
@@ -150,7 +151,7 @@ data class Header(
                     // an empty, non-null list.
                     tabs = ArrayList(count)
                     for (i in 0 until count) {
-                        tabs.add(Tab.CREATOR.createFromParcel(parcel))
+                        tabs.add(parcelableCreator<Tab>().createFromParcel(parcel))
                     }
                 }
 
@@ -159,7 +160,7 @@ data class Header(
                     val count = parcel.readInt()
                     buttons = ArrayList<com.calrirex.network.features.templates.Button>(count)
                     for (i in 0 until count) {
-                        buttons.add(com.calrirex.network.features.templates.Button.CREATOR.createFromParcel(parcel))
+                        buttons.add(parcelableCreator<Button>().createFromParcel(parcel))
                     }
                 }
                 val tableOfContents =
@@ -167,7 +168,7 @@ data class Header(
                 // CREATOR refers to this companion's Header creator, not Styles.CREATOR, which is
                 // only reachable qualified.
                 val expandedHeader = if (parcel.readInt() == 0) null else CREATOR.createFromParcel(parcel)
-                val hero = if (parcel.readInt() == 0) null else Hero.CREATOR.createFromParcel(parcel)
+                val hero = if (parcel.readInt() == 0) null else parcelableCreator<Hero>().createFromParcel(parcel)
                 val searchConfiguration =
                     if (parcel.readInt() == 0) null else SearchConfiguration.CREATOR.createFromParcel(parcel)
                 val inboxConfiguration =

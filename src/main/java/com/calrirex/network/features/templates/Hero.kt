@@ -59,8 +59,8 @@ data class Hero(
         val GROUP_SPACING_DEFAULT = Space(
             top = INTERITEM_SPACING_DEFAULT,
             bottom = INTERITEM_SPACING_DEFAULT,
-            leading = INTERITEM_SPACING_DEFAULT,
-            trailing = INTERITEM_SPACING_DEFAULT,
+            left = INTERITEM_SPACING_DEFAULT,
+            right = INTERITEM_SPACING_DEFAULT,
         )
 
         /**

@@ -125,7 +125,7 @@ data class Item(
     }
 
     val widthPercentage: Float
-        get() = parsePercentage(styles.width)
+        get() = styles.width.parsePercentage()
 
     /**
      * Turns the parsed percentage into a fraction, e.g. the default width "100%" gives 100 here

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calrirex.network.features.shared.ObjectNameParsable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Json names carry the snake_case server keys; the defaults fill in fields the payload omits.
@@ -68,7 +69,7 @@ data class PageConfiguration(
                         // preallocate a huge or negative capacity and throw.
                         parcel.readInt().let { count ->
                             ArrayList<Action>(count).apply {
-                                repeat(count) { add(Action.CREATOR.createFromParcel(parcel)) }
+                                repeat(count) { add(parcelableCreator<Action>().createFromParcel(parcel)) }
                             }
                         }
                     },
@@ -77,7 +78,7 @@ data class PageConfiguration(
                     } else {
                         parcel.readInt().let { count ->
                             ArrayList<Action>(count).apply {
-                                repeat(count) { add(Action.CREATOR.createFromParcel(parcel)) }
+                                repeat(count) { add(parcelableCreator<Action>().createFromParcel(parcel)) }
                             }
                         }
                     }
@@ -158,7 +159,7 @@ data class PageConfiguration(
                             } else {
                                 parcel.readInt().let { count ->
                                     ArrayList<Action>(count).apply {
-                                        repeat(count) { add(Action.CREATOR.createFromParcel(parcel)) }
+                                        repeat(count) { add(parcelableCreator<Action>().createFromParcel(parcel)) }
                                     }
                                 }
                             },
@@ -167,7 +168,7 @@ data class PageConfiguration(
                             } else {
                                 parcel.readInt().let { count ->
                                     ArrayList<Action>(count).apply {
-                                        repeat(count) { add(Action.CREATOR.createFromParcel(parcel)) }
+                                        repeat(count) { add(parcelableCreator<Action>().createFromParcel(parcel)) }
                                     }
                                 }
                             }

@@ -17,7 +17,7 @@ data class PostResource(
     override val id: String = "",
     override val viewType: Int = VIEW_TYPE,
     override val action: Action? = null,
-    @RawValue override val actions: List<Action>? = null,
+    override val actions: @RawValue List<Action>? = null,
     override val tooltip: Tooltip? = null,
     override val refresh: Refresh? = null,
     @Json(name = "user_key") override val userKey: UserKey? = null,
@@ -25,7 +25,7 @@ data class PostResource(
     @Json(name = "track_impression") override val trackImpression: Boolean = false,
     @Json(name = "metrics_properties") override val metricsPropertiesRaw: String? = null,
     @Json(name = "entity_image") val entityImage: EntityImage? = null,
-    @RawValue val titles: List<Title>? = null,
+    val titles: @RawValue List<Title>? = null,
     val button: Button? = null
 ) : TemplateItem, ObjectNameParsable, Parcelable {
     override var position: Int = 0
@@ -41,7 +41,7 @@ data class PostResource(
             parcel.writeParcelable(action, flags)
             // Lists go through the shared item-list helpers, matching readParcelableItemList in
             // create; a null list must round-trip as null.
-            parcel.writeParcelableItemList<Action, Parcelable>(actions, flags)
+            parcel.writeParcelableItemList<Action>(actions, flags)
             parcel.writeParcelable(tooltip, flags)
             parcel.writeParcelable(refresh, flags)
             parcel.writeParcelable(userKey, flags)
@@ -51,7 +51,7 @@ data class PostResource(
             parcel.writeInt(if (trackImpression) 1 else 0)
             parcel.writeString(metricsPropertiesRaw)
             parcel.writeParcelable(entityImage, flags)
-            parcel.writeParcelableItemList<Title, Parcelable>(titles, flags)
+            parcel.writeParcelableItemList<Title>(titles, flags)
             parcel.writeParcelable(button, flags)
             parcel.writeInt(position)
         }

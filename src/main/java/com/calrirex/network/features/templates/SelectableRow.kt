@@ -9,6 +9,7 @@ import com.calrirex.network.model.response.Banner
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SelectableRow(
@@ -287,13 +288,13 @@ data class SelectableRow(
         class Creator : Parcelable.Creator<State> {
             override fun createFromParcel(parcel: Parcel): State = with(parcel) {
                 State(
-                    background = if (readInt() == 0) null else Background.CREATOR.createFromParcel(this),
+                    background = if (readInt() == 0) null else parcelableCreator<Background>().createFromParcel(this),
                     border = if (readInt() == 0) null else Border.CREATOR.createFromParcel(this),
                     banner = if (readInt() == 0) null else Banner.CREATOR.createFromParcel(this),
-                    topLeftTitles = if (readInt() == 0) null else List(readInt()) { Title.CREATOR.createFromParcel(this) },
-                    topRightTitles = if (readInt() == 0) null else List(readInt()) { Title.CREATOR.createFromParcel(this) },
-                    bottomLeftTitles = if (readInt() == 0) null else List(readInt()) { Title.CREATOR.createFromParcel(this) },
-                    bottomRightTitles = if (readInt() == 0) null else List(readInt()) { Title.CREATOR.createFromParcel(this) },
+                    topLeftTitles = if (readInt() == 0) null else List(readInt()) { parcelableCreator<Title>().createFromParcel(this) },
+                    topRightTitles = if (readInt() == 0) null else List(readInt()) { parcelableCreator<Title>().createFromParcel(this) },
+                    bottomLeftTitles = if (readInt() == 0) null else List(readInt()) { parcelableCreator<Title>().createFromParcel(this) },
+                    bottomRightTitles = if (readInt() == 0) null else List(readInt()) { parcelableCreator<Title>().createFromParcel(this) },
                     metricsPropertiesRaw = readString()
                 )
             }

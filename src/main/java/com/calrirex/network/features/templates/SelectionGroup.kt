@@ -57,10 +57,10 @@ data class SelectionGroup(
         const val INTERITEM_SPACING_DEFAULT = "none"
         val GROUP_SPACING_DEFAULT =
             Space(
-                paddingTop = "medium",
-                paddingBottom = "medium",
-                paddingStart = INTERITEM_SPACING_DEFAULT,
-                paddingEnd = INTERITEM_SPACING_DEFAULT,
+                top = "medium",
+                bottom = "medium",
+                left = INTERITEM_SPACING_DEFAULT,
+                right = INTERITEM_SPACING_DEFAULT,
             )
 
         /**

@@ -2,6 +2,7 @@ package com.calrirex.network.features.templates
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Stub(
     val height: Int,
@@ -81,7 +82,7 @@ data class Stub(
             val action = if (parcel.readInt() == 0) {
                 null
             } else {
-                Action.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Action>().createFromParcel(parcel)
             }
             val actions = if (parcel.readInt() == 0) {
                 null
@@ -89,7 +90,7 @@ data class Stub(
                 val count = parcel.readInt()
                 ArrayList<Action>(count).apply {
                     repeat(count) {
-                        add(Action.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Action>().createFromParcel(parcel))
                     }
                 }
             }
@@ -106,7 +107,7 @@ data class Stub(
             val userKey = if (parcel.readInt() == 0) {
                 null
             } else {
-                UserKey.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UserKey>().createFromParcel(parcel)
             }
             val analyticsName = parcel.readString()
             // Any non-zero value reads as true, matching the 1/0 written above.

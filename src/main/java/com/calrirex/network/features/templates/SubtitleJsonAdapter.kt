@@ -37,23 +37,23 @@ class SubtitleJsonAdapter(moshi: Moshi) : JsonAdapter<Subtitle>() {
      * The same non-null String adapter reads "id"; a JSON null there throws rather than yielding a
      * null id.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "viewType")
-    private val nullableActionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "viewType")
+    private val nullableActionAdapter = moshi.adapter<Action?>(Action::class.java, emptySet(), "action")
     private val nullableListOfActionAdapter = moshi.adapter<List<Action>?>(
         Types.newParameterizedType(List::class.java, Action::class.java),
         emptySet(),
         "actions",
     )
-    private val nullableTooltipAdapter = moshi.adapter(Tooltip::class.java, emptySet(), "tooltip")
-    private val nullableRefreshAdapter = moshi.adapter(Refresh::class.java, emptySet(), "refresh")
-    private val nullableUserKeyAdapter = moshi.adapter(UserKey::class.java, emptySet(), "userKey")
+    private val nullableTooltipAdapter = moshi.adapter<Tooltip?>(Tooltip::class.java, emptySet(), "tooltip")
+    private val nullableRefreshAdapter = moshi.adapter<Refresh?>(Refresh::class.java, emptySet(), "refresh")
+    private val nullableUserKeyAdapter = moshi.adapter<UserKey?>(UserKey::class.java, emptySet(), "userKey")
     /**
      * One nullable String adapter is shared by analytics_name, metrics_properties and text.
      */
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "analyticsName")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "trackImpression")
-    private val stylesAdapter = moshi.adapter(Subtitle.Styles::class.java, emptySet(), "styles")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "trackImpression")
+    private val stylesAdapter = moshi.adapter<Subtitle.Styles>(Subtitle.Styles::class.java, emptySet(), "styles")
 
     /**
      * Caches the reflective default-arguments constructor; a race only makes two threads look up

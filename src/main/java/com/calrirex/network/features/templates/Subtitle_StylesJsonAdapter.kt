@@ -31,12 +31,12 @@ class Subtitle_StylesJsonAdapter(moshi: Moshi) : JsonAdapter<Subtitle.Styles>() 
      * This one non-null String adapter reads both color and text_align, so a JSON null in either
      * throws.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "color")
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "fontSize")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "maxLines")
-    private val nullableMarqueeAdapter = moshi.adapter(Marquee::class.java, emptySet(), "marquee")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "color")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "fontSize")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "maxLines")
+    private val nullableMarqueeAdapter = moshi.adapter<Marquee?>(Marquee::class.java, emptySet(), "marquee")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "textColorToken")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "autoSize")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "autoSize")
 
     /**
      * Holds the reflectively found defaults constructor after its first use.

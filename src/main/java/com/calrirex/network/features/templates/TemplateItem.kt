@@ -31,7 +31,7 @@ interface TemplateItem : Parcelable {
     /**
      * Refresh configuration of the related template.
      */
-    val refresh: Refresh
+    val refresh: Refresh?
 
     /**
      * Whether statistics should be tracked for the template.
@@ -41,17 +41,17 @@ interface TemplateItem : Parcelable {
     /**
      * Appearance configuration of the related template.
      */
-    val tooltip: Tooltip
+    val tooltip: Tooltip?
 
     /**
      * Any [Action] that might be associated with the template.
      */
-    val action: Action
+    val action: Action?
 
     /**
      * Any associated [Action] instances associated with the template.
      */
-    val actions: List<Action>
+    val actions: List<Action>?
 
     /**
      * [LocalStateConfiguration] to handle local state changes.
@@ -62,7 +62,7 @@ interface TemplateItem : Parcelable {
     /**
      * Associated id of the template that might fetched for certain operations.
      */
-    val userKey: UserKey
+    val userKey: UserKey?
 
     /**
      * Hint for cell view type of the given item. Used for lists.

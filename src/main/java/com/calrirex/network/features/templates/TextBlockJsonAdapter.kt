@@ -41,17 +41,17 @@ class TextBlockJsonAdapter(
         "position"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "id"
     )
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "viewType"
     )
-    private val nullableActionAdapter = moshi.adapter(
+    private val nullableActionAdapter = moshi.adapter<Action?>(
         Action::class.java,
         emptySet(),
         "action"
@@ -64,12 +64,12 @@ class TextBlockJsonAdapter(
         emptySet(),
         "actions"
     )
-    private val nullableTooltipAdapter = moshi.adapter(
+    private val nullableTooltipAdapter = moshi.adapter<Tooltip?>(
         Tooltip::class.java,
         emptySet(),
         "tooltip"
     )
-    private val nullableRefreshAdapter = moshi.adapter(
+    private val nullableRefreshAdapter = moshi.adapter<Refresh?>(
         Refresh::class.java,
         emptySet(),
         "refresh"
@@ -78,7 +78,7 @@ class TextBlockJsonAdapter(
      * The third argument is the Kotlin property name, used in error messages. It differs from the
      * JSON name, "userKey" here versus "user_key".
      */
-    private val nullableUserKeyAdapter = moshi.adapter(
+    private val nullableUserKeyAdapter = moshi.adapter<UserKey?>(
         UserKey::class.java,
         emptySet(),
         "userKey"
@@ -87,27 +87,27 @@ class TextBlockJsonAdapter(
      * Shared by analytics_name, metrics_properties and text. All three are nullable Strings, so
      * one adapter is enough.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "analyticsName"
     )
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "trackImpression"
     )
-    private val nullableTitleAdapter = moshi.adapter(
+    private val nullableTitleAdapter = moshi.adapter<Title?>(
         Title::class.java,
         emptySet(),
         "title"
     )
-    private val nullableSubtitleAdapter = moshi.adapter(
+    private val nullableSubtitleAdapter = moshi.adapter<Subtitle?>(
         Subtitle::class.java,
         emptySet(),
         "subtitle"
     )
-    private val stylesAdapter = moshi.adapter(
+    private val stylesAdapter = moshi.adapter<TextBlock.Styles>(
         TextBlock.Styles::class.java,
         emptySet(),
         "styles"

@@ -32,7 +32,7 @@ class TextBlock_StylesJsonAdapter(
         "background_color_tokens"
     )
 
-    private val nullableFloatAdapter = moshi.adapter(
+    private val nullableFloatAdapter = moshi.adapter<Float?>(
         Float::class.javaObjectType,
         emptySet(),
         "aspectRatio"
@@ -40,7 +40,7 @@ class TextBlock_StylesJsonAdapter(
     /**
      * Shared by color and text_align. Both are non-null, so a JSON null throws.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "color"
@@ -53,7 +53,7 @@ class TextBlock_StylesJsonAdapter(
         emptySet(),
         "backgroundColors"
     )
-    private val floatAdapter = moshi.adapter(
+    private val floatAdapter = moshi.adapter<Float>(
         Float::class.javaPrimitiveType!!,
         emptySet(),
         "fontSize"
@@ -62,7 +62,7 @@ class TextBlock_StylesJsonAdapter(
      * Shared by color_token and font_style_token. The adapter's name argument says
      * "textColorToken", which is the property name rather than the JSON key.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "textColorToken"

@@ -61,14 +61,14 @@ class TitleJsonAdapter(
     var id: String? = null
     // These placeholders are never used as defaults: an absent key leaves its mask bit set and the
     // constructor substitutes the declared default.
-    var viewType: Int? = 0
+    var viewType: Int = 0
     var action: Action? = null
     var actions: List<Action>? = null
     var tooltip: Tooltip? = null
     var refresh: Refresh? = null
     var userKey: UserKey? = null
     var analyticsName: String? = null
-    var trackImpression: Boolean? = false
+    var trackImpression: Boolean = false
     var metricsPropertiesRaw: String? = null
     var text: String? = null
     var iconImageUrl: String? = null

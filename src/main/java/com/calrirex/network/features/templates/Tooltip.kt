@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calrirex.network.features.shared.ObjectNameParsable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Tooltip(
@@ -108,7 +109,7 @@ data class Tooltip(
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Title.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Title>().createFromParcel(parcel),
         parcel.readString(),
         Styles.CREATOR.createFromParcel(parcel)
     )

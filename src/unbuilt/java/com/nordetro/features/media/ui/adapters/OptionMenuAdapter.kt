@@ -2,7 +2,7 @@ package com.nordetro.features.media.ui.adapters
 
 import android.view.ViewGroup
 import com.calrirex.configurableui.layoutInflater
-import com.calrirex.network.features.menu.MenuOption
+import com.calrirex.network.features.menus.MenuOption
 import com.nordetro.common.ui.adapters.BaseListAdapter
 import com.nordetro.common.ui.adapters.BaseViewHolder
 import com.nordetro.databinding.OptionMenuItemBinding

@@ -143,10 +143,10 @@ class QueryMenuAdapter(private val sections: List<QueryMenuSection>) :
             // The old option is cleared before the new one is set, so each section keeps at most
             // one selected option. Both rows are redrawn.
             selectedOption?.let {
-                it.selected = false
+                it.isSelected = false
                 notifyItemChanged(getOptionPosition(section, it))
             }
-            option.selected = true
+            option.isSelected = true
             notifyItemChanged(getOptionPosition(section, option))
             // Only sections that have a selected option are reported, as key-to-value pairs in
             // section order.
