@@ -14,7 +14,7 @@ data class Reaction(
     var userId: String? = null,
     @SerializedName("user_name")
     var username: String? = null,
-    @SerializedName("profile_image_url")
+    @SerializedName("profile_image")
     var profileImageUrl: String? = null,
     var reacted: Boolean = false
 ) : Parcelable
