@@ -5,6 +5,7 @@ import com.calrirex.network.features.templates.FooterAdapter
 import com.calrirex.network.features.templates.TemplatesResponseAdapter
 import com.nordetro.deeplinks.data.SharableData
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import timber.log.Timber
 import java.io.IOException
@@ -116,6 +117,7 @@ private val DeepLinkUriAdapter.onboardingSteps: List<OnboardingStep>?
                     .add(OnboardingStep.factory)
                     .add(TemplatesResponseAdapter())
                     .add(FooterAdapter())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter<List<OnboardingStep?>>(
                         Types.newParameterizedType(List::class.java, OnboardingStep::class.java)

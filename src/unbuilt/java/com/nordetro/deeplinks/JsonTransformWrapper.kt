@@ -3,6 +3,7 @@ package com.nordetro.deeplinks
 import com.calrirex.network.features.templates.FooterAdapter
 import com.calrirex.network.features.templates.TemplatesResponseAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import timber.log.Timber
 import java.lang.reflect.Type
 
@@ -11,6 +12,7 @@ class JsonTransformWrapper {
     val moshi: Moshi = Moshi.Builder()
         .add(TemplatesResponseAdapter())
         .add(FooterAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**

@@ -49,6 +49,7 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.permissions.data.Permission
 import com.nordetro.features.permissions.data.isGranted
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.util.Locale
 import java.util.TimeZone
@@ -114,6 +115,7 @@ object RestApiProvider {
                     .add(templateItemFactory)
                     .add(TemplatesResponseAdapter())
                     .add(FooterAdapter())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -137,6 +139,7 @@ object RestApiProvider {
                     .add(templateItemFactory)
                     .add(TemplatesResponseAdapter())
                     .add(FooterAdapter())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -156,6 +159,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -177,6 +181,7 @@ object RestApiProvider {
                     .add(templateItemFactory)
                     .add(TemplatesResponseAdapter())
                     .add(FooterAdapter())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -195,6 +200,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -214,6 +220,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -233,6 +240,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -253,6 +261,7 @@ object RestApiProvider {
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
                     .add(templateItemFactory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -277,6 +286,7 @@ object RestApiProvider {
             .add(templateItemFactory)
             .add(TemplatesResponseAdapter())
             .add(FooterAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
         return Retrofit.Builder()
             .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
@@ -326,6 +336,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -345,6 +356,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -364,6 +376,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -379,6 +392,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -394,6 +408,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -413,6 +428,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -430,6 +446,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -447,6 +464,7 @@ object RestApiProvider {
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
+                    .add(KotlinJsonAdapterFactory())
                     .build()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))

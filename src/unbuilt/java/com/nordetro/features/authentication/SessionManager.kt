@@ -38,6 +38,7 @@ import com.nordetro.features.templates.providers.TemplatesLocalDataSource
 import com.nordetro.repository.RestApiProvider
 import com.nordetro.services.CommunityWorker
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -703,7 +704,7 @@ class SessionManager private constructor(private val context: Context) : Session
                 // missing or non-array "data", leaves apiError null instead of throwing.
                 val apiErrorData = jsonObject.get("data") as JSONArray
                 val apiErrorObject = apiErrorData.opt(0)
-                Moshi.Builder().build().adapter(ApiError::class.java).fromJson(apiErrorObject.toString())
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ApiError::class.java).fromJson(apiErrorObject.toString())
             }
         } catch (ignored: Throwable) {
             null

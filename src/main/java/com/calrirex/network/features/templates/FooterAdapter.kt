@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import timber.log.Timber
 
 class FooterAdapter {
@@ -15,6 +16,7 @@ class FooterAdapter {
     private val moshi = Moshi.Builder()
         .add(objectNameParsableFactory)
         .add(templateItemFactory)
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class TemplatesResponseAdapter {
 
@@ -20,6 +21,7 @@ class TemplatesResponseAdapter {
         .add(objectNameParsableFactory)
         .add(templateItemFactory)
         .add(FooterAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     @ToJson

@@ -17,6 +17,7 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.repository.RestApiProvider
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -52,6 +53,7 @@ class PrayTracker(
     private val eventsStorage = mutableSetOf<TrackingEvent>()
     private val eventsJsonAdapter: JsonAdapter<Set<TrackingEvent>> =
         Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(
                 Types.newParameterizedType(
