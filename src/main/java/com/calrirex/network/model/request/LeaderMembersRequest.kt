@@ -1,10 +1,10 @@
 package com.calrirex.network.model.request
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * Gson body naming the member to move between a community's leaders and its members.
+ * Gson body naming the members to move between a community's leaders and its members.
  */
 data class LeaderMembersRequest(
-    @SerializedName("user_id") val userId: String
-)
+    val members: List<String>
+) {
+    constructor(userId: String) : this(listOf(userId))
+}

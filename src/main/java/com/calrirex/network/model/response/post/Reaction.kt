@@ -12,7 +12,7 @@ data class Reaction(
     var type: String? = null,
     @SerializedName("user_id")
     var userId: String? = null,
-    @SerializedName("user_name")
+    @SerializedName("name")
     var username: String? = null,
     @SerializedName("profile_image")
     var profileImageUrl: String? = null,

@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class Community(
     var id: String? = null,
     var name: String? = null,
-    @SerializedName("image_url") var imageUrl: String? = null
+    @SerializedName("main_image") var imageUrl: String? = null
 ) : Parcelable
