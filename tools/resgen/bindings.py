@@ -18,6 +18,7 @@ class V:
         self.type, self.id, self.tag, self.include = type, id, tag, include
         self.children = []
         self.index = None
+        self.idfield = False  # id taken from a binding field name (camelCase), not from R.id
 
     def __repr__(self):
         return 'V(%s id=%s tag=%s inc=%s %s)' % (self.type, self.id, self.tag, self.include, self.children)
@@ -98,7 +99,7 @@ def parse_view_binding(name, p, binding_classes):
     t = strip_comments(raw)
     pkg = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
     imps = imports(t, pkg)
-    m = re.search(r'inflater\.inflate\(\s*(?:[\w.]*R)\.layout\.(\w+)\s*,\s*parent\s*(,)?', t)
+    m = re.search(r'inflater\.inflate\(\s*(?:[\w.]*R)\.layout\.(\w+)\s*,\s*(?:parent|root)\s*(,)?', t)
     if not m:
         return None
     layout = m.group(1)
@@ -111,6 +112,7 @@ def parse_view_binding(name, p, binding_classes):
     m = re.search(r'([\w.]+)\s+(\w+)\s*=\s*\(\1\)\s*rootView\s*;', t)
     if m:
         root.id = m.group(2)
+        root.idfield = True
     incs = {}
     for cls, var in re.findall(r'\w+\s+binding_\w+\s*=\s*(\w+)\.bind\((\w+)\)', t):
         incs[var] = cls
@@ -134,7 +136,7 @@ def parse_data_binding(impl, p, files, binding_classes, view_binding_layouts):
     imps.update({k: v for k, v in imports(t, pkg).items()})
     layout = re.search(r'(?:[\w.]*R)\.layout\.(\w+)', bt).group(1)
     variant = 'layout-land' if impl.endswith('LandImpl') else 'layout'
-    m = re.search(r'protected\s+' + base + r'\(\s*Object\s+_bindingComponent\s*,\s*View\s+_root\s*,\s*int\s+_localFieldCount\s*(.*?)\)\s*\{', bt, re.S)
+    m = re.search(r'protected\s+' + base + r'\(\s*Object\s+_?bindingComponent\s*,\s*View\s+_?root\s*,\s*int\s+_?localFieldCount\s*(.*?)\)\s*\{', bt, re.S)
     params = []
     if m and m.group(1).strip():
         for a in split_args(m.group(1).lstrip(',')):
@@ -184,6 +186,7 @@ def parse_data_binding(impl, p, files, binding_classes, view_binding_layouts):
             v.id = with_ids[i]
         elif i in fields:
             v.id = fields[i]
+            v.idfield = True
         if v.include:
             if v.include[0] == 'class' and i not in with_ids:
                 v.tag = 'binding_%d' % i
