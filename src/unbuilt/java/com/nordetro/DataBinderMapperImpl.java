@@ -109,6 +109,16 @@ import com.nordetro.databinding.ViewPraiseReportLabelBindingImpl;
 import com.nordetro.databinding.ViewReactionReplyShareBindingImpl;
 import com.nordetro.databinding.ViewSoftAskSmallContactsBindingImpl;
 import com.nordetro.databinding.WebViewFragmentBindingImpl;
+import com.nordetro.databinding.ActivityStreakLegacyBindingImpl;
+import com.nordetro.databinding.GiveSettingActivityBindingImpl;
+import com.nordetro.databinding.InboxActivityBindingImpl;
+import com.nordetro.databinding.JournalActivityBindingImpl;
+import com.nordetro.databinding.JournalListActivityBindingImpl;
+import com.nordetro.databinding.JournalListItemBindingImpl;
+import com.nordetro.databinding.PaymentHistoryBindingImpl;
+import com.nordetro.databinding.PaymentHistoryItemBindingImpl;
+import com.nordetro.databinding.StreakItemBindingImpl;
+import com.nordetro.databinding.ActivityPaymentMethodsListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +126,7 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes. Each layout gets
- * a dense internal id from 1 to 98, used as the switch key. The lookup table, the constants and
+ * a dense internal id from 1 to 108, used as the switch key. The lookup table, the constants and
  * the switch cases must stay in step: a layout present in only one of them either returns null or
  * never matches.
  */
@@ -317,10 +327,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSOFTASKSMALLCONTACTS = 98;
 
+  private static final int LAYOUT_ACTIVITYSTREAKLEGACY = 99;
+
+  private static final int LAYOUT_ACTIVITYGIVESETTING = 100;
+
+  private static final int LAYOUT_INBOXACTIVITY = 101;
+
+  private static final int LAYOUT_ACTIVITYJOURNAL = 102;
+
+  private static final int LAYOUT_ACTIVITYJOURNALLIST = 103;
+
+  private static final int LAYOUT_ITEMJOURNALLIST = 104;
+
+  private static final int LAYOUT_ACTIVITYPAYMENTHISTORY = 105;
+
+  private static final int LAYOUT_ITEMPAYMENTHISTORY = 106;
+
+  private static final int LAYOUT_ITEMSTREAK = 107;
+
+  private static final int LAYOUT_ACTIVITYPAYMENTMETHODSLIST = 108;
+
   /**
-   * Initial capacity equals the 98 layouts registered below.
+   * Initial capacity equals the 108 layouts registered below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(108);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_communities_select, LAYOUT_ACTIVITYCOMMUNITIESSELECT);
@@ -421,6 +451,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_reaction_reply_share, LAYOUT_VIEWREACTIONREPLYSHARE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_reactions, LAYOUT_VIEWREACTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_soft_ask_small_contacts, LAYOUT_VIEWSOFTASKSMALLCONTACTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_streak_legacy, LAYOUT_ACTIVITYSTREAKLEGACY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_give_setting, LAYOUT_ACTIVITYGIVESETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inbox_activity, LAYOUT_INBOXACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_journal, LAYOUT_ACTIVITYJOURNAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_journal_list, LAYOUT_ACTIVITYJOURNALLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_journal_list, LAYOUT_ITEMJOURNALLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_history, LAYOUT_ACTIVITYPAYMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_history, LAYOUT_ITEMPAYMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_streak, LAYOUT_ITEMSTREAK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_methods_list, LAYOUT_ACTIVITYPAYMENTMETHODSLIST);
   }
 
   @Override
@@ -437,9 +477,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Splits the work across two methods, 50 ids per method. Ids 1 to 50 give 0 and ids 51 to 98
-      // give 1; for example, 51 gives (51-1)/50 = 1. If an id reaches 101 it gives 2, which has no
-      // case here, so the method would return null. A third helper and case would then be needed.
+      // Splits the work across three methods, 50 ids per method. Ids 1 to 50 give 0, ids 51 to 100
+      // give 1 and ids 101 to 108 give 2; for example, 51 gives (51-1)/50 = 1.
       int tmpInt = (localizedLayoutId-1)/50;
       switch(tmpInt) {
         case 0: {
@@ -447,6 +486,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1077,8 +1119,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_soft_ask_small_contacts is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSTREAKLEGACY: {
+        if ("layout/activity_streak_legacy_0".equals(tag)) {
+          return new ActivityStreakLegacyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_streak_legacy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGIVESETTING: {
+        if ("layout/activity_give_setting_0".equals(tag)) {
+          return new GiveSettingActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_give_setting is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an internal id outside 51 to 98.
+    // Reached only for an internal id outside 51 to 100.
+    return null;
+  }
+
+  private  ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_INBOXACTIVITY: {
+        if ("layout/inbox_activity_0".equals(tag)) {
+          return new InboxActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inbox_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYJOURNAL: {
+        if ("layout/activity_journal_0".equals(tag)) {
+          return new JournalActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_journal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYJOURNALLIST: {
+        if ("layout/activity_journal_list_0".equals(tag)) {
+          return new JournalListActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_journal_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMJOURNALLIST: {
+        if ("layout/item_journal_list_0".equals(tag)) {
+          return new JournalListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_journal_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYMENTHISTORY: {
+        if ("layout/activity_payment_history_0".equals(tag)) {
+          return new PaymentHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPAYMENTHISTORY: {
+        if ("layout/item_payment_history_0".equals(tag)) {
+          return new PaymentHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSTREAK: {
+        if ("layout/item_streak_0".equals(tag)) {
+          return new StreakItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_streak is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYMENTMETHODSLIST: {
+        if ("layout/activity_payment_methods_list_0".equals(tag)) {
+          return new ActivityPaymentMethodsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_payment_methods_list is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an internal id outside 101 to 108.
     return null;
   }
 
@@ -1216,11 +1326,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for its 101 entries: 98 layouts plus one extra layout-land tag each for
+     * Sized for its 111 entries: 108 layouts plus one extra layout-land tag each for
      * content_menu_activity, media_player_controls_view and video_player_fragment. Each land tag
      * and its portrait tag map to the same resource id.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(111);
 
     static {
       sKeys.put("layout/activity_communities_select_0", com.nordetro.R.layout.activity_communities_select);
@@ -1324,6 +1434,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_reaction_reply_share_0", com.nordetro.R.layout.view_reaction_reply_share);
       sKeys.put("layout/view_reactions_0", com.nordetro.R.layout.view_reactions);
       sKeys.put("layout/view_soft_ask_small_contacts_0", com.nordetro.R.layout.view_soft_ask_small_contacts);
+      sKeys.put("layout/activity_streak_legacy_0", com.nordetro.R.layout.activity_streak_legacy);
+      sKeys.put("layout/activity_give_setting_0", com.nordetro.R.layout.activity_give_setting);
+      sKeys.put("layout/inbox_activity_0", com.nordetro.R.layout.inbox_activity);
+      sKeys.put("layout/activity_journal_0", com.nordetro.R.layout.activity_journal);
+      sKeys.put("layout/activity_journal_list_0", com.nordetro.R.layout.activity_journal_list);
+      sKeys.put("layout/item_journal_list_0", com.nordetro.R.layout.item_journal_list);
+      sKeys.put("layout/activity_payment_history_0", com.nordetro.R.layout.activity_payment_history);
+      sKeys.put("layout/item_payment_history_0", com.nordetro.R.layout.item_payment_history);
+      sKeys.put("layout/item_streak_0", com.nordetro.R.layout.item_streak);
+      sKeys.put("layout/activity_payment_methods_list_0", com.nordetro.R.layout.activity_payment_methods_list);
     }
   }
 }
