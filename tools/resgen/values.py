@@ -67,6 +67,16 @@ STRINGS = {
     'todays_daily': 'Today’s Daily',
     'earn_a_badge_by_sharing_todays_daily': 'Earn a badge by sharing today’s Daily',
     'log_in': 'Log in', 'log_out': 'Log out',
+    'valid_phone_error': 'Please enter a valid phone number',
+    'day_of_week_error': 'Please choose a day of the week',
+    'time_error': 'Please choose a time',
+    'service_name_error': 'Please enter the service name',
+    'warning_network_error': 'No network connection. Please try again.',
+    'warning_field_empty': 'This field is required',
+    'image_error_read': 'Could not read the image',
+    'valid_email_required': 'A valid email is required',
+    'registration_error': 'Registration failed. Please try again.',
+    'authentication_error': 'Sign-in failed. Please try again.',
 }
 
 PLURALS = {  # name: (one, other); %d where callers pass the count, %s where they pass a formatted number
@@ -140,6 +150,13 @@ def write(name, body):
 def main():
     missing = {}
     have = refs.existing()
+    # names this script wrote before are regenerated, not taken as held elsewhere
+    for f in ('strings_app.xml', 'plurals_app.xml', 'colors_app.xml', 'dimens_app.xml', 'arrays_app.xml', 'styles_app.xml'):
+        p = os.path.join(VALUES, f)
+        if os.path.exists(p):
+            for typ, n in re.findall(r'<(string|plurals|color|dimen|string-array|style) name="([^"]+)"', open(p).read()):
+                typ = {'string-array': 'array'}.get(typ, typ)
+                have[typ].discard(n.replace('.', '_'))
     for typ, names in refs.refs().items():
         missing[typ] = sorted(n for n in names if n not in have[typ])
     args = strargs.main()
