@@ -157,6 +157,10 @@ def main():
             for typ, n in re.findall(r'<(string|plurals|color|dimen|string-array|style) name="([^"]+)"', open(p).read()):
                 typ = {'string-array': 'array'}.get(typ, typ)
                 have[typ].discard(n.replace('.', '_'))
+    for f in os.listdir(VALUES):  # names other files of this res set hold stay theirs
+        if not f.endswith('_app.xml'):
+            for typ, n in re.findall(r'<(string|plurals|color|dimen|string-array|style) name="([^"]+)"', open(os.path.join(VALUES, f)).read()):
+                have[{'string-array': 'array'}.get(typ, typ)].add(n.replace('.', '_'))
     for typ, names in refs.refs().items():
         missing[typ] = sorted(n for n in names if n not in have[typ])
     args = strargs.main()
