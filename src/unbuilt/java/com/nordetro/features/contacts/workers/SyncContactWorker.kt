@@ -84,7 +84,7 @@ class SyncContactWorker(appContext: Context, params: WorkerParameters) : Corouti
     }
 
     private val contactDao: ContactDao by lazy {
-        AppDatabase.getInstance(applicationContext).getContactDao()
+        AppDatabase.getInstance(applicationContext).contactDao
     }
 
     private val contactStorage: ContactStorage by lazy {

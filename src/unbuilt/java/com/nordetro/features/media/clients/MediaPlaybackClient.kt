@@ -24,9 +24,9 @@ import com.calrirex.media.data.getStateName
 import com.nordetro.common.livedata.SingleEvent
 import com.nordetro.features.media.data.MediaControlsState
 import com.nordetro.features.media.data.MediaSessionState
-import com.nordetro.features.media.data.getContentType
-import com.nordetro.features.media.data.getNextMediaId
-import com.nordetro.features.media.data.getPreviousMediaId
+import com.nordetro.features.media.data.contentType
+import com.nordetro.features.media.data.nextMediaId
+import com.nordetro.features.media.data.previousMediaId
 import com.nordetro.features.media.services.MediaPlaybackService
 import com.nordetro.features.media.storage.MediaStorage
 import kotlinx.coroutines.CoroutineScope
@@ -90,9 +90,9 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 
 	val currentMediaItem get() = mediaController?.currentMediaItem
 	val currentMediaId get() = currentMediaItem?.mediaId
-	val previousMediaId get() = currentMediaItem?.getPreviousMediaId()
-	val nextMediaId get() = currentMediaItem?.getNextMediaId()
-	val currentContentType get() = currentMediaItem?.getContentType()
+	val previousMediaId get() = currentMediaItem?.previousMediaId
+	val nextMediaId get() = currentMediaItem?.nextMediaId
+	val currentContentType get() = currentMediaItem?.contentType
 	/**
 	 * Position and duration can be negative while unknown, so they are clamped. With no controller
 	 * or an unset duration, this yields 0.

@@ -85,21 +85,24 @@ import com.nordetro.features.dailies.repositories.DailyRepository
 import com.nordetro.features.dailies.repositories.DailyRepositoryDefault
 import com.nordetro.features.dailies.ui.activities.DailyActivity
 import com.nordetro.features.mainscreen.ui.activities.HomeActivity
+import com.nordetro.features.media.MediaPlaybackCommands
+import com.nordetro.features.media.MediaPlaybackEvents
+import com.nordetro.features.media.MediaPlaybackExtras
 import com.nordetro.features.media.data.MediaControlsState
 import com.nordetro.features.media.data.MediaPlaybackState
 import com.nordetro.features.media.data.buildCustomLayout
-import com.nordetro.features.media.data.getContentType
-import com.nordetro.features.media.data.getAdTagUri
+import com.nordetro.features.media.data.contentType
+import com.nordetro.features.media.data.adTagUri
 import com.nordetro.features.media.data.hasNext
 import com.nordetro.features.media.data.hasPrevious
-import com.nordetro.features.media.data.getMediaTypeCompat
-import com.nordetro.features.media.data.getMediaUri
-import com.nordetro.features.media.data.getEventParams
-import com.nordetro.features.media.data.getNextMediaId
-import com.nordetro.features.media.data.getPreviousMediaId
-import com.nordetro.features.media.data.getRequestData
-import com.nordetro.features.media.data.getSeriesId
-import com.nordetro.features.media.data.getTitle
+import com.nordetro.features.media.data.mediaTypeCompat
+import com.nordetro.features.media.data.mediaUri
+import com.nordetro.features.media.data.eventParams
+import com.nordetro.features.media.data.nextMediaId
+import com.nordetro.features.media.data.previousMediaId
+import com.nordetro.features.media.data.requestData
+import com.nordetro.features.media.data.seriesId
+import com.nordetro.features.media.data.title
 import com.nordetro.features.media.data.isEmpty
 import com.nordetro.features.media.data.isPlayable
 import com.nordetro.features.media.data.isSeriesPlayable
@@ -238,16 +241,16 @@ open class MediaPlaybackService(
             } else if (repeatCurrentMediaActive) {
                 playFromMediaId(
                     mediaId = currentMediaItem?.mediaId!!,
-                    contentType = currentMediaItem?.getContentType(),
+                    contentType = currentMediaItem?.contentType,
                     playWhenReady = true,
                     resumePlayback = false,
-                    requestData = currentMediaItem?.getRequestData()
+                    requestData = currentMediaItem?.requestData
                 )
                 true
             } else if (forwardingPlayer.hasNextMediaItem()) {
                 forwardingPlayer.seekToNextMediaItem()
                 true
-            } else if (currentMediaItem.isSeriesPlayable()) {
+            } else if (currentMediaItem.isSeriesPlayable) {
                 notifyNoPlayableContent()
                 false
             } else {
@@ -291,25 +294,25 @@ open class MediaPlaybackService(
             )
             val sessionCommands = connectionResult.availableSessionCommands
                 .buildUpon()
-                .add(SessionCommand(EVENT_NO_PLAYABLE_CONTENT, bundleOf()))
-                .add(SessionCommand(EVENT_PLAYBACK_FORBIDDEN, bundleOf()))
-                .add(SessionCommand(EVENT_PLAYBACK_PARTIALLY_FORBIDDEN, bundleOf()))
-                .add(SessionCommand(EVENT_MEDIA_CONTROLS_STATE_CHANGED, bundleOf()))
-                .add(SessionCommand(EVENT_SLEEP_TIMEOUT_LEFT_MS, bundleOf()))
-                .add(SessionCommand(EVENT_PLAYING_AD_CHANGED, bundleOf()))
-                .add(SessionCommand(COMMAND_PLAY_FROM_MEDIA_ID, bundleOf()))
-                .add(SessionCommand(COMMAND_PLAY_MEDIA, bundleOf()))
-                .add(SessionCommand(COMMAND_PLAY_PREVIOUS_MEDIA, bundleOf()))
-                .add(SessionCommand(COMMAND_PLAY_NEXT_MEDIA, bundleOf()))
-                .add(SessionCommand(COMMAND_REWIND, bundleOf()))
-                .add(SessionCommand(COMMAND_FAST_FORWARD, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_SLEEP_TIMER, bundleOf()))
-                .add(SessionCommand(COMMAND_CANCEL_SLEEP_TIMER, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_MEDIA_CONTROLS_STATE, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_PLAYBACK_SPEED, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_REPEAT_CURRENT_MEDIA, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_SHUFFLE, bundleOf()))
-                .add(SessionCommand(COMMAND_SET_MUTE, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.NO_PLAYABLE_CONTENT, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.PLAYBACK_FORBIDDEN, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.PLAYBACK_PARTIALLY_FORBIDDEN, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.MEDIA_CONTROLS_STATE_CHANGED, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.SLEEP_TIMEOUT_LEFT_MS, bundleOf()))
+                .add(SessionCommand(MediaPlaybackEvents.PLAYING_AD_CHANGED, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.PLAY_FROM_MEDIA_ID, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.PLAY_MEDIA, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.PLAY_PREVIOUS_MEDIA, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.PLAY_NEXT_MEDIA, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.REWIND, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.FAST_FORWARD, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_SLEEP_TIMER, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.CANCEL_SLEEP_TIMER, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_MEDIA_CONTROLS_STATE, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_PLAYBACK_SPEED, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_REPEAT_CURRENT_MEDIA, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_SHUFFLE, bundleOf()))
+                .add(SessionCommand(MediaPlaybackCommands.SET_MUTE, bundleOf()))
                 .build()
             val playerCommands = connectionResult.availablePlayerCommands
                 .buildUpon()
@@ -321,7 +324,7 @@ open class MediaPlaybackService(
             return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
                 .setAvailableSessionCommands(sessionCommands)
                 .setAvailablePlayerCommands(playerCommands)
-                .setCustomLayout(buildCustomLayout(currentMediaControlsState))
+                .setCustomLayout(buildCustomLayout(this@MediaPlaybackService, currentMediaControlsState))
                 .build()
         }
 
@@ -335,7 +338,7 @@ open class MediaPlaybackService(
                 session.token.uid,
                 controller
             )
-            session.setCustomLayout(buildCustomLayout(currentMediaControlsState))
+            session.setCustomLayout(buildCustomLayout(this@MediaPlaybackService, currentMediaControlsState))
         }
 
         override fun onPlaybackResumption(
@@ -349,7 +352,7 @@ open class MediaPlaybackService(
                 controller
             )
             val ret = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
-            serviceScope.launch { resumePlaybackFromSession(ret) }
+            serviceScope.launch { resumePlaybackFuture(ret) }
             return ret
         }
 
@@ -368,12 +371,12 @@ open class MediaPlaybackService(
             )
             Timber.v("[Session] onCustomCommand(): args = %s", args.toMap())
             val result = when (customCommand.customAction) {
-                COMMAND_PLAY_FROM_MEDIA_ID -> {
-                    val mediaId = args.getString(EXTRA_MEDIA_ID, "")
-                    val contentType = ContentType.values()[args.getInt(EXTRA_CONTENT_TYPE)]
-                    val playWhenReady = args.getBoolean(EXTRA_PLAY_WHEN_READY, false)
-                    val resumePlayback = args.getBoolean(EXTRA_RESUME_PLAYBACK, false)
-                    val requestDataBundle = args.getBundle(EXTRA_REQUEST_DATA)
+                MediaPlaybackCommands.PLAY_FROM_MEDIA_ID -> {
+                    val mediaId = args.getString(MediaPlaybackExtras.MEDIA_ID, "")
+                    val contentType = ContentType.values()[args.getInt(MediaPlaybackExtras.CONTENT_TYPE)]
+                    val playWhenReady = args.getBoolean(MediaPlaybackExtras.PLAY_WHEN_READY, false)
+                    val resumePlayback = args.getBoolean(MediaPlaybackExtras.RESUME_PLAYBACK, false)
+                    val requestDataBundle = args.getBundle(MediaPlaybackExtras.REQUEST_DATA)
                     val requestData = requestDataBundle?.toMap()
                     if (currentMediaId != mediaId) {
                         playFromMediaId(
@@ -389,10 +392,10 @@ open class MediaPlaybackService(
                         SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE)
                     }
                 }
-                COMMAND_PLAY_MEDIA -> {
-                    val media = args.getBundle(EXTRA_MEDIA_ITEM)?.let { MediaItem.fromBundle(it) } ?: MediaItem.EMPTY
-                    val playWhenReady = args.getBoolean(EXTRA_PLAY_WHEN_READY, false)
-                    val resumePlayback = args.getBoolean(EXTRA_RESUME_PLAYBACK, false)
+                MediaPlaybackCommands.PLAY_MEDIA -> {
+                    val media = args.getBundle(MediaPlaybackExtras.MEDIA_ITEM)?.let { MediaItem.fromBundle(it) } ?: MediaItem.EMPTY
+                    val playWhenReady = args.getBoolean(MediaPlaybackExtras.PLAY_WHEN_READY, false)
+                    val resumePlayback = args.getBoolean(MediaPlaybackExtras.RESUME_PLAYBACK, false)
                     if (currentMediaId != media.mediaId) {
                         playMedia(
                             mediaItem = media,
@@ -405,22 +408,22 @@ open class MediaPlaybackService(
                         SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE)
                     }
                 }
-                COMMAND_REWIND -> {
+                MediaPlaybackCommands.REWIND -> {
                     forwardingPlayer.seekBack()
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_FAST_FORWARD -> {
+                MediaPlaybackCommands.FAST_FORWARD -> {
                     forwardingPlayer.seekForward()
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_PLAY_PREVIOUS_MEDIA -> {
+                MediaPlaybackCommands.PLAY_PREVIOUS_MEDIA -> {
                     if (currentMediaItem.hasPrevious) {
                         playFromMediaId(
-                            mediaId = currentMediaItem?.getPreviousMediaId()!!,
-                            contentType = currentMediaItem?.getContentType(),
+                            mediaId = currentMediaItem?.previousMediaId!!,
+                            contentType = currentMediaItem?.contentType,
                             playWhenReady = true,
                             resumePlayback = false,
-                            requestData = currentMediaItem?.getRequestData()
+                            requestData = currentMediaItem?.requestData
                         )
                         SessionResult(SessionResult.RESULT_SUCCESS)
                     } else {
@@ -428,51 +431,51 @@ open class MediaPlaybackService(
                         SessionResult(SessionResult.RESULT_SUCCESS)
                     }
                 }
-                COMMAND_PLAY_NEXT_MEDIA -> {
+                MediaPlaybackCommands.PLAY_NEXT_MEDIA -> {
                     if (currentMediaItem.hasNext) {
                         playFromMediaId(
-                            mediaId = currentMediaItem?.getNextMediaId()!!,
-                            contentType = currentMediaItem?.getContentType(),
+                            mediaId = currentMediaItem?.nextMediaId!!,
+                            contentType = currentMediaItem?.contentType,
                             playWhenReady = true,
                             resumePlayback = false,
-                            requestData = currentMediaItem?.getRequestData()
+                            requestData = currentMediaItem?.requestData
                         )
                         SessionResult(SessionResult.RESULT_SUCCESS)
                     } else {
                         SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED)
                     }
                 }
-                COMMAND_SET_SLEEP_TIMER -> {
-                    val timeoutMs = args.getLong(EXTRA_SLEEP_TIMEOUT_MS, 0)
+                MediaPlaybackCommands.SET_SLEEP_TIMER -> {
+                    val timeoutMs = args.getLong(MediaPlaybackExtras.SLEEP_TIMEOUT_MS, 0)
                     setSleepTimer(timeoutMs)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_CANCEL_SLEEP_TIMER -> {
+                MediaPlaybackCommands.CANCEL_SLEEP_TIMER -> {
                     cancelSleepTimer()
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_SET_MEDIA_CONTROLS_STATE -> {
-                    val mediaControlsState = args.getParcelable<MediaControlsState>(EXTRA_MEDIA_CONTROLS_STATE)
+                MediaPlaybackCommands.SET_MEDIA_CONTROLS_STATE -> {
+                    val mediaControlsState = args.getParcelable<MediaControlsState>(MediaPlaybackExtras.MEDIA_CONTROLS_STATE)
                     setMediaControlsState(mediaControlsState)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_SET_PLAYBACK_SPEED -> {
-                    val speed = args.getFloat(EXTRA_PLAYBACK_SPEED, 1f)
+                MediaPlaybackCommands.SET_PLAYBACK_SPEED -> {
+                    val speed = args.getFloat(MediaPlaybackExtras.PLAYBACK_SPEED, 1f)
                     setPlaybackSpeed(speed)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_SET_REPEAT_CURRENT_MEDIA -> {
-                    val repeatCurrentMedia = args.getBoolean(EXTRA_ENABLE_REPEAT_CURRENT_MEDIA, false)
+                MediaPlaybackCommands.SET_REPEAT_CURRENT_MEDIA -> {
+                    val repeatCurrentMedia = args.getBoolean(MediaPlaybackExtras.ENABLE_REPEAT_CURRENT_MEDIA, false)
                     setRepeatCurrentMedia(repeatCurrentMedia)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_SET_SHUFFLE -> {
-                    val shuffle = args.getBoolean(EXTRA_ENABLE_SHUFFLE, false)
+                MediaPlaybackCommands.SET_SHUFFLE -> {
+                    val shuffle = args.getBoolean(MediaPlaybackExtras.ENABLE_SHUFFLE, false)
                     setShuffle(shuffle)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
-                COMMAND_SET_MUTE -> {
-                    val mute = args.getBoolean(EXTRA_ENABLE_MUTE, false)
+                MediaPlaybackCommands.SET_MUTE -> {
+                    val mute = args.getBoolean(MediaPlaybackExtras.ENABLE_MUTE, false)
                     setMute(mute)
                     SessionResult(SessionResult.RESULT_SUCCESS)
                 }
@@ -715,7 +718,7 @@ open class MediaPlaybackService(
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        val bindToPlayer = intent?.getBooleanExtra(EXTRA_PLAYER_BINDER, false) ?: false
+        val bindToPlayer = intent?.getBooleanExtra(MediaPlaybackExtras.PLAYER_BINDER, false) ?: false
         Timber.d("onBind(): bindToPlayer = %s", bindToPlayer)
         return if (bindToPlayer) playerBinder else super.onBind(intent)
     }
@@ -730,7 +733,7 @@ open class MediaPlaybackService(
         return mediaSession
     }
 
-    override fun onTaskRemoved(rootIntent: Intent) {
+    override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         cancelSleepTimer()
         resetPlayback()
@@ -785,13 +788,13 @@ open class MediaPlaybackService(
             }
     }
 
-    protected open fun createForwardingPlayer(): ForwardingPlayer = MediaForwardingPlayer(this, exoPlayer)
+    protected open fun createForwardingPlayer(): ForwardingPlayer = MediaPlaybackServiceForwardingPlayer(this, exoPlayer)
 
     protected open fun createMediaSession(player: Player): MediaSession {
         return MediaSession.Builder(this, player)
             .setCallback(mediaSessionCallback)
             .setBitmapLoader(bitmapLoader)
-            .setCustomLayout(buildCustomLayout(currentMediaControlsState))
+            .setCustomLayout(buildCustomLayout(this@MediaPlaybackService, currentMediaControlsState))
             .build()
     }
 
@@ -799,7 +802,7 @@ open class MediaPlaybackService(
         return MediaNotificationProvider(this)
     }
 
-    protected open fun createContentRepository(): ContentRepository = ContentRepositoryDefault(this)
+    internal open fun createContentRepository(): ContentRepository = ContentRepositoryDefault(this)
 
     protected open fun createDailyRepository(): DailyRepository = DailyRepositoryDefault(this)
 
@@ -817,13 +820,13 @@ open class MediaPlaybackService(
         Timber.d(
             "playMedia(): mediaId = %s; mediaUri = %s; adTagUri = %s; isPlayable = %b; playWhenReady = %b; startPlaybackPosition = %d",
             mediaItem.mediaId,
-            mediaItem.getMediaUri(),
-            mediaItem.getAdTagUri(),
-            mediaItem.isPlayable(),
+            mediaItem.mediaUri,
+            mediaItem.adTagUri,
+            mediaItem.isPlayable,
             playWhenReady,
             startPlaybackPositionMs
         )
-        if (!mediaItem.isPlayable()) {
+        if (!mediaItem.isPlayable) {
             Timber.w("playMedia(): media item is not playable due to lack of data")
             notifyPlaybackForbidden()
             return
@@ -840,10 +843,10 @@ open class MediaPlaybackService(
         mediaControlsState?.let {
             Timber.v("setMediaControlsState(): state = %s", it)
             currentMediaControlsState = it
-            mediaSession.setCustomLayout(buildCustomLayout(it))
+            mediaSession.setCustomLayout(buildCustomLayout(this@MediaPlaybackService, it))
             sendCustomCommand(
-                EVENT_MEDIA_CONTROLS_STATE_CHANGED,
-                bundleOf(EXTRA_MEDIA_CONTROLS_STATE to it)
+                MediaPlaybackEvents.MEDIA_CONTROLS_STATE_CHANGED,
+                bundleOf(MediaPlaybackExtras.MEDIA_CONTROLS_STATE to it)
             )
         }
     }
@@ -866,8 +869,8 @@ open class MediaPlaybackService(
         // -1 stops playback at the end of the current track instead of after a fixed time
         if (timeoutMs == -1L) {
             sendCustomCommand(
-                EVENT_SLEEP_TIMEOUT_LEFT_MS,
-                bundleOf(EXTRA_SLEEP_TIMEOUT_MS to -1L)
+                MediaPlaybackEvents.SLEEP_TIMEOUT_LEFT_MS,
+                bundleOf(MediaPlaybackExtras.SLEEP_TIMEOUT_MS to -1L)
             )
         } else {
             sleepTimer = createSleepTimer(timeoutMs)
@@ -879,8 +882,8 @@ open class MediaPlaybackService(
         Timber.d("cancelSleepTimer()")
         mediaStorage.sleepTimeoutMs = 0L
         sendCustomCommand(
-            EVENT_SLEEP_TIMEOUT_LEFT_MS,
-            bundleOf(EXTRA_SLEEP_TIMEOUT_MS to 0L)
+            MediaPlaybackEvents.SLEEP_TIMEOUT_LEFT_MS,
+            bundleOf(MediaPlaybackExtras.SLEEP_TIMEOUT_MS to 0L)
         )
         sleepTimer?.cancel()
         sleepTimer = null
@@ -912,9 +915,9 @@ open class MediaPlaybackService(
         return object : PlayerAnalyticsListener(analytics) {
             override fun getMediaId(): String? = currentMediaItem?.mediaId
 
-            override fun getMediaType(): MediaType? = currentMediaItem?.getMediaTypeCompat()
+            override fun getMediaType(): MediaType? = currentMediaItem?.mediaTypeCompat
 
-            override fun getMediaParams(): Map<String, Any>? = currentMediaItem?.getEventParams()
+            override fun getMediaParams(): Map<String, Any>? = currentMediaItem?.eventParams
 
             override fun getMediaDurationMs(): Long = forwardingPlayer.contentDuration
 
@@ -930,7 +933,7 @@ open class MediaPlaybackService(
         return object : AdAnalyticsListener(analytics) {
             override fun getPlaybackPositionMs(): Long = forwardingPlayer.currentPosition
 
-            override fun getAdParams(): Map<String, Any>? = currentMediaItem?.getEventParams()
+            override fun getAdParams(): Map<String, Any>? = currentMediaItem?.eventParams
 
             override fun getAdDurationMs(): Long = forwardingPlayer.duration
         }
@@ -970,7 +973,7 @@ open class MediaPlaybackService(
                 MediaPlayerActivity.createIntent(
                     context = this,
                     mediaId = mediaItem.mediaId,
-                    mediaType = mediaItem.getMediaTypeCompat(),
+                    mediaType = mediaItem.mediaTypeCompat,
                     resumePlayback = resumePlayback
                 )
             }
@@ -993,7 +996,7 @@ open class MediaPlaybackService(
         return if (timeoutMs <= 0L) {
             null
         } else {
-            return SleepTimer(timeoutMs, countDownIntervalMs, this)
+            return MediaPlaybackServiceSleepTimer(timeoutMs, countDownIntervalMs, this)
         }
     }
 
@@ -1118,30 +1121,30 @@ open class MediaPlaybackService(
 
     private fun notifyNoPlayableContent() {
         Timber.w("No more playable content available")
-        sendCustomCommand(EVENT_NO_PLAYABLE_CONTENT)
+        sendCustomCommand(MediaPlaybackEvents.NO_PLAYABLE_CONTENT)
         resetPlayback()
     }
 
     private fun notifyPlaybackForbidden() {
         Timber.w("Playback is fully forbidden")
-        sendCustomCommand(EVENT_PLAYBACK_FORBIDDEN, bundleOf(EXTRA_SHOW_PAYWALL to sessionManager.shouldShowPaywall()))
+        sendCustomCommand(MediaPlaybackEvents.PLAYBACK_FORBIDDEN, bundleOf(MediaPlaybackExtras.SHOW_PAYWALL to sessionManager.shouldShowPaywall()))
         resetPlayback()
     }
 
     private fun notifyPlaybackPartiallyForbidden() {
         Timber.w("Playback is partially forbidden")
-        sendCustomCommand(EVENT_PLAYBACK_PARTIALLY_FORBIDDEN, bundleOf(EXTRA_SHOW_PAYWALL to sessionManager.shouldShowPaywall()))
+        sendCustomCommand(MediaPlaybackEvents.PLAYBACK_PARTIALLY_FORBIDDEN, bundleOf(MediaPlaybackExtras.SHOW_PAYWALL to sessionManager.shouldShowPaywall()))
         resetPlayback()
     }
 
     private fun notifyPlaybackError(message: String?) {
         Timber.w("Playback error occurred: %s", message)
-        sendCustomCommand(EVENT_PLAYBACK_ERROR, bundleOf(EXTRA_MESSAGE to message))
+        sendCustomCommand(MediaPlaybackEvents.PLAYBACK_ERROR, bundleOf(MediaPlaybackExtras.MESSAGE to message))
         resetPlayback()
     }
 
     private fun notifyPlayingAdChanged(isPlayingAd: Boolean) {
-        sendCustomCommand(EVENT_PLAYING_AD_CHANGED, bundleOf(EXTRA_IS_PLAYING_AD to isPlayingAd))
+        sendCustomCommand(MediaPlaybackEvents.PLAYING_AD_CHANGED, bundleOf(MediaPlaybackExtras.IS_PLAYING_AD to isPlayingAd))
     }
 
     internal fun sendCustomCommand(action: String, extras: Bundle = bundleOf()) {
@@ -1204,7 +1207,7 @@ open class MediaPlaybackService(
         )
         val result = if (contentType != ContentType.DAILY) {
             contentRepository.getContent(mediaId)?.let {
-                if (it.isPlayable()) {
+                if (it.isPlayable) {
                     it.toMediaItem() to it.toMediaControlsState()
                 } else {
                     null
@@ -1212,7 +1215,7 @@ open class MediaPlaybackService(
             } ?: (MediaItem.EMPTY to MediaControlsState.EMPTY)
         } else {
             dailyRepository.getDaily(mediaId, requestData)?.let {
-                if (it.isPlayable()) {
+                if (it.isPlayable) {
                     it.toMediaItem() to it.toMediaControlsState()
                 } else {
                     null
@@ -1220,7 +1223,7 @@ open class MediaPlaybackService(
             } ?: (MediaItem.EMPTY to MediaControlsState.EMPTY)
         }
         setMediaControlsState(result.second)
-        if (result.first.isEmpty()) {
+        if (result.first.isEmpty) {
             notifyPlaybackForbidden()
         } else {
             playMedia(result.first, playWhenReady, startPlaybackPositionMs)
@@ -1253,11 +1256,11 @@ open class MediaPlaybackService(
         return MediaPlaybackState(
             user.id,
             mediaItem.mediaId,
-            mediaItem.getMediaTypeCompat() ?: MediaType.AUDIO,
-            mediaItem.getPreviousMediaId(),
-            mediaItem.getNextMediaId(),
-            mediaItem.getSeriesId(),
-            mediaItem.getTitle() ?: "",
+            mediaItem.mediaTypeCompat ?: MediaType.AUDIO,
+            mediaItem.previousMediaId,
+            mediaItem.nextMediaId,
+            mediaItem.seriesId,
+            mediaItem.title ?: "",
             position,
             duration
         )

@@ -4,12 +4,12 @@ import androidx.media3.common.C
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import com.nordetro.features.media.data.getContentType
-import com.nordetro.features.media.data.getHasNext
-import com.nordetro.features.media.data.getHasPrevious
-import com.nordetro.features.media.data.getNextMediaId
-import com.nordetro.features.media.data.getPreviousMediaId
-import com.nordetro.features.media.data.getRequestData
+import com.nordetro.features.media.data.contentType
+import com.nordetro.features.media.data.hasNext
+import com.nordetro.features.media.data.hasPrevious
+import com.nordetro.features.media.data.nextMediaId
+import com.nordetro.features.media.data.previousMediaId
+import com.nordetro.features.media.data.requestData
 import timber.log.Timber
 
 /**
@@ -97,13 +97,13 @@ class MediaPlaybackServiceForwardingPlayer(
 
     override fun hasNextMediaItem(): Boolean {
         currentMediaItem?.let { mediaItem ->
-            return mediaItem.getHasNext()
+            return mediaItem.hasNext
         } ?: return false
     }
 
     override fun hasPreviousMediaItem(): Boolean {
         currentMediaItem?.let { mediaItem ->
-            return mediaItem.getHasPrevious()
+            return mediaItem.hasPrevious
         } ?: return false
     }
 
@@ -111,9 +111,9 @@ class MediaPlaybackServiceForwardingPlayer(
         if (!hasNextMediaItem()) return
 
         // Safe to assert because hasNextMediaItem returned true, so a current item exists.
-        val mediaId = currentMediaItem?.getNextMediaId()!!
-        val contentType = currentMediaItem?.getContentType()
-        val requestData = currentMediaItem?.getRequestData()
+        val mediaId = currentMediaItem?.nextMediaId!!
+        val contentType = currentMediaItem?.contentType
+        val requestData = currentMediaItem?.requestData
 
         // Loads the item through the service with playWhenReady false, so the new item does not
         // start on its own.
@@ -129,9 +129,9 @@ class MediaPlaybackServiceForwardingPlayer(
     override fun seekToPreviousMediaItem() {
         if (!hasPreviousMediaItem()) return
 
-        val mediaId = currentMediaItem?.getPreviousMediaId()!!
-        val contentType = currentMediaItem?.getContentType()
-        val requestData = currentMediaItem?.getRequestData()
+        val mediaId = currentMediaItem?.previousMediaId!!
+        val contentType = currentMediaItem?.contentType
+        val requestData = currentMediaItem?.requestData
 
         service.playFromMediaId(
             mediaId = mediaId,

@@ -5,12 +5,12 @@ import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
 import com.google.common.util.concurrent.SettableFuture
 
-private suspend fun MediaPlaybackService.resumePlaybackFuture(
+internal suspend fun MediaPlaybackService.resumePlaybackFuture(
     resultFuture: SettableFuture<MediaSession.MediaItemsWithStartPosition>,
 ) {
     // With no current item the list is empty, so the session resumes with nothing queued rather
     // than failing the future.
-    val mediaItems: List<MediaItem> = getCurrentMediaItem()?.let { listOf(it) } ?: emptyList()
+    val mediaItems: List<MediaItem> = currentMediaItem?.let { listOf(it) } ?: emptyList()
 
     val startPlaybackPositionMs = getStartPlaybackPosition(currentMediaId, true)
 

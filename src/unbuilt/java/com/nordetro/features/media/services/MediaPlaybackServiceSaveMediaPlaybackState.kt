@@ -3,11 +3,11 @@ package com.nordetro.features.media.services
 import com.nordetro.features.media.data.MediaPlaybackState
 import timber.log.Timber
 
-suspend fun MediaPlaybackService.saveMediaPlaybackState(
-    mediaPlaybackState: MediaPlaybackState,
+suspend fun MediaPlaybackState.persist(
+    service: MediaPlaybackService,
 ) {
-    Timber.d("saveMediaPlaybackState(): state = $mediaPlaybackState")
+    Timber.d("saveMediaPlaybackState(): state = $this")
 
     // One call both inserts a new row and updates an existing one.
-    mediaPlaybackStateDao.insertOrUpdateMediaPlaybackState(mediaPlaybackState)
+    service.mediaPlaybackStateDao.insertOrUpdateMediaPlaybackState(this)
 }

@@ -12,8 +12,8 @@ class MediaPlaybackServiceSleepTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Each tick sends the remaining time to controllers as a custom command.
         service.sendCustomCommand(
-            command = "com.calrirex.media.playback.event.SLEEP_TIMEOUT_LEFT_MS",
-            args = bundleOf("com.calrirex.media.playback.extra.SLEEP_TIMEOUT_MS" to millisUntilFinished),
+            action = "com.calrirex.media.playback.event.SLEEP_TIMEOUT_LEFT_MS",
+            extras = bundleOf("com.calrirex.media.playback.extra.SLEEP_TIMEOUT_MS" to millisUntilFinished),
         )
     }
 

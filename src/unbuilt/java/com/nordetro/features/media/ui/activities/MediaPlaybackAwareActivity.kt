@@ -8,6 +8,7 @@ import com.nordetro.common.ui.activities.BaseActivity
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.media.MediaPlaybackAware
 import com.nordetro.features.media.clients.MediaPlaybackClient
+import com.nordetro.features.media.ui.MediaPlaybackAwareActivityTracker
 import com.nordetro.features.media.viewmodels.MediaPlaybackViewModel
 
 abstract class MediaPlaybackAwareActivity : BaseActivity(), MediaPlaybackAware {
@@ -36,5 +37,11 @@ abstract class MediaPlaybackAwareActivity : BaseActivity(), MediaPlaybackAware {
         // Routes the hardware volume keys to the media stream while this activity is in front, so
         // they change playback volume even when nothing is playing at that moment.
         volumeControlStream = AudioManager.STREAM_MUSIC
+        MediaPlaybackAwareActivityTracker.onCreated(this)
+    }
+
+    override fun onDestroy() {
+        MediaPlaybackAwareActivityTracker.onDestroyed(this)
+        super.onDestroy()
     }
 }

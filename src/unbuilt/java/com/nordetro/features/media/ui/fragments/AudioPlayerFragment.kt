@@ -11,7 +11,7 @@ import com.nordetro.common.data.Resource
 import com.nordetro.common.ui.FragmentViewBindingDelegate
 import com.nordetro.common.ui.getCurrentView
 import com.nordetro.databinding.AudioPlayerFragmentBinding
-import com.nordetro.features.media.data.getContentType
+import com.nordetro.features.media.data.contentType
 import com.nordetro.features.media.ui.adapters.AudioContentAdapter
 import com.nordetro.features.media.ui.views.MediaPlayerControlsView
 import com.nordetro.features.shared.PrayStringProcessor
@@ -51,7 +51,7 @@ class AudioPlayerFragment : MediaPlayerFragment(R.layout.audio_player_fragment) 
                 if (currentContent == newContent) return
 
                 newContent?.let {
-                    playFromMediaId(it.id, getContentType(it))
+                    playFromMediaId(it.id, it.contentType)
                 }
             }
         }
