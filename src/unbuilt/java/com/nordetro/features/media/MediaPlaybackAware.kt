@@ -59,7 +59,7 @@ interface MediaPlaybackAware {
      */
     fun playMedia(mediaItem: MediaItem, playWhenReady: Boolean = true, resumePlayback: Boolean = false) {
         val isPrepared = client.isPrepared
-        val currentMediaId = client.getCurrentMediaItem()?.mediaId
+        val currentMediaId = client.currentMediaItem?.mediaId
         // The "previousMediaId" slot logs the player's current id and "currentMediaId" logs the
         // requested one, so read the log labels with that swap in mind.
         Timber.d(
@@ -103,7 +103,7 @@ interface MediaPlaybackAware {
     ) {
         // Read before the isPrepared check so both values describe the same player state used in
         // the decision below.
-        val currentMediaId = client.getCurrentMediaId()
+        val currentMediaId = client.currentMediaId
         val isPrepared = client.isPrepared
         Timber.d(
             "playFromMediaId(): previousMediaId = %s; currentMediaId = %s; contentType = %s; isPrepared = %b; playWhenReady = %b; resumePlayback = %b; requestData = %s",

@@ -7,7 +7,7 @@ interface DailyDataSource {
     /**
      * Implementations return null when no daily is found; requestData narrows the lookup.
      */
-    fun getDailyById(dailyId: String, requestData: Map<String, Any>? = null): DailyFullScreen?
-    fun getDailyByUserId(userId: String, requestData: Map<String, Any>? = null): DailyFullScreen?
+    fun getDailyById(dailyId: String, requestData: Map<String, Any?>? = null): DailyFullScreen?
+    fun getDailyByUserId(userId: String, requestData: Map<String, Any?>? = null): DailyFullScreen?
     fun getDailyAuthor(url: String): DailyAuthor?
 }

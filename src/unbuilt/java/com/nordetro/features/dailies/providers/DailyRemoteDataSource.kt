@@ -17,7 +17,7 @@ class DailyRemoteDataSource(
         PrayAuthenticator(SessionManager.getInstance(context))
     )
 ) : DailyDataSource {
-    override fun getDailyById(dailyId: String, requestData: Map<String, Any>?): DailyFullScreen? {
+    override fun getDailyById(dailyId: String, requestData: Map<String, Any?>?): DailyFullScreen? {
         Timber.d("getDailyById(): dailyId = $dailyId; requestData = $requestData")
         // Any Throwable, including network errors, is logged and turned into null, so callers see
         // a failure the same way as an absent daily.
@@ -32,7 +32,7 @@ class DailyRemoteDataSource(
         return null
     }
 
-    override fun getDailyByUserId(userId: String, requestData: Map<String, Any>?): DailyFullScreen? {
+    override fun getDailyByUserId(userId: String, requestData: Map<String, Any?>?): DailyFullScreen? {
         Timber.d("getDailyByUserId(): userId = $userId; requestData = $requestData")
         try {
             return fetchDailyByUserId(userId, requestData?.toQueryMap() ?: emptyMap())?.also {
@@ -78,7 +78,7 @@ class DailyRemoteDataSource(
         return dailyApi.getDailyAuthor(url.removePrefix("/")).blockingGet().data.firstOrNull()
     }
 
-    private fun Map<String, Any>.toQueryMap(): Map<String, String> {
+    private fun Map<String, Any?>.toQueryMap(): Map<String, String> {
         return filter { it.value != null }
             .map {
                 // Lists are sent as bracketed, comma-joined text, e.g. listOf(1, 2) becomes

@@ -108,26 +108,26 @@ class DailyRepositoryDefault(
         getRemoteDailyByIdAndSave(nextDailyId, nextDailyRequestData)
     }
 
-    private fun getLocalDailyById(dailyId: String?, requestData: Map<String, Any?>?): DailyFullScreen? =
+    private fun getLocalDailyById(dailyId: String, requestData: Map<String, Any?>?): DailyFullScreen? =
         localDataSource.getDailyById(dailyId, requestData)
 
-    private fun getLocalDailyByUserId(userId: String?, requestData: Map<String, Any?>?): DailyFullScreen? =
+    private fun getLocalDailyByUserId(userId: String, requestData: Map<String, Any?>?): DailyFullScreen? =
         localDataSource.getDailyByUserId(userId, requestData)
 
-    fun getLocalDailyAuthor(url: String?): DailyAuthor? =
+    fun getLocalDailyAuthor(url: String): DailyAuthor? =
         localDataSource.getDailyAuthor(url)
 
     /**
      * Saves under the same request data used for the fetch, so a later local lookup with the same
      * key finds it.
      */
-    private fun getRemoteDailyByIdAndSave(dailyId: String?, requestData: Map<String, Any?>?): DailyFullScreen? {
+    private fun getRemoteDailyByIdAndSave(dailyId: String, requestData: Map<String, Any?>?): DailyFullScreen? {
         val remoteDaily = remoteDataSource.getDailyById(dailyId, requestData)
         remoteDaily?.let { saveLocally(it, requestData) }
         return remoteDaily
     }
 
-    private fun getRemoteDailyByUserIdAndSave(userId: String?, requestData: Map<String, Any?>?): DailyFullScreen? {
+    private fun getRemoteDailyByUserIdAndSave(userId: String, requestData: Map<String, Any?>?): DailyFullScreen? {
         val remoteDaily = remoteDataSource.getDailyByUserId(userId, requestData)
         remoteDaily?.let { saveLocally(remoteDaily, requestData) }
         return remoteDaily
@@ -137,13 +137,13 @@ class DailyRepositoryDefault(
      * A null result from the remote source is not cached, so the next call tries the network
      * again.
      */
-    fun getRemoteDailyAuthorAndSave(url: String?): DailyAuthor? {
+    fun getRemoteDailyAuthorAndSave(url: String): DailyAuthor? {
         return remoteDataSource.getDailyAuthor(url)?.apply { saveLocally(url, this) }
     }
 
     private fun saveLocally(daily: DailyFullScreen, requestData: Map<String, Any?>?) =
         localDataSource.saveDaily(daily, requestData)
 
-    private fun saveLocally(url: String?, dailyAuthor: DailyAuthor) =
+    private fun saveLocally(url: String, dailyAuthor: DailyAuthor) =
         localDataSource.saveDailyAuthor(url, dailyAuthor)
 }

@@ -21,7 +21,7 @@ class DailyViewModel(private val repository: DailyRepository) : BaseViewModel(re
     private val dailyAuthorInternal = MutableLiveData<Resource<DailyAuthor>>()
     val dailyAuthor: LiveData<Resource<DailyAuthor>> get() = dailyAuthorInternal
 
-    fun loadDaily(dailyId: String, requestData: Map<String, Any>) {
+    fun loadDaily(dailyId: String?, requestData: Map<String, Any?>?) {
         viewModelScope.launch {
             // postValue makes this safe to call off the main thread; a failed load is posted as a
             // Resource rather than thrown.
@@ -29,7 +29,7 @@ class DailyViewModel(private val repository: DailyRepository) : BaseViewModel(re
         }
     }
 
-    fun loadDailyAuthor(url: String) {
+    fun loadDailyAuthor(url: String?) {
         viewModelScope.launch {
             dailyAuthorInternal.postValue(Resource.runCatching { repository.getDailyAuthor(url) })
         }

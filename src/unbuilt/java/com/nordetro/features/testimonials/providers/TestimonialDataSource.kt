@@ -4,7 +4,7 @@ import com.calrirex.network.features.testimonials.Testimonial
 
 interface TestimonialDataSource {
 
-    suspend fun createTestimonial(body: String, requestData: Map<String, Any>)
+    suspend fun createTestimonial(body: String, requestData: Map<String, Any?>?)
 
     suspend fun updateTestimonial(testimonialId: String, body: String)
 

@@ -2,7 +2,7 @@ package com.nordetro.features.testimonials.providers
 
 import android.content.Context
 
-import com.calrirex.analytics.data.EventExtensions
+import com.calrirex.analytics.data.extendWith
 import com.calrirex.network.features.testimonials.Testimonial
 import com.calrirex.network.features.testimonials.TestimonialsApi
 import com.calrirex.network.features.testimonials.UpdateTestimonialRequest
@@ -31,9 +31,10 @@ class TestimonialRemoteDataSource(
     private val userId: String
         get() = sessionManager.currentUserIfAvailable?.id!!
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun createTestimonial(
             body: String,
-            requestData: Map<String, Any>) {
+            requestData: Map<String, Any?>?) {
         // The Rx call is awaited with blockingGet, so it runs on the IO dispatcher to keep the
         // caller's thread free; a failed call surfaces as a thrown exception.
         withContext(Dispatchers.IO) {
@@ -41,7 +42,7 @@ class TestimonialRemoteDataSource(
             // userId throws when no user is signed in.
             testimonialsApi.createTestimonial(
                     userId,
-                    EventExtensions.extendWith(requestData, KEY_BODY to body)
+                    requestData.extendWith(KEY_BODY to body) as Map<String, Any>
             ).blockingGet()
         }
     }

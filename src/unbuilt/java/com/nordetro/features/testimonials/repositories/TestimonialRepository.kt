@@ -16,7 +16,7 @@ interface TestimonialRepository : BaseRepository {
      */
     fun createTestimonial(
             body: String,
-            requestData: Map<String, Any>
+            requestData: Map<String, Any?>?
     ): LiveData<Resource<Unit>>
 
     fun updateTestimonial(
@@ -24,5 +24,5 @@ interface TestimonialRepository : BaseRepository {
             body: String
     ): LiveData<Resource<Unit>>
 
-    fun getTestimonial(testimonialId: String): LiveData<Resource<Testimonial?>>
+    fun getTestimonial(testimonialId: String): LiveData<Resource<Testimonial>>
 }

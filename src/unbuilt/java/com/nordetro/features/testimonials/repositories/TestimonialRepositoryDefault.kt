@@ -18,7 +18,7 @@ class TestimonialRepositoryDefault(
      * Each call builds a new LiveData whose block runs once it gains an active observer, so every
      * call sends its own request.
      */
-    override fun createTestimonial(body: String, requestData: Map<String, Any>?): LiveData<Resource<Unit>> = liveData {
+    override fun createTestimonial(body: String, requestData: Map<String, Any?>?): LiveData<Resource<Unit>> = liveData {
         // Loading is emitted first so observers see progress before the remote call returns.
         emit(Resource.Loading())
         // The remote result, wrapped by Resource.runCatching, is the second and final value

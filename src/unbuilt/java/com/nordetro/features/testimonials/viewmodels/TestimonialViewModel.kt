@@ -31,7 +31,7 @@ class TestimonialViewModel(private val repository: TestimonialRepository) : Base
      */
     class Factory(private val repository: TestimonialRepository) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast; a factory used for another class fails only where the result is
             // used.
             return TestimonialViewModel(repository) as T

@@ -21,8 +21,8 @@ import com.nordetro.features.dailies.repositories.DailyRepositoryDefault
 import com.nordetro.features.dailies.ui.fragments.DailyFragment
 import com.nordetro.features.dailies.viewmodels.DailyViewModel
 import com.nordetro.features.mainscreen.ui.activities.HomeActivity
-import com.nordetro.features.media.data.getContentType
-import com.nordetro.features.media.data.getRequestData
+import com.nordetro.features.media.data.contentType
+import com.nordetro.features.media.data.requestData
 import com.nordetro.features.media.data.isEmpty
 import com.nordetro.features.media.ui.activities.MediaPlaybackAwareActivity
 import kotlin.LazyThreadSafetyMode
@@ -172,18 +172,18 @@ open class DailyActivity : MediaPlaybackAwareActivity() {
         // Only a non-empty daily item whose id differs from the one on screen triggers a load;
         // other content types and repeats of the current daily are skipped.
         if (!mediaItem.isEmpty &&
-            mediaItem.getContentType() == ContentType.DAILY &&
+            mediaItem.contentType == ContentType.DAILY &&
             currentDailyId != mediaItem.mediaId
         ) {
             Timber.d(
                 "updateCurrentDaily(): previousDailyId = %s; currentDailyId = %s",
                 currentDailyId, mediaItem.mediaId
             )
-            loadDaily(mediaItem.mediaId, mediaItem.getRequestData())
+            loadDaily(mediaItem.mediaId, mediaItem.requestData)
         }
     }
 
-    private fun loadDaily(dailyId: String?, requestData: Map<String, Any>?) {
+    private fun loadDaily(dailyId: String?, requestData: Map<String, Any?>?) {
         dailyViewModel.loadDaily(dailyId, requestData)
     }
 

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import androidx.annotation.OptIn
 import androidx.constraintlayout.widget.ConstraintSet
@@ -70,7 +71,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     override val screenName
         get() = daily.screenName ?: SCREEN_NAME_DEFAULT
 
-    override val screenParams: Map<String, Any>
+    override val screenParams: Map<String, Any?>
         get() = mapOf("daily_item_id" to dailyId).extendWith(daily.metricsProperties)
 
     private val mediaControlsState
@@ -158,7 +159,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
             }
             binding.closeButton -> closeDaily()
             binding.minimizeButton -> minimizeDaily(excludeMinimizeActions)
-            binding.muteButton -> setMute(isMuted().not())
+            binding.muteButton -> setMute(isMuted.not())
         }
     }
 
@@ -672,7 +673,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     private fun subscribeToDailyUpdates() {
         dailyViewModel.dailyAuthor.observe(viewLifecycleOwner) { resource ->
             if (resource is Resource.Success) {
-                binding.authorView.model = enforceClientValues(resource.data)
+                binding.authorView.model = resource.data.enforceClientValues()
                 if (animationEnded) {
                     binding.authorView.root.isVisible = true
                 }
@@ -797,3 +798,13 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
         }
     }
 }
+
+private fun Long.formatTime(): String =
+        DateUtils.formatElapsedTime(this)
+
+/**
+ * The template has the same shape as formatElapsedTime's output, so durations of an hour or more
+ * get the hours field and shorter ones get minutes and seconds only.
+ */
+private fun Duration.toFormattedTimeTemplate(): String =
+        if (this.toHours() > 0) "00:00:00" else "00:00"
