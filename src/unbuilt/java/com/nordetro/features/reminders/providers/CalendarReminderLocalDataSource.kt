@@ -17,6 +17,6 @@ class CalendarReminderLocalDataSource(
      */
     override fun isScheduled(reminderId: String): LiveData<Boolean> =
         calendarReminderDao.getCalendarEventIdAsLiveData(reminderId).map {
-            ensureEventExistsInCalendar(context, it ?: -1L)
+            context.ensureEventExistsInCalendar(it ?: -1L)
         }
 }
