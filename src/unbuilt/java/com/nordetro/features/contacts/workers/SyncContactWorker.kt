@@ -14,11 +14,13 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.github.tamir7.contacts.Contact as RawContact
-import com.github.tamir7.contacts.Contacts
 import com.calrirex.network.features.authentication.User
 import com.calrirex.network.features.contacts.ContactsApi
 import com.calrirex.network.features.contacts.VerifyContactRequest
+import com.calrirex.network.features.contacts.VerifyContactRequest.ContactDetails
+import com.calrirex.network.features.contacts.VerifyContactResponse.VerificationDetails
+import com.github.tamir7.contacts.Contact as RawContact
+import com.github.tamir7.contacts.Contacts
 import com.nordetro.R
 import com.nordetro.common.db.AppDatabase
 import com.nordetro.features.authentication.PrayAuthenticator
@@ -26,11 +28,14 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.contacts.data.Contact
 import com.nordetro.features.contacts.data.ContactUpdate
 import com.nordetro.features.contacts.data.db.ContactDao
+import com.nordetro.features.contacts.data.toEmailAddress
+import com.nordetro.features.contacts.data.toPhoneNumber
 import com.nordetro.features.contacts.storage.ContactStorage
 import com.nordetro.features.permissions.data.Permission
 import com.nordetro.features.permissions.data.isGranted
 import com.nordetro.features.pushnotifications.PrayFirebaseMessagingService
 import com.nordetro.repository.RestApiProvider
+import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -286,4 +291,62 @@ class SyncContactWorker(appContext: Context, params: WorkerParameters) : Corouti
             null
         }
     }
+}
+
+fun List<VerificationDetails>.toContactUpdates(): List<ContactUpdate> {
+    // contactId must be a numeric string, or toLong throws.
+    return map { ContactUpdate(id = it.contactId.toLong(), prayUserId = it.prayUserId) }
+}
+
+/**
+ * The value is the phone number when present, otherwise the email address, and null if neither is
+ * set.
+ */
+fun List<Contact>.toContactDetails(): List<ContactDetails> {
+    return map {
+        ContactDetails(id = it.id.toString(), type = it.getType(), value = it.phone?.number ?: it.email?.address)
+    }
+}
+
+/**
+ * Each number or email becomes its own entry, so one address-book contact can yield several. The
+ * prayUserId already known for a derived id carries over from the previous set.
+ */
+fun List<RawContact>.mergeWith(contacts: Set<Contact>?): Set<Contact> {
+    val contactsMap = contacts?.associateBy { it.id }
+    return map { contact ->
+        val phoneNumbers = contact.phoneNumbers.mapNotNull { it.normalizedNumber }.map {
+            // The id is a hash of the normalized number with the contact id, so the same number
+            // under the same contact maps to the same id on every run. Numbers without a
+            // normalized form are dropped.
+            Objects.hash(it, contact.id).toLong() to it
+        }.map { (hashIdWithNumber, number) ->
+            Contact(
+                id = hashIdWithNumber,
+                contactId = contact.id,
+                name = contact.displayName,
+                thumbnail = contact.photoUri,
+                phone = number.toPhoneNumber(),
+                prayUserId = contactsMap?.get(hashIdWithNumber)?.prayUserId
+            )
+        }
+
+        // Emails with no address are dropped; their ids are hashed the same way as numbers.
+        val emailIds = contact.emails.mapNotNull { it.address }.map {
+            Objects.hash(it, contact.id).toLong() to it
+        }.map { (hashIdWithEmail, email) ->
+            Contact(
+                id = hashIdWithEmail,
+                contactId = contact.id,
+                name = contact.displayName,
+                thumbnail = contact.photoUri,
+                email = email.toEmailAddress(),
+                prayUserId = contactsMap?.get(hashIdWithEmail)?.prayUserId
+            )
+        }
+
+        phoneNumbers + emailIds
+    }.flatten()
+        .sortedBy { it.name }
+        .toSet()
 }
