@@ -14,7 +14,7 @@ import com.nordetro.features.contacts.data.ContactModel
 import com.nordetro.features.contacts.repositories.ContactRepository
 import com.nordetro.features.share.repositories.ShareRepository
 
-class ContactViewModel(
+class ContactViewModel internal constructor(
         private val sessionManager: SessionManager,
         private val contactRepository: ContactRepository,
         private val shareRepository: ShareRepository
@@ -63,7 +63,7 @@ class ContactViewModel(
         private const val CHAT_OBJECT_TYPE = "chat"
     }
 
-    class Factory(
+    class Factory internal constructor(
             private val sessionManager: SessionManager,
             private val contactRepository: ContactRepository,
             private val shareRepository: ShareRepository

@@ -304,7 +304,7 @@ fun List<VerificationDetails>.toContactUpdates(): List<ContactUpdate> {
  */
 fun List<Contact>.toContactDetails(): List<ContactDetails> {
     return map {
-        ContactDetails(id = it.id.toString(), type = it.getType(), value = it.phone?.number ?: it.email?.address)
+        ContactDetails(contactId = it.id.toString(), type = it.getType(), value = it.phone?.number ?: it.email?.address)
     }
 }
 

@@ -163,7 +163,7 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
 
     private var sharableData: SharableData.Contact? = null
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -248,10 +248,10 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     private fun createActionProcessor(): ActionProcessor {
         val baseActivity = requireActivity() as BaseActivity
         return ActionProcessor(
-            activity = baseActivity,
-            correlationId = baseActivity.instanceId.toString(),
-            deliveryViewName = baseActivity.screenView?.viewName,
-            intentExtras = baseActivity.intent.extras
+            context = baseActivity,
+            callerIdentifier = baseActivity.instanceId.toString(),
+            callerScreenName = baseActivity.screenView?.viewName,
+            extras = baseActivity.intent.extras
         )
     }
 

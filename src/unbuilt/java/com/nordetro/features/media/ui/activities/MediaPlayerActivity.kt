@@ -27,8 +27,6 @@ import timber.log.Timber
 
 open class MediaPlayerActivity : MediaPlaybackAwareActivity() {
 
-    override fun getScreenName(): String? = screenName
-
     protected val binding by lazy(LazyThreadSafetyMode.NONE) {
         MediaPlayerActivityBinding.inflate(layoutInflater).apply {
             (this as? ViewDataBinding)?.lifecycleOwner = this@MediaPlayerActivity
@@ -39,7 +37,7 @@ open class MediaPlayerActivity : MediaPlaybackAwareActivity() {
         ContentViewModel.Factory(ContentRepositoryDefault(this, initialContent))
     })
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private val initialContentId: String
         get() = intent.getStringExtra(EXTRA_CONTENT_ID)!!

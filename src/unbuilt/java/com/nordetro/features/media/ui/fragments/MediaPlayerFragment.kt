@@ -94,7 +94,8 @@ abstract class MediaPlayerFragment(@LayoutRes contentLayoutId: Int = 0) :
     /**
      * Returns null until content has loaded.
      */
-    override fun getScreenParams(): Map<String, Any>? = currentContent?.toEventParams()
+    override val screenParams: Map<String, Any?>?
+        get() = currentContent?.toEventParams()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);

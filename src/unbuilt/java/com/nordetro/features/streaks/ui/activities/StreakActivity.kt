@@ -13,7 +13,7 @@ import com.nordetro.common.data.Resource
 import com.nordetro.common.ui.activities.BaseActivity
 import com.nordetro.common.ui.toast
 import com.nordetro.databinding.StreakActivityBinding
-import com.nordetro.features.analytics.ui.AnalyticsUiExtensions
+import com.nordetro.features.analytics.ui.setAnalyticsAwareOnClickListener
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.shared.PrayStringProcessor
 import com.nordetro.features.streaks.repositories.StreakRepositoryDefault
@@ -54,9 +54,8 @@ class StreakActivity : BaseActivity() {
    * Null until the streak has loaded successfully, so analytics sent before then carry no screen
    * params.
    */
-  override fun getScreenParams(): Map<String, Any>? {
-    return viewModel.streak.value?.data?.metricsProperties
-  }
+  override val screenParams: Map<String, Any?>?
+    get() = viewModel.streak.value?.data?.metricsProperties
 
   /**
    * Throws if the intent was not built with createIntent, since both extras are required.
@@ -146,16 +145,16 @@ class StreakActivity : BaseActivity() {
 
   private fun createActionProcessor(): ActionProcessor {
     return ActionProcessor(
-        activity = this,
-        instanceId = instanceId.toString(),
-        viewName = screenView?.viewName,
+        context = this,
+        callerIdentifier = instanceId.toString(),
+        callerScreenName = screenView?.viewName,
         extras = intent.extras
     )
   }
 
   private fun setUpViews() = with(binding) {
     streakDaysListView.adapter = streakDaysAdapter
-    AnalyticsUiExtensions.setAnalyticsAwareOnClickListener(closeButton) {
+    closeButton.setAnalyticsAwareOnClickListener {
       processCompletionActions(closeButtonActions)
     }
   }

@@ -23,11 +23,10 @@ import kotlinx.coroutines.launch
 
 class StreakTutorialActivity : BaseActivity() {
 
-	override fun getScreenName(): String? {
-		return streakTutorialAdapter.getItem(binding.viewPager.currentItem)?.screenName
-	}
+	override val screenName: String?
+		get() = streakTutorialAdapter.getItem(binding.viewPager.currentItem)?.screenName
 
-	override val isScreenTrackingEnabled = false
+	override fun isScreenTrackingEnabled() = false
 
 	private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 		override fun onPageSelected(position: Int) {
@@ -95,11 +94,11 @@ class StreakTutorialActivity : BaseActivity() {
 		binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
 		binding.closeButton.setOnClickListener {
-			analyticsAwareClickListener.onClick(it, null, getScreenName())
+			analyticsAwareClickListener.onClick(it, null, screenName)
 			finish()
 		}
 		binding.actionButton.setOnClickListener {
-			analyticsAwareClickListener.onClick(it, null, getScreenName())
+			analyticsAwareClickListener.onClick(it, null, screenName)
 			goToNextTutorialStep()
 		}
 	}
