@@ -99,7 +99,7 @@ interface MediaPlaybackAware {
         contentType: ContentType,
         playWhenReady: Boolean = true,
         resumePlayback: Boolean = false,
-        requestData: Map<String, Any>? = null,
+        requestData: Map<String, Any?>? = null,
     ) {
         // Read before the isPrepared check so both values describe the same player state used in
         // the decision below.

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calrirex.configurableui.StringProcessor
@@ -37,7 +37,7 @@ fun RecyclerView.setTemplates(
         // so is only expected once it is attached.
         if (ViewCompat.isAttachedToWindow(this)) {
             // Throws if the attached view has no lifecycle owner.
-            val lifecycle = ViewTreeLifecycleOwner.get(this)!!
+            val lifecycle = findViewTreeLifecycleOwner()!!
             val dailiesAdapter =
                 TemplatesAdapter(lifecycle, eventHandler, stringProcessor, templateItemStateProvider)
             adapter = dailiesAdapter
@@ -48,7 +48,7 @@ fun RecyclerView.setTemplates(
                 override fun onViewAttachedToWindow(view: View) {
                     // Unregisters first so the adapter is built only on the first attach.
                     removeOnAttachStateChangeListener(this)
-                    val lifecycle = ViewTreeLifecycleOwner.get(view)!!
+                    val lifecycle = view.findViewTreeLifecycleOwner()!!
                     val dailiesAdapter =
                         TemplatesAdapter(
                             lifecycle,

@@ -126,7 +126,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 						contentType: ContentType,
 						playWhenReady: Boolean = true,
 						resumePlayback: Boolean = false,
-						requestData: Map<String, Any>? = null) {
+						requestData: Map<String, Any?>? = null) {
 		Timber.d("playFromMediaId(): mediaId = %s; contentType = %s; playWhenReady = %b; resumePlayback = %b; requestData = %s",
 			mediaId, contentType, playWhenReady, resumePlayback, requestData)
 
@@ -290,7 +290,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 	private fun updatePlaybackState(player: Player) {
 		val playbackState = PlaybackState(
 			mediaId = player.currentMediaItem?.mediaId ?: "",
-			state = player.playbackState,
+			playbackState = player.playbackState,
 			playWhenReady = player.playWhenReady
 		)
 
@@ -300,7 +300,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 		if (playbackState != playbackStateInternal.value) {
 			Timber.d("updatePlaybackState(): mediaId = %s; state = %s; playWhenReady = %b",
 				playbackState.mediaId,
-				getStateName(playbackState),
+				playbackState.getStateName(),
 				playbackState.playWhenReady)
 
 			playbackStateInternal.postValue(playbackState)

@@ -57,8 +57,8 @@ val MediaMetadata.videoOrientation: VideoOrientation?
 /**
  * Yields null only when extras or the nested bundle is absent.
  */
-val MediaMetadata.eventParams: Map<String, Any>?
+val MediaMetadata.eventParams: Map<String, Any?>?
     get() = extras?.getBundle(MEDIA_METADATA_KEY_EVENT_PARAMS)?.toMap()
 
-val MediaMetadata.requestData: Map<String, Any>?
+val MediaMetadata.requestData: Map<String, Any?>?
     get() = extras?.getBundle(MEDIA_METADATA_KEY_REQUEST_DATA)?.toMap()

@@ -2,7 +2,9 @@ package com.nordetro.features.media.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.DrawableRes
 import com.calrirex.network.features.menus.MenuOptionSelectable
+import com.nordetro.R
 
 data class PlaybackSpeedOption(
         override val title: String,
@@ -64,3 +66,20 @@ const val PLAYBACK_SPEED_3_5X = 3.5f
  */
 val PlaybackSpeedOption.isNormal
     get() = PLAYBACK_SPEED_NORMAL == value
+
+/**
+ * The icon the playback speed button shows for this speed; speeds not offered show the normal one.
+ */
+@DrawableRes
+fun Float.toIconResource(): Int = when (this) {
+    PLAYBACK_SPEED_0_5X -> R.drawable.ic_playback_speed_0_5x
+    PLAYBACK_SPEED_0_8X -> R.drawable.ic_playback_speed_0_8x
+    PLAYBACK_SPEED_1_2X -> R.drawable.ic_playback_speed_1_2x
+    PLAYBACK_SPEED_1_5X -> R.drawable.ic_playback_speed_1_5x
+    PLAYBACK_SPEED_1_8X -> R.drawable.ic_playback_speed_1_8x
+    PLAYBACK_SPEED_2_0X -> R.drawable.ic_playback_speed_2_0x
+    PLAYBACK_SPEED_2_5X -> R.drawable.ic_playback_speed_2_5x
+    PLAYBACK_SPEED_3_0X -> R.drawable.ic_playback_speed_3_0x
+    PLAYBACK_SPEED_3_5X -> R.drawable.ic_playback_speed_3_5x
+    else -> R.drawable.ic_playback_speed_1_0x
+}

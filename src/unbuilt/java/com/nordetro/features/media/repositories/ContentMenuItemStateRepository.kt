@@ -9,7 +9,7 @@ import java.util.Objects
  * Stores the tap and check state of menu buttons between screens.
  */
 internal interface ContentMenuItemStateRepository : BaseRepository {
-    fun getContentMenuItemState(button: Button): ContentMenuItemState?
+    fun getContentMenuItemState(button: Button): ContentMenuItemState
     fun setContentMenuItemState(button: Button)
     /**
      * Clears both the clicked flag and the checked flags of both option ids.

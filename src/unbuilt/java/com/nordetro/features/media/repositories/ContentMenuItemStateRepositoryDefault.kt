@@ -10,7 +10,7 @@ import com.nordetro.features.media.providers.ContentMenuItemStateLocalDataSource
 internal class ContentMenuItemStateRepositoryDefault(
     private val localDataSource: ContentMenuItemStateLocalDataSource = ContentMenuItemStateLocalDataSource
 ) : ContentMenuItemStateRepository {
-    override fun getContentMenuItemState(button: Button): ContentMenuItemState? = button
+    override fun getContentMenuItemState(button: Button): ContentMenuItemState = button
         .optionId
         .let(::createContentMenuItemState)
 
@@ -54,8 +54,8 @@ internal class ContentMenuItemStateRepositoryDefault(
      */
     private fun createContentMenuItemState(optionId: String): ContentMenuItemState =
         ContentMenuItemState(
-            optionId = optionId,
-            isChecked = localDataSource.isChecked(optionId),
-            isClicked = localDataSource.isClicked(optionId)
+            id = optionId,
+            checked = localDataSource.isChecked(optionId),
+            clicked = localDataSource.isClicked(optionId)
         )
 }

@@ -911,31 +911,33 @@ open class MediaPlaybackService(
         forwardingPlayer.setMuted(muteActive)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createPlayerAnalyticsListener(): PlayerAnalyticsListener {
         return object : PlayerAnalyticsListener(analytics) {
-            override fun getMediaId(): String? = currentMediaItem?.mediaId
+            override val mediaId: String get() = currentMediaItem?.mediaId.orEmpty()
 
-            override fun getMediaType(): MediaType? = currentMediaItem?.mediaTypeCompat
+            override val mediaType: MediaType? get() = currentMediaItem?.mediaTypeCompat
 
-            override fun getMediaParams(): Map<String, Any>? = currentMediaItem?.eventParams
+            override val mediaParams: Map<String, Any> get() = currentMediaItem?.eventParams.orEmpty().filterValues { it != null } as Map<String, Any>
 
-            override fun getMediaDurationMs(): Long = forwardingPlayer.contentDuration
+            override val mediaDurationMs: Long get() = forwardingPlayer.contentDuration
 
-            override fun getPlaybackSpeed(): Float = forwardingPlayer.playbackParameters.speed
+            override val playbackSpeed: Float get() = forwardingPlayer.playbackParameters.speed
 
-            override fun isPlayingAd(): Boolean = this@MediaPlaybackService.isPlayingAd
+            override val isPlayingAd: Boolean get() = this@MediaPlaybackService.isPlayingAd
 
-            override fun getRepeat(): Boolean = repeatCurrentMediaActive
+            override val repeat: Boolean get() = repeatCurrentMediaActive
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createAdAnalyticsListener(): AdAnalyticsListener {
         return object : AdAnalyticsListener(analytics) {
-            override fun getPlaybackPositionMs(): Long = forwardingPlayer.currentPosition
+            override val playbackPositionMs: Long get() = forwardingPlayer.currentPosition
 
-            override fun getAdParams(): Map<String, Any>? = currentMediaItem?.eventParams
+            override val adParams: Map<String, Any> get() = currentMediaItem?.eventParams.orEmpty().filterValues { it != null } as Map<String, Any>
 
-            override fun getAdDurationMs(): Long = forwardingPlayer.duration
+            override val adDurationMs: Long get() = forwardingPlayer.duration
         }
     }
 
@@ -1174,7 +1176,7 @@ open class MediaPlaybackService(
         contentType: ContentType?,
         playWhenReady: Boolean,
         resumePlayback: Boolean,
-        requestData: Map<String, Any>?
+        requestData: Map<String, Any?>?
     ) {
         serviceScope.launch {
             val startPlaybackPositionMs = getStartPlaybackPosition(mediaId, resumePlayback)
@@ -1194,7 +1196,7 @@ open class MediaPlaybackService(
         contentType: ContentType?,
         playWhenReady: Boolean,
         startPlaybackPositionMs: Long,
-        requestData: Map<String, Any>?
+        requestData: Map<String, Any?>?
     ) {
         currentMediaId = mediaId
         Timber.d(

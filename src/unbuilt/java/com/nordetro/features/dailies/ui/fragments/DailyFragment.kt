@@ -659,7 +659,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
 
     // MARK: - Private
 
-    private fun processCompletionActions(actions: List<Action>) {
+    private fun processCompletionActions(actions: List<Action>?) {
         // The activity finishes only after all completion actions have been processed; the
         // coroutine is tied to the fragment lifecycle, so leaving early cancels both.
         lifecycleScope.launch {

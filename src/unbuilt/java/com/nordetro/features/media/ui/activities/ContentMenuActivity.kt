@@ -11,7 +11,7 @@ import com.calrirex.network.features.templates.Button
 import com.calrirex.network.features.templates.TemplateItem
 import com.calrirex.templates.TemplateItemDataHolder
 import com.calrirex.templates.TemplatesAdapter
-import com.calrirex.templates.button.getActions
+import com.calrirex.templates.button.actions
 import com.nordetro.R
 import com.nordetro.common.ui.activities.BaseActivity
 import com.nordetro.common.ui.adapters.OnItemClickListener
@@ -82,7 +82,7 @@ class ContentMenuActivity : BaseActivity(R.layout.content_menu_activity) {
                     override fun onItemClick(view: View, position: Int, item: Button) {
                         actionHandler.onClick(
                             view,
-                            item.getActions(),
+                            item.actions,
                             mapOf(
                                 "button_text" to stringProcessor.process(if (item.isChecked) item.text.default else item.text.tapped)
                             ).extendWith(item.metricsProperties)
@@ -105,10 +105,10 @@ class ContentMenuActivity : BaseActivity(R.layout.content_menu_activity) {
         return contentMenu.copy(
             titles = contentMenu.titles?.map {
                 // Titles sit at the left in landscape and in the centre in portrait.
-                it.copy(styles = it.styles.copy(alignment = if (isLandscapeOrientation) "left" else "center"))
+                it.copy(styles = it.styles.copy(textAlign = if (isLandscapeOrientation) "left" else "center"))
             },
             entityImage = contentMenu.entityImage?.let {
-                it.copy(styles = it.styles.copy(width = IMAGE_WIDTH))
+                it.copy(styles = it.styles.copy(dimension = IMAGE_WIDTH))
             },
             options = contentMenu.options?.onEach {
                 val contentMenuItemState = contentMenuItemStateRepository.getContentMenuItemState(it)

@@ -56,14 +56,14 @@ class PlaybackSpeedActivity : OptionMenuActivity(), MediaPlaybackAware {
 
     private val analyticsAwareClickListener = AnalyticsAwareClickListener(null)
 
-    private val currentContent get() = contentViewModel.getCurrentContent().value?.data
+    private val currentContent get() = contentViewModel.currentContent.value?.data
 
     private val playbackSpeed get() = mediaStorage.playbackSpeed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        client.getNowPlaying().observe(this) {
+        client.nowPlaying.observe(this) {
             // The player publishes MediaItem.EMPTY when nothing is loaded; skipping it avoids
             // loading content for a blank media id.
             if (it == MediaItem.EMPTY) {

@@ -14,7 +14,7 @@ class AudioContentAdapter :
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = AudioContentItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = AudioContentItemBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

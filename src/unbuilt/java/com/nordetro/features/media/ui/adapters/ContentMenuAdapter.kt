@@ -14,7 +14,7 @@ class ContentMenuAdapter(
 ) : BaseListAdapter<Button, ContentMenuOptionBinding, ContentMenuAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ContentMenuOptionBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ContentMenuOptionBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -2,6 +2,7 @@ package com.nordetro.features.media.ui.views
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.media3.common.Player
 import androidx.media3.ui.TimeBar
 import com.calrirex.media.data.PlaybackState
@@ -31,6 +32,7 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.media.MediaPlaybackAware
 import com.nordetro.features.media.clients.MediaPlaybackClient
 import com.nordetro.features.media.data.MediaControlsState
+import com.nordetro.features.media.data.toIconResource
 import com.nordetro.features.media.repositories.ContentMenuItemStateRepository
 import com.nordetro.features.media.storage.MediaStorage
 import com.nordetro.features.media.viewmodels.MediaPlaybackViewModel
@@ -63,7 +65,7 @@ constructor(
         // Resolved lazily because the view tree owner is only reachable once the view is attached;
         // touching this before attachment fails on the non-null assertion.
         ViewModelProvider(
-            ViewTreeViewModelStoreOwner.get(this)!!,
+            findViewTreeViewModelStoreOwner()!!,
             MediaPlaybackViewModel.Factory(
                 client,
                 SessionManager.getInstance(context),
@@ -168,14 +170,14 @@ constructor(
         super.onAttachedToWindow()
         // Lifecycle wiring happens on attach rather than in init because the view tree lifecycle
         // owner is unknown before then.
-        ViewTreeLifecycleOwner.get(this)?.let(::onAttachedToLifecycleOwner)
+        findViewTreeLifecycleOwner()?.let(::onAttachedToLifecycleOwner)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Only the lifecycle observer is removed; LiveData observers registered on attach stay
         // tied to the owner's lifecycle.
-        ViewTreeLifecycleOwner.get(this)?.let(::onDetachedFromLifecycleOwner)
+        findViewTreeLifecycleOwner()?.let(::onDetachedFromLifecycleOwner)
     }
 
     override fun onScrubStart(timeBar: TimeBar, position: Long) {
@@ -436,3 +438,8 @@ constructor(
         private val timeNoneFormatted = formatTime(0L)
     }
 }
+
+/**
+ * Elapsed-time text for a number of seconds, e.g. 75 gives "01:15" and 3725 gives "1:02:05".
+ */
+private fun formatTime(seconds: Long): String = DateUtils.formatElapsedTime(seconds)

@@ -14,8 +14,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
@@ -26,12 +26,12 @@ import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.MediaType
 import com.calrirex.media.data.PlaybackProgress
 import com.calrirex.media.data.PlaybackState
-import com.calrirex.media.data.stateName
+import com.calrirex.media.data.getStateName
 import com.nordetro.R
 import com.nordetro.base.BaseApplication
 import com.nordetro.common.db.AppDatabase
 import com.nordetro.common.livedata.SingleEvent
-import com.nordetro.common.ui.getLayoutInflater
+import com.nordetro.common.ui.layoutInflater
 import com.nordetro.databinding.MinifiedMediaPlayerViewBinding
 import com.nordetro.deeplinks.DeepLinkIntentBuilder
 import com.nordetro.deeplinks.createPageDeeplink
@@ -66,7 +66,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 	 * earlier fails the checkNotNull.
 	 */
 	private val mediaPlaybackViewModel by lazy {
-		val viewModelStoreOwner = checkNotNull(ViewTreeViewModelStoreOwner.get(this))
+		val viewModelStoreOwner = checkNotNull(findViewTreeViewModelStoreOwner())
 		val viewModelFactory: ViewModelProvider.Factory = MediaPlaybackViewModel.Factory(client, SessionManager.getInstance(context), AppDatabase.getInstance(context).mediaPlaybackStateDao)
 		ViewModelProvider(viewModelStoreOwner, viewModelFactory).get(MediaPlaybackViewModel::class.java)
 	}
@@ -101,7 +101,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 	private var mediaPlaybackServiceBound = false
 
 	private val playbackStateObserver = Observer<PlaybackState> {
-		Timber.d("updatePlaybackState(): state = ${it.stateName}")
+		Timber.d("updatePlaybackState(): state = ${it.getStateName()}")
 		// Hidden wins over playback state: a prepared player still stays GONE while hide() is in
 		// effect.
 		visibility = if (isHidden || !it.isPrepared) {
@@ -166,7 +166,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 
 	init {
 		visibility = GONE
-		binding = MinifiedMediaPlayerViewBinding.inflate(context.getLayoutInflater(), this, true)
+		binding = MinifiedMediaPlayerViewBinding.inflate(context.layoutInflater, this, true)
 		binding.apply {
 			// Selecting the title lets a marquee ellipsize scroll it.
 			titleView.isSelected = true
@@ -188,7 +188,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 		// lifecycle callbacks; the same check on detach keeps the unbind from running without a
 		// matching bind.
 		if (isOnboardingInProgress) return
-		ViewTreeLifecycleOwner.get(this)?.let { onAttachedToLifecycleOwner(lifecycleOwner = it) }
+		findViewTreeLifecycleOwner()?.let { onAttachedToLifecycleOwner(lifecycleOwner = it) }
 	}
 
 	override fun onResume(owner: LifecycleOwner) {
@@ -215,7 +215,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		if (isOnboardingInProgress) return
-		ViewTreeLifecycleOwner.get(this)?.let { onDetachedFromLifecycleOwner(lifecycleOwner = it) }
+		findViewTreeLifecycleOwner()?.let { onDetachedFromLifecycleOwner(lifecycleOwner = it) }
 	}
 
 	fun show() {
@@ -297,12 +297,11 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 			val intent = when (it.contentType) {
 				ContentType.DAILY -> DailyActivity.createIntent(
 						context = context,
-						mediaId = it.mediaId,
-						playbackStarted = true
+						dailyId = it.mediaId
 				)
 				else -> MediaPlayerActivity.createIntent(
 						context = context,
-						mediaId = it.mediaId
+						contentId = it.mediaId
 				)
 			}
 			this@MinifiedMediaPlayerView.context.startActivity(intent)
@@ -372,7 +371,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 					playerViewContainer.visibility = GONE
 					albumArtImageView.apply {
 						visibility = VISIBLE
-						load(uri = mediaItem.mediaMetadata.artworkUri?.toString())
+						load(url = mediaItem.mediaMetadata.artworkUri?.toString())
 					}
 				}
 			}
