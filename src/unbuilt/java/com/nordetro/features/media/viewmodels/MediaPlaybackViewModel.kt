@@ -44,8 +44,8 @@ class MediaPlaybackViewModel(
   private val playbackProgressInternal = MutableLiveData(PlaybackProgress.EMPTY)
   override val playbackProgress: LiveData<PlaybackProgress>
     get() = playbackProgressInternal
-  override val currentMediaId: String?
-    get() = client.currentMediaId
+  override val currentMediaId: String
+    get() = client.currentMediaId.orEmpty()
 
   private val handler = Handler(Looper.getMainLooper())
   private val updatePlaybackProgressAction = Runnable { updatePlaybackProgress() }
@@ -65,7 +65,7 @@ class MediaPlaybackViewModel(
     super.onCleared()
   }
 
-  override fun getLastPlaybackProgress(mediaId: String): LiveData<PlaybackProgress> = liveData {
+  override fun getLastPlaybackProgress(mediaId: String): LiveData<PlaybackProgress?> = liveData {
     // With no signed-in user the LiveData never emits, so observers keep whatever they had before.
     val userId = sessionManager.currentUserIfAvailable?.id ?: return@liveData
     emitSource(mediaPlaybackStateDao.getMediaPlaybackStateAsLiveData(userId, mediaId).map {

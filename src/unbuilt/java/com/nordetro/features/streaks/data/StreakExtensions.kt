@@ -22,5 +22,5 @@ val Streak.Day.dayAbbreviation: String
             else -> throw IllegalArgumentException("Unknown day of week: ${day}")
         }
         // substring(0, 2) throws if a locale's full day name is shorter than two characters.
-        return dayOfWeek.getDisplayName(TextStyle.FULL, LocaleProvider.getCurrentLocale()).substring(0, 2)
+        return dayOfWeek.getDisplayName(TextStyle.FULL, LocaleProvider.currentLocale).substring(0, 2)
     }

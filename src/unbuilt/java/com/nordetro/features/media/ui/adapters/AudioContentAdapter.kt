@@ -2,7 +2,7 @@ package com.nordetro.features.media.ui.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.content.ContentItem
 import com.nordetro.common.ui.adapters.BaseListAdapter
 import com.nordetro.common.ui.adapters.BaseViewHolder

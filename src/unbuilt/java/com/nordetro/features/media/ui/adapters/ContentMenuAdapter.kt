@@ -3,7 +3,7 @@ package com.nordetro.features.media.ui.adapters
 import android.view.View
 import android.view.ViewGroup
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.Button
 import com.nordetro.common.ui.adapters.BaseListAdapter
 import com.nordetro.common.ui.adapters.BaseViewHolder

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
 import androidx.media3.common.MediaItem
 
-import com.calrirex.analytics.data.EventExtensions
+import com.calrirex.analytics.data.extendWith
 import com.calrirex.media.data.ContentType
 import com.calrirex.network.features.content.ContentItem
 import com.calrirex.templates.ActionHandler
@@ -129,7 +129,7 @@ abstract class MediaPlayerFragment(@LayoutRes contentLayoutId: Int = 0) :
 
     protected open fun setUpViews() {
         mediaControlsView.apply {
-            setOnPlaybackSpeedClicked {
+            onPlaybackSpeedClicked = {
                 startActivity(
                     PlaybackSpeedActivity.createIntent(
                         requireActivity(),
@@ -137,7 +137,7 @@ abstract class MediaPlayerFragment(@LayoutRes contentLayoutId: Int = 0) :
                     )
                 )
             }
-            setOnSleepTimerClicked {
+            onSleepTimerClicked = {
                 startActivity(
                     SleepTimerActivity.createIntent(
                         requireActivity(),
@@ -247,4 +247,4 @@ abstract class MediaPlayerFragment(@LayoutRes contentLayoutId: Int = 0) :
  * Adds the content ID to the item's metrics properties for screen events.
  */
 private fun ContentItem.toEventParams() =
-    EventExtensions.extendWith(mapOf("content_id" to id), metricsProperties)
+    mapOf("content_id" to id).extendWith(metricsProperties)
