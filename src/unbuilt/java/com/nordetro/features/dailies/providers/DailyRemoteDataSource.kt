@@ -9,7 +9,7 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.repository.RestApiProvider
 import timber.log.Timber
 
-class DailyRemoteDataSource(
+class DailyRemoteDataSource internal constructor(
     context: Context,
     private val dailyApi: DailyApi = RestApiProvider.getDailyApi(
         context,
@@ -83,9 +83,9 @@ class DailyRemoteDataSource(
             .map {
                 // Lists are sent as bracketed, comma-joined text, e.g. listOf(1, 2) becomes
                 // "[1,2]". Other values use toString().
-                it.key to (it.value as? List<*>)?.joinToString(",", "[", "]") {
+                it.key to ((it.value as? List<*>)?.joinToString(",", "[", "]") {
                     it.toString()
-                } ?: it.value.toString()
+                } ?: it.value.toString())
             }.toMap()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.nordetro.features.analytics.ui.AnalyticsAwareClickListener
 
 /**
- * Clicks are forwarded to a listener built with no analytics object.
+ * Clicks are tracked by a listener that wraps no other listener.
  */
 interface DailyActionHandler: View.OnClickListener {
     /**
@@ -13,7 +13,7 @@ interface DailyActionHandler: View.OnClickListener {
      */
     private val analyticsAwareClickListener
         get() = AnalyticsAwareClickListener(
-            analytics = null
+            null
         )
 
     override fun onClick(view: View) {
