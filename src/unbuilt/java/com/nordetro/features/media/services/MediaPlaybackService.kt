@@ -974,7 +974,7 @@ open class MediaPlaybackService(
             } else {
                 MediaPlayerActivity.createIntent(
                     context = this,
-                    mediaId = mediaItem.mediaId,
+                    contentId = mediaItem.mediaId,
                     mediaType = mediaItem.mediaTypeCompat,
                     resumePlayback = resumePlayback
                 )
