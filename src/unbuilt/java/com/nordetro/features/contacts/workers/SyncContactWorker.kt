@@ -121,7 +121,7 @@ class SyncContactWorker(appContext: Context, params: WorkerParameters) : Corouti
     }
 
     val currentUser: User?
-        get() = sessionManager.currentUserIfAvailable
+        get() = sessionManager.getCurrentUserIfAvailable()
 
     /**
      * The channel is created here on each call because a foreground notification needs its channel

@@ -29,7 +29,7 @@ class TestimonialRemoteDataSource(
 
     // Requires a signed-in user; throws otherwise.
     private val userId: String
-        get() = sessionManager.currentUserIfAvailable?.id!!
+        get() = sessionManager.getCurrentUserIfAvailable()?.id!!
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun createTestimonial(
