@@ -23,6 +23,6 @@ class MediaNotificationProvider(context: Context) : DefaultMediaNotificationProv
      * Removes the playback notification; the session posts it again when something plays.
      */
     fun cancel() {
-        notificationManager.cancel(DEFAULT_NOTIFICATION_ID)
+        notificationManager.cancel(DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID)
     }
 }
