@@ -20,15 +20,15 @@ fun DailyFullScreen.Text.Styles?.getGravity(): Int {
 }
 
 /**
- * Returns a copy whose template button has the server-provided text color cleared.
+ * Returns a copy whose template button has the server-provided width cleared.
  */
 fun DailyAuthor.enforceClientValues(): DailyAuthor {
-    // Only the button's text color is cleared; every other value is kept from the server.
+    // Only the button's width is cleared; every other value is kept from the server.
     return copy(
         templates = templates?.copy(
             button = button?.copy(
                 styles = button!!.styles.copy(
-                    textColor = null
+                    width = null
                 )
             )
         )
