@@ -12,7 +12,7 @@ import java.util.Locale
 fun DailyFullScreen.Text.Styles?.getGravity(): Int {
     // Matching ignores case. Null styles, a missing textAlign, or any other value fall back to
     // centered.
-    return when (this?.textAlign?.toLowerCase(Locale.ROOT)) {
+    return when (this?.textAlign?.lowercase(Locale.ROOT)) {
         "left" -> Gravity.START or Gravity.CENTER_VERTICAL
         "right" -> Gravity.END or Gravity.CENTER_VERTICAL
         else -> Gravity.CENTER
