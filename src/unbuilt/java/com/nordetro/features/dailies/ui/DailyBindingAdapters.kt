@@ -77,7 +77,7 @@ fun RecyclerView.setTemplates(
 private fun createItemDecoration(context: Context) =
     SpaceItemDecoration(
         context,
-        verticalSpace = R.dimen.space_small_to_medium,
-        horizontalSpace = R.dimen.space_none,
+        verticalSpaceId = R.dimen.space_small_to_medium,
+        horizontalSpaceId = R.dimen.space_none,
         orientation = RecyclerView.VERTICAL
     )

@@ -20,7 +20,7 @@ import com.calrirex.analytics.data.toBundle
 import com.calrirex.analytics.data.toMap
 import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.PlaybackState
-import com.calrirex.media.data.getStateName
+import com.calrirex.media.data.stateName
 import com.nordetro.common.livedata.SingleEvent
 import com.nordetro.features.media.data.MediaControlsState
 import com.nordetro.features.media.data.MediaSessionState
@@ -300,7 +300,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 		if (playbackState != playbackStateInternal.value) {
 			Timber.d("updatePlaybackState(): mediaId = %s; state = %s; playWhenReady = %b",
 				playbackState.mediaId,
-				playbackState.getStateName(),
+				playbackState.stateName,
 				playbackState.playWhenReady)
 
 			playbackStateInternal.postValue(playbackState)

@@ -71,12 +71,12 @@ import com.calrirex.media.analytics.AdAnalyticsListener
 import com.calrirex.media.analytics.PlayerAnalyticsListener
 import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.MediaType
-import com.calrirex.media.getAdDuration
-import com.calrirex.media.getDiscontinuityReasonName
-import com.calrirex.media.getPlayWhenReadyChangeReasonName
-import com.calrirex.media.getStateName
+import com.calrirex.media.adDuration
+import com.calrirex.media.discontinuityReasonName
+import com.calrirex.media.playWhenReadyChangeReasonName
+import com.calrirex.media.stateName
 import com.calrirex.media.providers.CacheProvider
-import com.calrirex.media.setMuted
+import com.calrirex.media.muted
 import com.nordetro.R
 import com.nordetro.common.db.AppDatabase
 import com.nordetro.features.analytics.AnalyticsManager
@@ -149,7 +149,7 @@ open class MediaPlaybackService(
                 forwardingPlayer.contentPosition,
                 forwardingPlayer.contentDuration,
                 playWhenReady,
-                getPlayWhenReadyChangeReasonName(reason)
+                reason.playWhenReadyChangeReasonName
             )
         }
 
@@ -162,7 +162,7 @@ open class MediaPlaybackService(
                 forwardingPlayer.contentDuration,
                 isPlaying,
                 isPlayingAd,
-                forwardingPlayer.getAdDuration()
+                forwardingPlayer.adDuration
             )
             if (wasPlayingAd != isPlayingAd) {
                 wasPlayingAd = isPlayingAd
@@ -181,7 +181,7 @@ open class MediaPlaybackService(
             Timber.d(
                 "[Player] onPositionDiscontinuity(): mediaId = %s; reason = %s; oldPlaybackPosition = %d ms; newPlaybackPosition = %d ms; mediaDuration = %d ms",
                 currentMediaId,
-                getDiscontinuityReasonName(reason),
+                reason.discontinuityReasonName,
                 oldPosition.positionMs,
                 newPosition.positionMs,
                 forwardingPlayer.contentDuration
@@ -194,9 +194,9 @@ open class MediaPlaybackService(
                 currentMediaId,
                 forwardingPlayer.currentPosition,
                 forwardingPlayer.contentDuration,
-                playbackState.getStateName(),
+                playbackState.stateName,
                 forwardingPlayer.isPlayingAd,
-                forwardingPlayer.getAdDuration()
+                forwardingPlayer.adDuration
             )
             when (playbackState) {
                 Player.STATE_IDLE -> onPlaybackStateIdle()
@@ -908,7 +908,7 @@ open class MediaPlaybackService(
         if (currentMediaControlsState.muteEnabled) {
             mediaStorage.mute = enabled
         }
-        forwardingPlayer.setMuted(muteActive)
+        forwardingPlayer.muted = muteActive
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -26,7 +26,7 @@ import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.MediaType
 import com.calrirex.media.data.PlaybackProgress
 import com.calrirex.media.data.PlaybackState
-import com.calrirex.media.data.getStateName
+import com.calrirex.media.data.stateName
 import com.nordetro.R
 import com.nordetro.base.BaseApplication
 import com.nordetro.common.db.AppDatabase
@@ -101,7 +101,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 	private var mediaPlaybackServiceBound = false
 
 	private val playbackStateObserver = Observer<PlaybackState> {
-		Timber.d("updatePlaybackState(): state = ${it.getStateName()}")
+		Timber.d("updatePlaybackState(): state = ${it.stateName}")
 		// Hidden wins over playback state: a prepared player still stays GONE while hide() is in
 		// effect.
 		visibility = if (isHidden || !it.isPrepared) {
