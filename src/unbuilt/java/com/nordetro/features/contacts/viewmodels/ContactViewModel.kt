@@ -29,7 +29,7 @@ class ContactViewModel internal constructor(
     }
 
     private val user: User?
-        get() = sessionManager.getCurrentUserIfAvailable()
+        get() = sessionManager.currentUserIfAvailable
 
     fun getContacts(showInvitations: Boolean = true): LiveData<List<ContactModel>> {
         return contactRepository.getContacts()

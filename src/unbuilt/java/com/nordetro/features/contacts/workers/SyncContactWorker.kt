@@ -121,7 +121,7 @@ class SyncContactWorker(appContext: Context, params: WorkerParameters) : Corouti
     }
 
     val currentUser: User?
-        get() = sessionManager.getCurrentUserIfAvailable()
+        get() = sessionManager.currentUserIfAvailable
 
     /**
      * The channel is created here on each call because a foreground notification needs its channel

@@ -35,7 +35,7 @@ class DailyRepositoryDefault(
         super<DailyRepository>.forceUpdate()
     }
 
-    private fun getUserId() = sessionManager.getCurrentUserIfAvailable()?.id
+    private fun getUserId() = sessionManager.currentUserIfAvailable?.id
 
     /**
      * Runs on the IO dispatcher because the data-source calls here are plain blocking functions.

@@ -1233,7 +1233,7 @@ open class MediaPlaybackService(
     }
 
     private suspend fun getMediaPlaybackState(mediaId: String): MediaPlaybackState? {
-        val user = sessionManager.getCurrentUserIfAvailable() ?: return null
+        val user = sessionManager.currentUserIfAvailable ?: return null
         val userId = user.id
         return mediaPlaybackStateDao.getMediaPlaybackState(userId, mediaId)
             .also { Timber.d("getMediaPlaybackState(): mediaId = %s; state = %s", mediaId, it) }
@@ -1253,7 +1253,7 @@ open class MediaPlaybackService(
         if (duration == C.TIME_UNSET || position == C.TIME_UNSET) {
             return null
         }
-        val user = sessionManager.getCurrentUserIfAvailable() ?: return null
+        val user = sessionManager.currentUserIfAvailable ?: return null
         val mediaItem = currentMediaItem ?: return null
         return MediaPlaybackState(
             user.id,

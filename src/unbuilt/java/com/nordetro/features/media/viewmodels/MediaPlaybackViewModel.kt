@@ -67,7 +67,7 @@ class MediaPlaybackViewModel(
 
   override fun getLastPlaybackProgress(mediaId: String): LiveData<PlaybackProgress?> = liveData {
     // With no signed-in user the LiveData never emits, so observers keep whatever they had before.
-    val userId = sessionManager.getCurrentUserIfAvailable()?.id ?: return@liveData
+    val userId = sessionManager.currentUserIfAvailable?.id ?: return@liveData
     emitSource(mediaPlaybackStateDao.getMediaPlaybackStateAsLiveData(userId, mediaId).map {
       // A missing stored row maps to position 0 and duration 0 for the requested id, so callers
       // always get a progress value once the user is known.

@@ -38,7 +38,7 @@ class ReminderReceiver : BroadcastReceiver() {
                 // nothing is restored.
                 RestoreReminderWorker.restoreReminders(
                     context = context,
-                    userId = SessionManager.getInstance(context).getCurrentUserIfAvailable()?.id
+                    userId = SessionManager.getInstance(context).currentUserIfAvailable?.id
                 )
             }
 

@@ -25,7 +25,7 @@ class StreakRemoteDataSource(
     /**
      * Read on every call, so a sign-in or sign-out takes effect on the next fetch.
      */
-    private val userId get() = sessionManager.getCurrentUserIfAvailable()?.id
+    private val userId get() = sessionManager.currentUserIfAvailable?.id
 
     override suspend fun getStreak(
         type: String,

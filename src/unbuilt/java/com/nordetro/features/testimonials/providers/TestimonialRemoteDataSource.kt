@@ -29,7 +29,7 @@ class TestimonialRemoteDataSource(
 
     // Requires a signed-in user; throws otherwise.
     private val userId: String
-        get() = sessionManager.getCurrentUserIfAvailable()?.id!!
+        get() = sessionManager.currentUserIfAvailable?.id!!
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun createTestimonial(
