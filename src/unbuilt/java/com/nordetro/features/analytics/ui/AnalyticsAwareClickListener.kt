@@ -29,7 +29,7 @@ class AnalyticsAwareClickListener @JvmOverloads constructor(
     @JvmOverloads
     fun onClick(
         view: View,
-        eventParams: Map<String, Any>?,
+        eventParams: Map<String, Any?>?,
         overriddenViewName: String? = null,
         overriddenButtonName: String? = null
     ) {

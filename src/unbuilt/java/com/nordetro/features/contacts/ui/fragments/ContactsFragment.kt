@@ -214,7 +214,7 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
                 )
                     .withSelectionPredicate(contactsLimitSelectionPredicate)
                     .build()
-            contactsAdapter.setSelectionTracker(contactsSelectionTracker)
+            contactsAdapter.selectionTracker = contactsSelectionTracker
             contactsSelectionTracker.addObserver(contactsSelectionObserver)
         }
         binding.chipBarView.setOnChipRemovedListener { chipId ->
@@ -238,7 +238,7 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
     }
 
     private fun subscribeToSharableDataUpdates() {
-        viewModel.sharableData.observe(viewLifecycleOwner) { sharableData ->
+        viewModel.getSharableData().observe(viewLifecycleOwner) { sharableData ->
             this.sharableData = sharableData.data
         }
     }

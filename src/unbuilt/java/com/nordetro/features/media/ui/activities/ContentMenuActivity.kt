@@ -78,7 +78,7 @@ class ContentMenuActivity : BaseActivity(R.layout.content_menu_activity) {
 
         binding.options.apply {
             adapter = ContentMenuAdapter(stringProcessor).also {
-                it.setItemClickListener(object : OnItemClickListener<Button> {
+                it.itemClickListener = object : OnItemClickListener<Button> {
                     override fun onItemClick(view: View, position: Int, item: Button) {
                         actionHandler.onClick(
                             view,
@@ -92,7 +92,7 @@ class ContentMenuActivity : BaseActivity(R.layout.content_menu_activity) {
                         contentMenuItemStateRepository.setContentMenuItemState(item)
                         finish()
                     }
-                })
+                }
                 it.submitList(contentMenu.options)
             }
         }

@@ -84,7 +84,7 @@ class PlaybackSpeedActivity : OptionMenuActivity(), MediaPlaybackAware {
 
             recyclerView.run {
                 adapter = SelectableOptionsMenuAdapter<PlaybackSpeedOption>().apply {
-                    setItemClickListener(object : OnItemClickListener<PlaybackSpeedOption> {
+                    itemClickListener = object : OnItemClickListener<PlaybackSpeedOption> {
                         override fun onItemClick(view: View, position: Int, item: PlaybackSpeedOption) {
                             // The click is tracked before the early return, so re-selecting the
                             // active speed is still logged; the current content's metrics
@@ -101,7 +101,7 @@ class PlaybackSpeedActivity : OptionMenuActivity(), MediaPlaybackAware {
                             setPlaybackSpeed(item.value)
                             finish()
                         }
-                    })
+                    }
                     // The list is built once from the speed stored when the views are set up, so
                     // the checked row reflects that moment.
                     submitList(createPlaybackSpeedOptionList(this@PlaybackSpeedActivity, playbackSpeed))

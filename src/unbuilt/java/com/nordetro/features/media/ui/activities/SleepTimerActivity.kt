@@ -156,7 +156,7 @@ class SleepTimerActivity : OptionMenuActivity(), MediaPlaybackAware {
             with(recyclerView) {
                 val adapter =
                     SelectableOptionsMenuAdapter<SleepTimeoutOption>().apply {
-                        setItemClickListener(object : OnItemClickListener<SleepTimeoutOption> {
+                        itemClickListener = object : OnItemClickListener<SleepTimeoutOption> {
                             override fun onItemClick(view: View, position: Int, item: SleepTimeoutOption) {
                                 analyticsAwareClickListener.onClick(view, item.toEventParams(currentContent?.metricsProperties))
 
@@ -175,7 +175,7 @@ class SleepTimerActivity : OptionMenuActivity(), MediaPlaybackAware {
 
                                 finish()
                             }
-                        })
+                        }
                         // Selection flags are worked out once, when the view is set up. The menu
                         // closes after any change, so they do not need refreshing.
                         submitList(createSleepTimerOptionList(context = this@SleepTimerActivity, currentSleepTimeoutMs = sleepTimeoutMs))
