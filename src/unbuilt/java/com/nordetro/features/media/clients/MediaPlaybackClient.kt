@@ -20,13 +20,13 @@ import com.calrirex.analytics.data.toBundle
 import com.calrirex.analytics.data.toMap
 import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.PlaybackState
-import com.calrirex.media.data.getStateName
+import com.calrirex.media.data.stateName
 import com.nordetro.common.livedata.SingleEvent
 import com.nordetro.features.media.data.MediaControlsState
 import com.nordetro.features.media.data.MediaSessionState
-import com.nordetro.features.media.data.getContentType
-import com.nordetro.features.media.data.getNextMediaId
-import com.nordetro.features.media.data.getPreviousMediaId
+import com.nordetro.features.media.data.contentType
+import com.nordetro.features.media.data.nextMediaId
+import com.nordetro.features.media.data.previousMediaId
 import com.nordetro.features.media.services.MediaPlaybackService
 import com.nordetro.features.media.storage.MediaStorage
 import kotlinx.coroutines.CoroutineScope
@@ -90,9 +90,9 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 
 	val currentMediaItem get() = mediaController?.currentMediaItem
 	val currentMediaId get() = currentMediaItem?.mediaId
-	val previousMediaId get() = currentMediaItem?.getPreviousMediaId()
-	val nextMediaId get() = currentMediaItem?.getNextMediaId()
-	val currentContentType get() = currentMediaItem?.getContentType()
+	val previousMediaId get() = currentMediaItem?.previousMediaId
+	val nextMediaId get() = currentMediaItem?.nextMediaId
+	val currentContentType get() = currentMediaItem?.contentType
 	/**
 	 * Position and duration can be negative while unknown, so they are clamped. With no controller
 	 * or an unset duration, this yields 0.
@@ -126,7 +126,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 						contentType: ContentType,
 						playWhenReady: Boolean = true,
 						resumePlayback: Boolean = false,
-						requestData: Map<String, Any>? = null) {
+						requestData: Map<String, Any?>? = null) {
 		Timber.d("playFromMediaId(): mediaId = %s; contentType = %s; playWhenReady = %b; resumePlayback = %b; requestData = %s",
 			mediaId, contentType, playWhenReady, resumePlayback, requestData)
 
@@ -290,7 +290,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 	private fun updatePlaybackState(player: Player) {
 		val playbackState = PlaybackState(
 			mediaId = player.currentMediaItem?.mediaId ?: "",
-			state = player.playbackState,
+			playbackState = player.playbackState,
 			playWhenReady = player.playWhenReady
 		)
 
@@ -300,7 +300,7 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 		if (playbackState != playbackStateInternal.value) {
 			Timber.d("updatePlaybackState(): mediaId = %s; state = %s; playWhenReady = %b",
 				playbackState.mediaId,
-				getStateName(playbackState),
+				playbackState.stateName,
 				playbackState.playWhenReady)
 
 			playbackStateInternal.postValue(playbackState)

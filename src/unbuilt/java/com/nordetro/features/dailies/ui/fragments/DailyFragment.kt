@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import androidx.annotation.OptIn
 import androidx.constraintlayout.widget.ConstraintSet
@@ -70,7 +71,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     override val screenName
         get() = daily.screenName ?: SCREEN_NAME_DEFAULT
 
-    override val screenParams: Map<String, Any>
+    override val screenParams: Map<String, Any?>
         get() = mapOf("daily_item_id" to dailyId).extendWith(daily.metricsProperties)
 
     private val mediaControlsState
@@ -158,7 +159,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
             }
             binding.closeButton -> closeDaily()
             binding.minimizeButton -> minimizeDaily(excludeMinimizeActions)
-            binding.muteButton -> setMute(isMuted().not())
+            binding.muteButton -> setMute(isMuted.not())
         }
     }
 
@@ -247,10 +248,10 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     private fun createActionProcessor(): ActionProcessor {
         val baseActivity = requireActivity() as BaseActivity
         return ActionProcessor(
-            activity = baseActivity,
-            correlationId = baseActivity.instanceId.toString(),
-            deliveryViewName = baseActivity.screenView?.viewName,
-            intentExtras = baseActivity.intent.extras
+            context = baseActivity,
+            callerIdentifier = baseActivity.instanceId.toString(),
+            callerScreenName = baseActivity.screenView?.viewName,
+            extras = baseActivity.intent.extras
         )
     }
 
@@ -658,7 +659,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
 
     // MARK: - Private
 
-    private fun processCompletionActions(actions: List<Action>) {
+    private fun processCompletionActions(actions: List<Action>?) {
         // The activity finishes only after all completion actions have been processed; the
         // coroutine is tied to the fragment lifecycle, so leaving early cancels both.
         lifecycleScope.launch {
@@ -672,7 +673,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     private fun subscribeToDailyUpdates() {
         dailyViewModel.dailyAuthor.observe(viewLifecycleOwner) { resource ->
             if (resource is Resource.Success) {
-                binding.authorView.model = enforceClientValues(resource.data)
+                binding.authorView.model = resource.data.enforceClientValues()
                 if (animationEnded) {
                     binding.authorView.root.isVisible = true
                 }
@@ -797,3 +798,13 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
         }
     }
 }
+
+private fun Long.formatTime(): String =
+        DateUtils.formatElapsedTime(this)
+
+/**
+ * The template has the same shape as formatElapsedTime's output, so durations of an hour or more
+ * get the hours field and shorter ones get minutes and seconds only.
+ */
+private fun Duration.toFormattedTimeTemplate(): String =
+        if (this.toHours() > 0) "00:00:00" else "00:00"

@@ -3,7 +3,7 @@ package com.nordetro.features.media.ui.adapters
 import android.view.View
 import android.view.ViewGroup
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.Button
 import com.nordetro.common.ui.adapters.BaseListAdapter
 import com.nordetro.common.ui.adapters.BaseViewHolder
@@ -14,7 +14,7 @@ class ContentMenuAdapter(
 ) : BaseListAdapter<Button, ContentMenuOptionBinding, ContentMenuAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ContentMenuOptionBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ContentMenuOptionBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
