@@ -1,0 +1,20 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry here
+// serves. A credential from an identity provider, handed to FirebaseAuth to sign in with.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+
+    private final String provider;
+    private final String idToken;
+    private final String accessToken;
+
+    AuthCredential(String provider, String idToken, String accessToken) {
+        this.provider = provider;
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+    }
+
+    public String getProvider() {
+        return provider;
+    }
+}
