@@ -5,11 +5,11 @@
 // (screen coordinates, 90 = down), rotation speed in degrees/s.
 package com.plattysoft.leonids;
 
-import android.animation.TimeAnimator;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 public class PrayParticleSystem {
+
+    private static final long FRAME_MILLIS = 16;
 
     private final ViewGroup parentView;
     private final int maxParticles;
@@ -40,6 +42,7 @@ public class PrayParticleSystem {
     private int emitterXMin, emitterXMax, emitterYMin, emitterYMax;
     private float pendingParticles;
     private long now;
+    private long lastStep;
 
     public PrayParticleSystem(ViewGroup parentView, int maxParticles, Drawable drawable, long timeToLive) {
         this.parentView = parentView;
@@ -111,26 +114,35 @@ public class PrayParticleSystem {
         field.setBounds(0, 0, parentView.getWidth(), parentView.getHeight());
         parentView.getOverlay().add(field);
 
-        final TimeAnimator animator = new TimeAnimator();
-        animator.setTimeListener((animation, totalTime, deltaTime) -> {
-            field.setBounds(0, 0, parentView.getWidth(), parentView.getHeight());
-            update(totalTime, deltaTime, particlesPerSecond);
-            field.invalidateSelf();
-        });
+        // A step every frame's time (about 60 a second) on the main thread, for as long as the
+        // parent is attached.
+        lastStep = SystemClock.uptimeMillis();
+        final Runnable step = new Runnable() {
+            @Override
+            public void run() {
+                long time = SystemClock.uptimeMillis();
+                field.setBounds(0, 0, parentView.getWidth(), parentView.getHeight());
+                update(time, time - lastStep, particlesPerSecond);
+                lastStep = time;
+                field.invalidateSelf();
+                parentView.postDelayed(this, FRAME_MILLIS);
+            }
+        };
         parentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                if (!animator.isStarted()) animator.start();
+                lastStep = SystemClock.uptimeMillis();
+                parentView.removeCallbacks(step);
+                parentView.postDelayed(step, FRAME_MILLIS);
             }
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                // A restarted animator counts its time from zero again.
-                animator.cancel();
+                parentView.removeCallbacks(step);
                 particles.clear();
             }
         });
-        animator.start();
+        parentView.postDelayed(step, FRAME_MILLIS);
     }
 
     private void update(long now, long deltaTime, int particlesPerSecond) {

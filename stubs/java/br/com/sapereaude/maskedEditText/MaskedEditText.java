@@ -53,9 +53,11 @@ public class MaskedEditText extends AppCompatEditText {
 
     /** Sets the mask and lays the characters typed so far into it. */
     public void setMask(String mask) {
+        String raw = getRawText();
         this.mask = mask;
+        setText(raw);
         Editable text = getText();
-        if (text != null) applyMask(text);
+        if (text != null) setSelection(text.length());
     }
 
     public String getRawText() {
