@@ -106,7 +106,7 @@ fun Analytics.trackWarning(
 fun Analytics.trackError(
         error: Throwable?,
         message: String? = null,
-        params: Map<String, Any>? = null
+        params: Map<String, Any?>? = null
 ) = apply {
     val messageExtended = if (!message.isNullOrEmpty()) {
         "$message: ${error?.message}"

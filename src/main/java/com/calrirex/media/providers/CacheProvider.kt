@@ -15,7 +15,7 @@ class CacheProvider(context: Context) {
     val mediaCache: SimpleCache
 
     init {
-        mediaCache = SimpleCache(DirProvider.getInstance(context).getMediaCacheDir(),
+        mediaCache = SimpleCache(DirProvider.getInstance(context).mediaCacheDir,
                 LeastRecentlyUsedCacheEvictor(MEDIA_CACHE_MAX_SIZE_BYTES),
                 StandaloneDatabaseProvider(context))
     }

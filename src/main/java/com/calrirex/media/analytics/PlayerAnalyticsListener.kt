@@ -5,6 +5,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import com.calrirex.analytics.Analytics
@@ -13,7 +14,7 @@ import com.calrirex.analytics.data.extendWith
 import com.calrirex.analytics.round
 import com.calrirex.analytics.trackError
 import com.calrirex.media.data.MediaType
-import com.calrirex.media.getStateName
+import com.calrirex.media.stateName
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToLong
@@ -68,7 +69,7 @@ abstract class PlayerAnalyticsListener(private val analytics: Analytics) : Analy
     }
 
     override fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {
-        Timber.d("onPlaybackStateChanged(): mediaId = %s; state = %s; isPlayingAd = %b; playbackPosition = %d ms; mediaDuration = %d ms", mediaId, state.getStateName(), isPlayingAd, eventTime.currentPlaybackPositionMs, mediaDurationMs)
+        Timber.d("onPlaybackStateChanged(): mediaId = %s; state = %s; isPlayingAd = %b; playbackPosition = %d ms; mediaDuration = %d ms", mediaId, state.stateName, isPlayingAd, eventTime.currentPlaybackPositionMs, mediaDurationMs)
 
         // Latency is measured only for the first READY after a load start; clearing the start time
         // keeps a later READY from overwriting it.
@@ -190,22 +191,22 @@ private fun Analytics.trackListenAction(
     val mediaDurationSecs = mediaDurationMs/1000.0
 
     val params = mutableMapOf<String, Any>(
-        "start_time" to round(startPlaybackPositionSecs),
-        "listen_duration" to round(playDurationSecs),
-        "content_duration" to round(mediaDurationSecs),
+        "start_time" to startPlaybackPositionSecs.round(),
+        "listen_duration" to playDurationSecs.round(),
+        "content_duration" to mediaDurationSecs.round(),
         "playback_speed" to playbackSpeed,
-        "completion_rate" to round(playDurationSecs/mediaDurationSecs),
-        "ending_percentage" to round(endPlaybackPositionSecs/mediaDurationSecs),
+        "completion_rate" to (playDurationSecs/mediaDurationSecs).round(),
+        "ending_percentage" to (endPlaybackPositionSecs/mediaDurationSecs).round(),
         "repeat" to repeat
     )
 
     // Latency is sent only when positive; an unset latency is negative and is left out.
     if (initialPlaybackLatencySecs > 0) {
-        params["initial_playback_start_latency"] = round(initialPlaybackLatencySecs)
+        params["initial_playback_start_latency"] = initialPlaybackLatencySecs.round()
     }
 
     val payload = params.extendWith(mediaParams)
-    val event = Event.Analytics.Action(name = "Listen", params = payload)
+    val event = Event.Analytics.Action(eventName = "Listen", params = payload)
 
     Timber.d("[Analytics] Track LISTEN event => $event")
     // The running total increases by the whole seconds of this segment, so 29.6 s adds 30.
@@ -230,21 +231,21 @@ private fun Analytics.trackWatchAction(
     val mediaDurationSecs = mediaDurationMs/1000.0
 
     val params = mutableMapOf<String, Any>(
-        "start_time" to round(startPlaybackPositionSecs),
-        "watch_duration" to round(playDurationSecs),
-        "content_duration" to round(mediaDurationSecs),
+        "start_time" to startPlaybackPositionSecs.round(),
+        "watch_duration" to playDurationSecs.round(),
+        "content_duration" to mediaDurationSecs.round(),
         "playback_speed" to playbackSpeed,
-        "completion_rate" to round(playDurationSecs/mediaDurationSecs),
-        "ending_percentage" to round(endPlaybackPositionSecs/mediaDurationSecs),
+        "completion_rate" to (playDurationSecs/mediaDurationSecs).round(),
+        "ending_percentage" to (endPlaybackPositionSecs/mediaDurationSecs).round(),
         "repeat" to repeat
     )
 
     if (initialPlaybackLatencySecs > 0) {
-        params["initial_playback_start_latency"] = round(initialPlaybackLatencySecs)
+        params["initial_playback_start_latency"] = initialPlaybackLatencySecs.round()
     }
 
     val payload = params.extendWith(mediaParams)
-    val event = Event.Analytics.Action(name = "Watch", params = payload)
+    val event = Event.Analytics.Action(eventName = "Watch", params = payload)
 
     Timber.d("[Analytics] Track WATCH event => $event")
     // The watch total is kept apart from the listen total and rounds the same way.
@@ -270,8 +271,8 @@ private fun Analytics.trackPlayerError(error: PlaybackException, playbackPositio
     // cause.
     val params = mapOf(
         "error_code" to error.errorCodeName,
-        "playback_position" to round(playbackPositionMs/1000.0),
-        "content_duration" to round(mediaDurationMs/1000.0),
+        "playback_position" to (playbackPositionMs/1000.0).round(),
+        "content_duration" to (mediaDurationMs/1000.0).round(),
     )
     val payload = params.extendWith(mediaParams)
 

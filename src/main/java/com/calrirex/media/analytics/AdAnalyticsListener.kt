@@ -102,13 +102,13 @@ private fun Analytics.trackAdAction(event: AdEvent, startPlaybackPositionMs: Lon
         "ad_creative_source" to event.getCreativeSource(),
         "ad_creative_name" to event.ad.title,
         "ad_placement" to event.ad.adPodInfo.getPlacement(),
-        "ad_placement_time" to round(event.ad.adPodInfo.timeOffset),
-        "ad_duration" to round(playedDurationSecs),
-        "ad_content_duration" to round(adDurationSecs),
-        "ad_completion_rate" to round(playedDurationSecs/adDurationSecs),
+        "ad_placement_time" to event.ad.adPodInfo.timeOffset.round(),
+        "ad_duration" to playedDurationSecs.round(),
+        "ad_content_duration" to adDurationSecs.round(),
+        "ad_completion_rate" to (playedDurationSecs/adDurationSecs).round(),
     )
     val payload = params.extendWith(adParams)
-    val event = Event.Analytics.Action(name = "Ad", params = payload)
+    val event = Event.Analytics.Action(eventName = "Ad", params = payload)
 
     Timber.d("[Analytics] Track AD event => $event")
     return trackEvent(event)
@@ -121,7 +121,7 @@ private fun Analytics.trackAdAction(event: AdErrorEvent, adParams: Map<String, A
         "ad_error_reason" to event.error.message
     )
     val payload = params.extendWith(adParams)
-    val event = Event.Analytics.Action(name = "Ad", params = payload)
+    val event = Event.Analytics.Action(eventName = "Ad", params = payload)
 
     Timber.d("[Analytics] Track AD event => $event")
     return trackEvent(event)
