@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 
 inline fun <reified T : Activity> View.findActivity(): T? {
     var context = this.context
@@ -59,3 +60,9 @@ fun View.isChildOf(parent: ViewGroup) = parent == this.parent
 
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
+
+/**
+ * Inflates a view binding for a child of this group (e.g. a list item), not yet attached.
+ */
+fun <T : ViewBinding> ViewGroup.viewBinding(inflate: (LayoutInflater, ViewGroup, Boolean) -> T): T =
+    inflate(layoutInflater, this, false)

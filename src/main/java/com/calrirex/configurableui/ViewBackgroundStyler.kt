@@ -34,14 +34,14 @@ fun View.applyBackgroundColors(@ColorInt colors: IntArray?) {
 @BindingAdapter("backgroundColors")
 fun PrayToolbar.setBackgroundColors(tokens: List<String>?) {
     // A null token list marks the toolbar as not transparent and keeps its current background.
-    if (tokens == null) setTransparent(false)
+    if (tokens == null) isTransparent = false
     else {
         // Tokens that give no theme color are dropped, so an unknown token never stops the rest
         // from being applied.
         val colors = tokens.mapNotNull { token -> PrayTheme.getColor(token) }
         // The toolbar is transparent if any resolved color is transparent, not only when all of
         // them are.
-        setTransparent(colors.any { it.isTransparent })
+        isTransparent = colors.any { it.isTransparent }
         background = colors.toDrawable()
     }
 }
@@ -111,7 +111,7 @@ fun View.setBackgroundStyles(backgroundStyles: ViewBackgroundStyles?) {
             // The fill color is set as a tint, so it follows the view state through the color
             // state list.
             tintList = backgroundColorStateList
-            strokeWidth = it.borderWidthDp.px
+            strokeWidth = it.borderWidthDp.px.toFloat()
         }
     }
 }

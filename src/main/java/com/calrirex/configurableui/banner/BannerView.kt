@@ -45,25 +45,25 @@ class BannerView : ConstraintLayout {
                         val params = it.layoutParams as ViewGroup.LayoutParams
                         when (textAlign) {
                             "center" -> {
-                                binding?.label?.setMarginStart(resources.getDimensionPixelSize(R.dimen.space_medium))
-                                binding?.label?.setMarginEnd(resources.getDimensionPixelSize(R.dimen.space_medium))
+                                binding?.label?.setMarginStart(resources.getDimension(R.dimen.space_medium))
+                                binding?.label?.setMarginEnd(resources.getDimension(R.dimen.space_medium))
                                 // Reassigning layoutParams requests a new layout with the changed
                                 // margins.
                                 it.layoutParams = params
                             }
                             "left" -> {
-                                binding?.label?.setMarginStart(resources.getDimensionPixelSize(R.dimen.space_small))
-                                binding?.label?.setMarginEnd(resources.getDimensionPixelSize(R.dimen.space_large))
+                                binding?.label?.setMarginStart(resources.getDimension(R.dimen.space_small))
+                                binding?.label?.setMarginEnd(resources.getDimension(R.dimen.space_large))
                                 it.layoutParams = params
                             }
                             "right" -> {
-                                binding?.label?.setMarginStart(resources.getDimensionPixelSize(R.dimen.space_large))
-                                binding?.label?.setMarginEnd(resources.getDimensionPixelSize(R.dimen.space_small))
+                                binding?.label?.setMarginStart(resources.getDimension(R.dimen.space_large))
+                                binding?.label?.setMarginEnd(resources.getDimension(R.dimen.space_small))
                                 it.layoutParams = params
                             }
                             else -> {
-                                binding?.label?.setMarginStart(resources.getDimensionPixelSize(R.dimen.space_small))
-                                binding?.label?.setMarginEnd(resources.getDimensionPixelSize(R.dimen.space_large))
+                                binding?.label?.setMarginStart(resources.getDimension(R.dimen.space_small))
+                                binding?.label?.setMarginEnd(resources.getDimension(R.dimen.space_large))
                                 it.layoutParams = params
                             }
                         }

@@ -32,7 +32,7 @@ fun SectionsHandler.getSectionPosition(
 ): SectionPosition {
     val section = getSection(position)
     // Unknown positions default to TOP.
-    if (section == null || getTemplateItem(position, section) == null)
+    if (section == null || position.getTemplateItem(section) == null)
         return SectionPosition.TOP
 
     val start = section.position

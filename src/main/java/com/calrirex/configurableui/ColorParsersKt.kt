@@ -1,3 +1,5 @@
+@file:JvmName("ColorParsersKt")
+
 package com.calrirex.configurableui
 
 import android.graphics.Color

@@ -18,7 +18,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.calrirex.configurableui.buttons.ButtonConfig
 import com.calrirex.configurableui.glide.svg.asPictureDrawable
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 
 import java.util.Locale
 
@@ -34,8 +34,8 @@ import timber.log.Timber
 class PrayToolbar : MaterialToolbar {
 
 	companion object {
-		private val DEFAULT_ICON_SIZE: Int = DensityConverters.getPx(32)
-		private val ICON_WITH_BACKGROUND_INSET: Int = DensityConverters.getPx(6)
+		private val DEFAULT_ICON_SIZE: Int = 32.px
+		private val ICON_WITH_BACKGROUND_INSET: Int = 6.px
 	}
 
 	/**
@@ -167,7 +167,7 @@ class PrayToolbar : MaterialToolbar {
 	/**
 	 * Locale.ROOT keeps the lowercasing, and thus the id, independent of the device locale.
 	 */
-	private fun String?.toMenuItemId() = this?.toLowerCase(Locale.ROOT).hashCode()
+	private fun String?.toMenuItemId() = this?.lowercase(Locale.ROOT).hashCode()
 
 	private suspend fun String.loadSvg(
 		context: Context,

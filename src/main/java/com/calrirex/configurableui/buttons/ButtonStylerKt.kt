@@ -41,8 +41,8 @@ private fun ButtonConfig.getCornerSize(): CornerSize? {
 // Transparent when both the background and the border have a transparent (or no) default color
 private fun ButtonConfig.getTransparent(): Boolean {
     // A missing style or tint counts as transparent.
-    val border = backgroundStyles?.backgroundTintList?.defaultColor?.isTransparent() ?: true
-    val borderColor = borders?.borderColorStateList?.defaultColor?.isTransparent() ?: true
+    val border = backgroundStyles?.backgroundTintList?.defaultColor?.isTransparent ?: true
+    val borderColor = borders?.borderColorStateList?.defaultColor?.isTransparent ?: true
     return border && borderColor
 }
 

@@ -57,18 +57,18 @@ class BannerBackgroundView(context: Context, attributeSet: AttributeSet?) : View
                         stopDistance += 1f / (it.size - 1)
                     } else {
                         stops.add(1f)
-                        colors.add(parseColor(token))
+                        colors.add(token.parseColor())
                     }
                 }
             } ?: config?.colors?.let {
                 it.forEachIndexed { index, color ->
                     if (index < it.size - 1) {
                         stops.add(stopDistance)
-                        colors.add(parseColor(color))
+                        colors.add(color.parseColor())
                         stopDistance += 1f / (it.size - 1)
                     } else {
                         stops.add(1f)
-                        colors.add(parseColor(color))
+                        colors.add(color.parseColor())
                     }
                 }
             }

@@ -31,7 +31,7 @@ internal class SvgPictureDrawableSoftwareLayerSetter : RequestListener<PictureDr
 
     override fun onResourceReady(
         resource: PictureDrawable,
-        model: Any?,
+        model: Any,
         target: Target<PictureDrawable>,
         dataSource: DataSource,
         isFirstResource: Boolean

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.calrirex.configurableui.R
 import com.calrirex.configurableui.parseColor
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.getColor
 import com.calrirex.configurations.bindings.setTextColor
@@ -50,7 +50,7 @@ fun View.showTooltip(
         .setBackgroundColor(tooltip.backgroundColor)
         .setArrowColor(tooltip.backgroundColor)
         .setArrowDrawable(AppCompatResources.getDrawable(context, R.drawable.tooltip_tip))
-        .setArrowSize(DensityConverters.getPx(28))
+        .setArrowSize(28.px)
         .build()
     show(balloon)
 }

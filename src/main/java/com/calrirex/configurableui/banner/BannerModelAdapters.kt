@@ -12,11 +12,11 @@ import com.calrirex.network.model.response.Banner
  * at top-left, so only the bottom-right corner is rounded.
  */
 fun Banner.Styles?.toBackgroundDrawable(): Drawable? =
-        PrayTheme.getColorList(this?.backgroundColorTokens, parseColors(this?.backgroundColors))
+        PrayTheme.getColorList(this?.backgroundColorTokens, this?.backgroundColors.parseColors())
                 ?.toDrawable()
                 ?.apply {
                     cornerRadii = floatArrayOf(0f, 0f, 0f, 0f,
-                            PrayTheme.shapes.small.cornerRadius, PrayTheme.shapes.small.cornerRadius,
+                            PrayTheme.shapes.small.cornerRadius.toFloat(), PrayTheme.shapes.small.cornerRadius.toFloat(),
                             0f, 0f)
                 }
 

@@ -3,7 +3,7 @@ package com.calrirex.configurableui.viewspaces
 import android.graphics.Rect
 import android.view.View
 import com.calrirex.configurableui.recyclerview.ItemSpacing
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 import com.calrirex.network.features.templates.TemplateItem
 
 /**
@@ -63,10 +63,10 @@ fun Rect.setLeftRightValues(itemSpacing: ItemSpacing, view: View) {
                     2 -> Unit
                     // Three columns: left is the inter-item share minus 2.33 dp converted to
                     // pixels.
-                    3 -> left -= DensityConverters.getPx(2.33f)
+                    3 -> left -= 2.33f.px
                     // Four columns: left is replaced by a flat 1 dp, not reduced, so the
                     // inter-item share is discarded.
-                    4 -> left = DensityConverters.getPx(1)
+                    4 -> left = 1.px
                 }
             }
             else -> {
@@ -76,10 +76,10 @@ fun Rect.setLeftRightValues(itemSpacing: ItemSpacing, view: View) {
                 // Adjust the left inset for three- and four-column layouts
                 when (it.columnCount) {
                     // Middle column of three: left grows by 3.66 dp.
-                    3 -> left += DensityConverters.getPx(3.66f)
+                    3 -> left += 3.66f.px
                     // Four columns: only the item where column == 1 gets an extra 5 dp on the
                     // left. Other middle columns keep the plain share.
-                    4 -> left += if (it.column == 1) DensityConverters.getPx(5) else 0
+                    4 -> left += if (it.column == 1) 5.px else 0
                 }
             }
         }

@@ -1,0 +1,12 @@
+package com.calrirex.configurableui.recyclerview
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * Smooth scroller that stops with the target item centred in the list instead of just visible.
+ */
+class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+    override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+        (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+}
