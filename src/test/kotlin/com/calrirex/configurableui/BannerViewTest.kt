@@ -1,0 +1,32 @@
+package com.calrirex.configurableui
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import com.calrirex.configurableui.banner.BannerBackgroundConfig
+import com.calrirex.configurableui.banner.BannerConfig
+import com.calrirex.configurableui.banner.BannerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BannerViewTest {
+
+    @Test
+    fun bannerInflatesItsBindingAndShowsTheConfiguredLabelWithoutAnIcon() {
+        val banner = BannerView(RuntimeEnvironment.getApplication())
+        assertNotNull(banner.binding)
+
+        banner.config = BannerConfig(BannerBackgroundConfig(colors = listOf("FF0000", "0000FF")), text = "New")
+
+        assertEquals("New", banner.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals(View.GONE, banner.findViewById<View>(R.id.icon).visibility)
+        assertEquals(banner.binding!!.background.config, BannerBackgroundConfig(colors = listOf("FF0000", "0000FF")))
+    }
+}
