@@ -61,8 +61,8 @@ class SelectionGroupViewHolder private constructor(
     // Adds fixed spacing between rows; added once here because each added decoration would stack.
     binding.recyclerview.addItemDecoration(
       SpaceItemDecoration(
-        spaceInPx = binding.root.getPixelsForSpaceSize(
-          sizeName = "small_to_medium"
+        binding.root.getPixelsForSpaceSize(
+          "small_to_medium"
         )
       )
     )

@@ -92,7 +92,7 @@ private fun createLayoutManager(context: Context) = object : LinearLayoutManager
 
 private fun createItemDecoration(context: Context) = SpaceItemDecoration(
     context = context,
-    horizontalMarginArrayRes = R.dimen.space_small,
-    verticalMarginArrayRes = R.dimen.space_medium,
-    start = 0,
+    horizontalSpaceId = R.dimen.space_small,
+    verticalSpaceId = R.dimen.space_medium,
+    verticalEdgeSpaceId = 0,
 )

@@ -137,7 +137,7 @@ class ShareActivity : BaseActivity(),
             addItemDecoration(
                 SpaceItemDecoration(
                     this@ShareActivity,
-                    spaceMediumRes = R.dimen.space_medium
+                    horizontalSpaceId = R.dimen.space_medium
                 )
             )
             adapter = ShareOptionAdapter(onItemClickListener = this@ShareActivity)
