@@ -34,7 +34,7 @@ import com.calrirex.configurations.bindings.setBorder as setCardViewBorder
 import com.calrirex.configurations.data.toDrawable
 import com.calrirex.configurations.getColorList
 import com.calrirex.media.providers.CacheProvider
-import com.calrirex.media.setMuted
+import com.calrirex.media.muted
 import com.calrirex.network.features.templates.Background
 import com.calrirex.network.features.templates.Border
 import com.calrirex.network.features.templates.GradientDirection
@@ -281,7 +281,7 @@ private fun createExoPlayer(context: Context): ExoPlayer {
             trackSelectionParameters = trackSelectionParameters.buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
                 .build()
-            setMuted(true)
+            muted = true
             // The single item loops forever; the listener hides the view only if the player goes
             // idle, for example after an error.
             repeatMode = Player.REPEAT_MODE_ALL

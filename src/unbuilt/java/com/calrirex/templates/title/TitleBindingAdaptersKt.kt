@@ -14,7 +14,7 @@ fun TextView.setIcon(iconToken: String?, imageUrl: String?, iconAlign: String?) 
     if (iconToken != null) {
         setTextViewIcon(iconToken = iconToken, iconGravity = iconGravity)
     } else {
-        loadIcon(url = imageUrl, iconGravity = iconGravity)
+        loadIcon(imageUrl = imageUrl, iconGravity = iconGravity)
     }
 }
 

@@ -25,7 +25,7 @@ import com.calrirex.media.analytics.AdAnalyticsListener
 import com.calrirex.media.analytics.PlayerAnalyticsListener
 import com.calrirex.media.data.MediaType
 import com.calrirex.media.providers.CacheProvider
-import com.calrirex.media.setMuted
+import com.calrirex.media.muted
 import com.calrirex.network.features.templates.Video
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -234,7 +234,7 @@ private fun cleanUpExoPlayer() {
             setMediaSourceFactory(mediaSourceFactory)
             setTrackSelector(trackSelector)
         }.build().also { exoPlayer ->
-            exoPlayer.setMuted(true)
+            exoPlayer.muted = true
             // Loops the video forever, so STATE_ENDED is not reached during normal content
             // playback.
             exoPlayer.repeatMode = Player.REPEAT_MODE_ALL

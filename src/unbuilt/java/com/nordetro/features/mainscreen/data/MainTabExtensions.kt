@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 import timber.log.Timber
 
 fun MainTab.Styles.getTextColor(): ColorStateList {
-    return ColorStateListFactory.createColorStateList(this.getInactiveColor(), selectedColor = this.getActiveColor())
+    return ColorStateListFactory.createColorStateList(this.getInactiveColor(), checkedColor = this.getActiveColor())
 }
 
 fun MainTab.Styles.getBackgroundColor(): Int {
