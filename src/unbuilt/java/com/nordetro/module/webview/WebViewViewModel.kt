@@ -151,7 +151,7 @@ class WebViewViewModel(
         private val configurationsRepository: ConfigurationsRepository,
         private val stringProcessor: StringProcessor,
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked: whatever class is requested, a WebViewViewModel is returned.
             return WebViewViewModel(configurationsRepository, stringProcessor) as T
         }

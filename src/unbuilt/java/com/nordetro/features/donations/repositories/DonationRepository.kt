@@ -21,8 +21,8 @@ interface DonationRepository: BaseRepository {
     suspend fun cancelDonationSubscription(fundId: String)
 
     /**
-     * Selects the fund whose history getDonationHistory pages; history stays empty until this is
-     * called.
+     * Selects the fund whose history getDonationHistory pages (null: every fund); history stays
+     * empty until this is called.
      */
-    fun loadDonationHistory(fundId: String)
+    fun loadDonationHistory(fundId: String?)
 }

@@ -10,7 +10,7 @@ import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.liveData
 
 import com.calrirex.network.features.donations.DonationPayment
 import com.calrirex.network.features.donations.DonationSubscription
@@ -42,7 +42,7 @@ class DonationRepositoryDefault(
         )
     }
 
-    private val fundIdInternal = MutableLiveData<String>()
+    private val fundIdInternal = MutableLiveData<String?>()
 
     override fun getDonationHistory(): LiveData<PagingData<DonationPayment>> {
         return donationHistory
@@ -53,10 +53,9 @@ class DonationRepositoryDefault(
     }
 
     /**
-     * Narrows the interface's nullable return to non-null, passing through the data source's
-     * result.
+     * Passes through the data source's result, null when the details could not be had.
      */
-    override suspend fun getDonationSubscriptionDetails(fundId: String): DonationSubscription {
+    override suspend fun getDonationSubscriptionDetails(fundId: String): DonationSubscription? {
         return remoteDataSource.getDonationSubscriptionDetails(fundId)
     }
 
@@ -64,14 +63,14 @@ class DonationRepositoryDefault(
         remoteDataSource.cancelDonationSubscription(fundId)
     }
 
-    override fun loadDonationHistory(fundId: String) {
+    override fun loadDonationHistory(fundId: String?) {
         // postValue lets this be called off the main thread; several posts before the main thread
         // runs keep only the last id.
         fundIdInternal.postValue(fundId)
     }
 
     private fun createDonationHistoryPager(
-        fundId: String,
+        fundId: String?,
         pagingConfig: PagingConfig = DEFAULT_PAGING_CONFIG
     ): Pager<String, DonationPayment> {
         // Each refresh asks the factory for a new paging source bound to the same fund id.
@@ -95,9 +94,7 @@ class DonationRepositoryDefault(
         // switchMap drops the previous fund's pager, so only the latest posted fund id is paged;
         // posting the same id again still builds a fresh pager.
         val result = fundIdInternal.switchMap { fundId ->
-            PagingLiveData.getLiveData(
-                createDonationHistoryPager(fundId)
-            )
+            createDonationHistoryPager(fundId).liveData
         }
 
         emitSource(result)
@@ -111,7 +108,7 @@ class DonationRepositoryDefault(
         createDonationSubscriptionPager().flow
     }
 
-    private fun createDonationHistoryPagingSource(fundId: String): DonationHistoryPagingSource {
+    private fun createDonationHistoryPagingSource(fundId: String?): DonationHistoryPagingSource {
         return DonationHistoryPagingSource(fundId, remoteDataSource)
     }
 

@@ -19,7 +19,7 @@ class DonationHistoryViewModel(private val repository: DonationRepository) : Bas
          * Always returns a DonationHistoryViewModel whatever modelClass asks for, so the cast
          * below is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DonationHistoryViewModel(repository) as T
         }

@@ -25,7 +25,7 @@ class DonationSubscriptionViewModel(private val repository: DonationRepository) 
         /**
          * Ignores modelClass and always builds this view model.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DonationSubscriptionViewModel(repository) as T
         }

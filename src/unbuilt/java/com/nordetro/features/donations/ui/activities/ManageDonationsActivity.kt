@@ -58,17 +58,17 @@ class ManageDonationsActivity : BaseActivity() {
         binding.composeView.setContent {
             PrayThemeCompose(PrayTheme) {
                 ManageDonationsList(
-                    items = settings,
+                    settings = settings,
                 ) { option ->
                     when (option) {
                         ManageDonationsOption.RECURRING_DONATIONS -> {
                             // The click is reported before navigating, with the option's display
                             // name as the analytics label.
-                            analyticsAwareClickListener.onClick(binding.root, null, option = "Recurring Donations")
+                            analyticsAwareClickListener.onClick(binding.root, null, overriddenButtonName = "Recurring Donations")
                             startActivity(RecurringDonationsActivity.createIntent(this))
                         }
                         ManageDonationsOption.DONATION_HISTORY -> {
-                            analyticsAwareClickListener.onClick(binding.root, null, option = "Donation History")
+                            analyticsAwareClickListener.onClick(binding.root, null, overriddenButtonName = "Donation History")
                             startActivity(DonationHistoryActivity.createIntent(this))
                         }
                         else -> {
@@ -83,7 +83,7 @@ class ManageDonationsActivity : BaseActivity() {
     /**
      * Name reported for this screen; keep it stable so analytics for this screen stay comparable.
      */
-    override fun getScreenName(): String = "Manage Donations"
+    override val screenName: String = "Manage Donations"
 
     companion object {
 

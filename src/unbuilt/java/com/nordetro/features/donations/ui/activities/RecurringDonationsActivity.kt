@@ -54,9 +54,7 @@ class RecurringDonationsActivity : BaseActivity() {
         setUpViews()
     }
 
-    override fun getScreenName(): String {
-        return "Recurring Donations"
-    }
+    override val screenName: String = "Recurring Donations"
 
     private fun setUpViews() {
         setUpToolbar()
@@ -79,12 +77,12 @@ class RecurringDonationsActivity : BaseActivity() {
         binding.composeView.setContent {
             PrayThemeCompose(PrayTheme) {
                 RecurringDonationsList(
-                    donationsFlow = donationSubscriptionsViewModel.donationSubscriptionsFlow,
-                    onClickDonationSubscription = { donationSubscription ->
-                        analyticsAwareClickListener.onClick(binding.root, null, screenName = donationSubscription.fundName)
+                    pagingData = donationSubscriptionsViewModel.donationSubscriptionsFlow,
+                    onFundClick = { donationSubscription ->
+                        analyticsAwareClickListener.onClick(binding.root, null, overriddenViewName = donationSubscription.fundName)
                         startActivity(DonationSubscriptionActivity.createIntent(this, donationSubscription))
                     },
-                    noSubscriptionsText = getString(R.string.looks_like_you_do_not_have_any_active_recurring_donations_at_this_time)
+                    emptyStateMessage = getString(R.string.looks_like_you_do_not_have_any_active_recurring_donations_at_this_time)
                 )
             }
         }
