@@ -74,6 +74,7 @@ public final class BackendStandIn {
         new AccountRoutes(this, store);
         new MemberRoutes(this, store);
         new CommunityRoutes(this, store);
+        new GivingRoutes(this, store);
         new PageRoutes(this, store); // last: its catch-all routes serve the template pages and dynamic actions
     }
 

@@ -13,6 +13,7 @@ import com.calrirex.network.model.request.UpdateUserTitleRequest;
 import com.calrirex.network.model.response.CommunityDescriptionResponse;
 import com.calrirex.network.model.response.CommunityProfileResponse;
 import com.calrirex.network.model.response.MembersResponse;
+import com.calrirex.network.model.response.PaymentHistoryResponse;
 import com.calrirex.network.model.response.PrayerSuggestion;
 import com.calrirex.network.model.response.PrivatePrayerRecipientResponse;
 import com.calrirex.network.model.response.ReactionDataResponse;
@@ -303,6 +304,10 @@ public class Repository {
     // Posts params to an arbitrary url and keeps only the first element of the response.
     return restApi.postToUrl(url, params)
         .map(this::unwrapListResponseSingle);
+  }
+
+  public Single<PaymentHistoryResponse> getPaymentListByUser(String userId, String limit, String oldest) {
+    return restApi.getPaymentListByUser(userId, limit, oldest);
   }
 
   public Single<SimpleData> getSubscriptionManagementUrl() {

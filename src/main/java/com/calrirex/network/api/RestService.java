@@ -8,6 +8,7 @@ import com.calrirex.network.model.request.PostCommentRequest;
 import com.calrirex.network.model.request.PostRequest;
 import com.calrirex.network.model.request.UpdateUserTitleRequest;
 import com.calrirex.network.model.response.AddUserToCommunityResponse;
+import com.calrirex.network.model.response.CardResponse;
 import com.calrirex.network.model.response.ChangeCommunityResponse;
 import com.calrirex.network.model.response.CommunityDescriptionResponse;
 import com.calrirex.network.model.response.CommunityProfileResponse;
@@ -16,6 +17,7 @@ import com.calrirex.network.model.response.GooglePlaceDetailsResponse;
 import com.calrirex.network.model.response.MediaUploadResponse;
 import com.calrirex.network.model.response.MembersResponse;
 import com.calrirex.network.model.response.NotificationSettingsResponse;
+import com.calrirex.network.model.response.PaymentHistoryResponse;
 import com.calrirex.network.model.response.Organization;
 import com.calrirex.network.model.response.PrayerSuggestion;
 import com.calrirex.network.model.response.PrivatePrayerRecipientResponse;
@@ -353,6 +355,38 @@ public interface RestService {
 
     @GET("subscription/url")
     Single<ListResponse<SimpleData>> getSubscriptionManagementUrl();
+
+    /**
+     * One page of the user's gifts, newest first; oldest is the created_at of the last gift of
+     * the page before, empty for the first page.
+     */
+    @GET("users/{user_id}/payments")
+    Single<PaymentHistoryResponse> getPaymentListByUser(
+            @Path("user_id") String userId,
+            @Query("limit") String limit,
+            @Query(value = "oldest", encoded = true) String oldest
+    );
+
+    @GET("users/{user_id}/cards")
+    Single<CardResponse> getPaymentsMethods(
+            @Path("user_id") String userId
+    );
+
+    @PUT("users/{user_id}/cards/{card_id}/default")
+    Single<ListResponse<SimpleData>> updateDefaultCard(
+            @Path("user_id") String userId,
+            @Path("card_id") String cardId
+    );
+
+    /**
+     * The whole response is returned so a refusal (a 4xx with an error body naming its code) can
+     * be read by the caller.
+     */
+    @DELETE("users/{user_id}/cards/{card_id}")
+    Single<retrofit2.Response<ListResponse<SimpleData>>> deleteCard(
+            @Path("user_id") String userId,
+            @Path("card_id") String cardId
+    );
 
     @GET("organizations/{organization_id}")
     Single<CommunityProfileResponse> fetchCommunityDetail(

@@ -1,9 +1,9 @@
 package com.nordetro.features.subscriptions
 
 import com.calrirex.configurableui.StringProcessor
-import com.nordetro.features.subscriptions.data.getFormattedPrice
-import com.nordetro.features.subscriptions.data.getPriceAmount
-import com.nordetro.features.subscriptions.data.getPriceCurrencyCode
+import com.nordetro.features.subscriptions.data.formattedPrice
+import com.nordetro.features.subscriptions.data.priceAmount
+import com.nordetro.features.subscriptions.data.priceCurrencyCode
 import timber.log.Timber
 import java.text.NumberFormat
 import java.util.Currency
@@ -55,22 +55,22 @@ class StringProcessorPrice(private val subscriptionManager: SubscriptionManager)
                         // from the product, e.g. 4.99 monthly becomes 59.88 yearly.
                         NumberFormat.getCurrencyInstance().run {
                             // Set currency to be used for string formatting
-                            currency = Currency.getInstance(it.getPriceCurrencyCode())
+                            currency = Currency.getInstance(it.priceCurrencyCode)
                             // Calculating the price for the whole year instead of months
-                            format(it.getPriceAmount() * YEAR_IN_MONTHS)
+                            format(it.priceAmount * YEAR_IN_MONTHS)
                         }
                     } else if (key == SKU_MONTHLY_KEY) {
                         // Dividing a yearly 59.99 by 12 gives about 4.999, which the currency
                         // format rounds to 5.00 in a two-decimal currency.
                         NumberFormat.getCurrencyInstance().run {
                             // Set currency to be used for string formatting
-                            currency = Currency.getInstance(it.getPriceCurrencyCode())
+                            currency = Currency.getInstance(it.priceCurrencyCode)
                             // Calculating the price per month instead of the whole year
-                            format(it.getPriceAmount() / YEAR_IN_MONTHS)
+                            format(it.priceAmount / YEAR_IN_MONTHS)
                         }
                     } else {
                         // Default formatting for `SKU`
-                        it.getFormattedPrice()
+                        it.formattedPrice
                     }
                 }
                 Timber.d("process(): sku = ($key => $sku); price = ${price ?: default}")

@@ -26,13 +26,13 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.subscriptions.billing.BillingClientLifecycleObserver
 import com.nordetro.features.subscriptions.data.PurchaseFlowState
 import com.nordetro.features.subscriptions.data.PurchaseState
-import com.nordetro.features.subscriptions.data.getBillingPeriod
-import com.nordetro.features.subscriptions.data.getFormattedPrice
-import com.nordetro.features.subscriptions.data.getFreeTrialPeriod
-import com.nordetro.features.subscriptions.data.getHasFreeTrial
-import com.nordetro.features.subscriptions.data.getProductId
-import com.nordetro.features.subscriptions.data.getPurchaseStateName
-import com.nordetro.features.subscriptions.data.getResponseCodeName
+import com.nordetro.features.subscriptions.data.billingPeriod
+import com.nordetro.features.subscriptions.data.formattedPrice
+import com.nordetro.features.subscriptions.data.freeTrialPeriod
+import com.nordetro.features.subscriptions.data.hasFreeTrial
+import com.nordetro.features.subscriptions.data.productId
+import com.nordetro.features.subscriptions.data.purchaseStateName
+import com.nordetro.features.subscriptions.data.responseCodeName
 import com.nordetro.features.subscriptions.data.isOk
 import com.nordetro.repository.RestApiProvider
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +146,7 @@ private constructor(
     ) {
         Timber.d(
             "onPurchasesUpdated(): responseCode = %s; purchases = %d; message = %s",
-            billingResult.getResponseCodeName(),
+            billingResult.responseCodeName,
             purchases?.size,
             billingResult.debugMessage
         )
@@ -249,7 +249,7 @@ private constructor(
     private fun onBillingFlowLaunched(billingResult: BillingResult) {
         Timber.d(
             "onBillingFlowLaunched(): responseCode = %s; message = %s",
-            billingResult.getResponseCodeName(),
+            billingResult.responseCodeName,
             billingResult.debugMessage
         )
 
@@ -270,7 +270,7 @@ private constructor(
     ) {
         Timber.d(
             "onRestorationFlowLaunched(): responseCode = %s; message = %s",
-            billingResult.getResponseCodeName(),
+            billingResult.responseCodeName,
             billingResult.debugMessage
         )
 
@@ -291,7 +291,7 @@ private constructor(
     ) {
         Timber.d(
             "onProductDetailsUpdated(): responseCode = %s; products = %d; message = %s",
-            billingResult.getResponseCodeName(),
+            billingResult.responseCodeName,
             productDetailsList?.size,
             billingResult.debugMessage
         )
@@ -313,10 +313,10 @@ private constructor(
     ) {
         Timber.d(
             "onPurchaseAcknowledged(): responseCode = %s; message = %s; orderId = %s; purchaseState = %s; acknowledged = %b; products = %s",
-            billingResult.getResponseCodeName(),
+            billingResult.responseCodeName,
             billingResult.debugMessage,
             purchase.orderId,
-            purchase.getPurchaseStateName(),
+            purchase.purchaseStateName,
             purchase.isAcknowledged,
             purchase.products
         )
@@ -370,10 +370,10 @@ private constructor(
             productDetails.productId,
             productDetails.productType,
             productDetails.name,
-            productDetails.getFormattedPrice(),
-            productDetails.getBillingPeriod(),
-            productDetails.getHasFreeTrial(),
-            productDetails.getFreeTrialPeriod(),
+            productDetails.formattedPrice,
+            productDetails.billingPeriod,
+            productDetails.hasFreeTrial,
+            productDetails.freeTrialPeriod,
             subscriptionOfferDetails?.size
         )
 
@@ -414,7 +414,7 @@ private constructor(
         }
 
         Timber.d("processPurchases(): ${purchases.size} purchase(s)")
-        Timber.d("processPurchases(): productIds = ${purchases.map { it.getProductId() }}")
+        Timber.d("processPurchases(): productIds = ${purchases.map { it.productId }}")
 
         // Kept only when the list is non-empty. An empty update leaves the previous purchases in
         // place.
@@ -427,7 +427,7 @@ private constructor(
         Timber.d(
             "processPurchase(): orderId = %s; purchaseState = %s; acknowledged = %b; products = %s",
             purchase.orderId,
-            purchase.getPurchaseStateName(),
+            purchase.purchaseStateName,
             purchase.isAcknowledged,
             purchase.products
         )
@@ -437,7 +437,7 @@ private constructor(
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
             Timber.e(
                 "processPurchase(): purchase has not been purchased. purchaseState = %s",
-                purchase.getPurchaseStateName()
+                purchase.purchaseStateName
             )
 
             updatePurchaseState(PurchaseState.ERROR)
@@ -513,7 +513,7 @@ private constructor(
                 val verifyPurchaseBody =
                     VerifyPurchaseBody(
                         packageName = purchase.packageName,
-                        productId = purchase.getProductId(),
+                        productId = purchase.productId,
                         token = purchase.purchaseToken
                     )
 
@@ -527,7 +527,7 @@ private constructor(
 
                 analytics.trackWarning(
                     code = 9005,
-                    productId = purchase.getProductId()
+                    productId = purchase.productId
                 )
             }
 
@@ -546,7 +546,7 @@ private constructor(
     // Adds the cached product details, which can be null if this product was never queried, to the
     // acknowledgement event.
     private fun Analytics.trackAcknowledgedPurchase(purchase: Purchase): Analytics =
-        trackAcknowledgedPurchase(purchase, productsWithProductDetails[purchase.getProductId()])
+        trackAcknowledgedPurchase(purchase, productsWithProductDetails[purchase.productId])
 
     companion object {
         @Volatile

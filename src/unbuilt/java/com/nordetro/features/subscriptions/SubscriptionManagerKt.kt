@@ -7,13 +7,13 @@ import com.android.billingclient.api.Purchase
 import com.calrirex.analytics.Analytics
 import com.calrirex.analytics.data.Event
 import com.calrirex.analytics.trackAction
-import com.nordetro.features.subscriptions.data.getBillingPeriod
-import com.nordetro.features.subscriptions.data.getFreeTrialPeriod
-import com.nordetro.features.subscriptions.data.getHasFreeTrial
-import com.nordetro.features.subscriptions.data.getPricingPhaseIntroductory
-import com.nordetro.features.subscriptions.data.getPriceAmount
-import com.nordetro.features.subscriptions.data.getPriceCurrencyCode
-import com.nordetro.features.subscriptions.data.getProductId
+import com.nordetro.features.subscriptions.data.billingPeriod
+import com.nordetro.features.subscriptions.data.freeTrialPeriod
+import com.nordetro.features.subscriptions.data.hasFreeTrial
+import com.nordetro.features.subscriptions.data.pricingPhaseIntroductory
+import com.nordetro.features.subscriptions.data.priceAmount
+import com.nordetro.features.subscriptions.data.priceCurrencyCode
+import com.nordetro.features.subscriptions.data.productId
 import com.nordetro.features.subscriptions.data.isOk
 import timber.log.Timber
 
@@ -42,7 +42,7 @@ private fun Analytics.trackRestoredPurchase(purchase: Purchase) =
     trackAction(
         name = "Restore Purchase Completed",
         properties = mapOf(
-            "sku" to purchase.getProductId()
+            "sku" to purchase.productId
         )
     )
 
@@ -55,7 +55,7 @@ internal fun Analytics.trackAcknowledgedPurchase(
     if (productDetails == null) {
         return trackWarning(
             errorCode = CheckoutErrors.ERROR_NO_PRODUCT_IDS_FOUND,
-            productId = purchase.getProductId()
+            productId = purchase.productId
         )
     }
 
@@ -64,7 +64,7 @@ internal fun Analytics.trackAcknowledgedPurchase(
         val properties = mutableMapOf<String, Any?>(
             // from the Purchase
             "fb_order_id" to purchase.orderId,
-            "fb_iap_product_id" to purchase.getProductId(),
+            "fb_iap_product_id" to purchase.productId,
             "fb_iap_purchase_time" to purchase.purchaseTime,
             "fb_iap_purchase_token" to purchase.purchaseToken,
             "fb_iap_package_name" to purchase.packageName,
@@ -80,28 +80,28 @@ internal fun Analytics.trackAcknowledgedPurchase(
                 // Renewal, period and trial fields are added only for subscriptions; in-app
                 // products keep just the shared fields.
                 properties["fb_iap_subs_auto_renewing"] = purchase.isAutoRenewing
-                properties["fb_iap_subs_period"] = getBillingPeriod()
-                properties["fb_free_trial_period"] = getFreeTrialPeriod()
+                properties["fb_iap_subs_period"] = billingPeriod
+                properties["fb_free_trial_period"] = freeTrialPeriod
                 // Introductory price fields are added only when an introductory pricing phase
                 // exists.
-                getPricingPhaseIntroductory()?.also { it ->
+                pricingPhaseIntroductory?.also { it ->
                     properties["fb_intro_price_amount_micros"] = it.priceAmountMicros
                     properties["fb_intro_price_cycles"] = it.billingCycleCount
                 }
                 // A subscription with a free trial is reported as StartTrial, otherwise as
                 // Subscribe, both at the product's price amount.
-                if (getHasFreeTrial()) {
+                if (hasFreeTrial) {
                     Event.Analytics.Purchase(
                         name = "StartTrial",
-                        value = getPriceAmount(),
-                        currency = getPriceCurrencyCode(),
+                        value = priceAmount,
+                        currency = priceCurrencyCode,
                         properties = properties
                     )
                 } else {
                     Event.Analytics.Purchase(
                         name = "Subscribe",
-                        value = getPriceAmount(),
-                        currency = getPriceCurrencyCode(),
+                        value = priceAmount,
+                        currency = priceCurrencyCode,
                         properties = properties
                     )
                 }
@@ -109,8 +109,8 @@ internal fun Analytics.trackAcknowledgedPurchase(
             else -> {
                 Event.Analytics.Purchase(
                     name = "fb_mobile_purchase",
-                    value = getPriceAmount(),
-                    currency = getPriceCurrencyCode(),
+                    value = priceAmount,
+                    currency = priceCurrencyCode,
                     properties = properties
                 )
             }
@@ -124,8 +124,8 @@ internal fun Analytics.trackAcknowledgedPurchase(
         trackAction(
             name = "Checkout Completed",
             properties = mapOf(
-                "sku" to purchase.getProductId(),
-                "sku_has_free_trial" to getHasFreeTrial()
+                "sku" to purchase.productId,
+                "sku_has_free_trial" to hasFreeTrial
             )
         )
     }

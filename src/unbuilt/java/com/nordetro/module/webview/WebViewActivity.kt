@@ -12,16 +12,12 @@ import timber.log.Timber
 
 open class WebViewActivity : SingleFragmentActivity<WebViewFragment>() {
 
-    private var screenName: String? = null
+    override var screenName: String? = null
     private val paywall: Boolean
         get() = intent.getBooleanExtra(WebViewActivity.EXTRA_PAYWALL, false)
 
     private val launchedFromOnboarding: Boolean
         get() = intent.getBooleanExtra(EXTRA_LAUNCHED_FROM_ONBOARDING, false)
-
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

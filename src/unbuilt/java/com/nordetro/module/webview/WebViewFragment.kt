@@ -30,7 +30,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
     binding.skipButton
   }
 
-  override fun getScreenName(): String? =
+  override val screenName: String? get() =
     requireArguments().getString("com.nordetro.module.common.ANALYTICS_SCREEN_NAME")
 
   private val viewModel: WebViewViewModel by viewModels {

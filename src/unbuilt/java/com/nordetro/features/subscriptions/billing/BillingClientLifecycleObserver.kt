@@ -21,9 +21,9 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
-import com.nordetro.features.subscriptions.data.getOfferToken
-import com.nordetro.features.subscriptions.data.getPurchaseStateName
-import com.nordetro.features.subscriptions.data.getResponseCodeName
+import com.nordetro.features.subscriptions.data.offerToken
+import com.nordetro.features.subscriptions.data.purchaseStateName
+import com.nordetro.features.subscriptions.data.responseCodeName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -78,7 +78,7 @@ class BillingClientLifecycleObserver private constructor(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         Timber.d(
             "onBillingSetupFinished(): responseCode = %s; message = %s",
-            billingResult.getResponseCodeName(), billingResult.debugMessage
+            billingResult.responseCodeName, billingResult.debugMessage
         )
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
@@ -139,7 +139,7 @@ class BillingClientLifecycleObserver private constructor(
      * @return the [BillingResult]
      */
     fun launchBillingFlow(activity: Activity, productDetails: ProductDetails): BillingResult {
-        val offerToken = productDetails.getOfferToken()
+        val offerToken = productDetails.offerToken
         // A single product without an offer token is rejected here with DEVELOPER_ERROR, while the
         // list overload silently drops such products.
         if (offerToken.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ class BillingClientLifecycleObserver private constructor(
         // Products without a token are removed before the empty check, so a list holding only
         // tokenless products also yields DEVELOPER_ERROR.
         val filteredProductDetailsList = productDetailsList.filter {
-            !it.getOfferToken().isNullOrEmpty()
+            !it.offerToken.isNullOrEmpty()
         }
         if (filteredProductDetailsList.isEmpty()) {
             val errorMessage = "Unable to launch billing flow with empty product details list"
@@ -179,7 +179,7 @@ class BillingClientLifecycleObserver private constructor(
         Timber.d(
             "launchBillingFlow(): productIds = %s; offerTokens = %s",
             filteredProductDetailsList.map { it.productId },
-            filteredProductDetailsList.map { it.getOfferToken() }
+            filteredProductDetailsList.map { it.offerToken }
         )
         val params = createBillingFlowParams(filteredProductDetailsList)
         return launchBillingFlow(activity, params)
@@ -240,7 +240,7 @@ class BillingClientLifecycleObserver private constructor(
         Timber.d(
             "acknowledgePurchase(): orderId = %s; purchaseState = %s; acknowledged = %b; products = %s",
             purchase.orderId,
-            purchase.getPurchaseStateName(),
+            purchase.purchaseStateName,
             purchase.isAcknowledged,
             purchase.products
         )
@@ -248,7 +248,7 @@ class BillingClientLifecycleObserver private constructor(
         // Pending or unspecified purchases are answered with ITEM_NOT_OWNED without contacting the
         // billing service.
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
-            val errorMessage = "Purchase has not been purchased. purchaseState = ${purchase.getPurchaseStateName()}"
+            val errorMessage = "Purchase has not been purchased. purchaseState = ${purchase.purchaseStateName}"
             return BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.ITEM_NOT_OWNED)
                 .setDebugMessage(errorMessage)
@@ -325,7 +325,7 @@ class BillingClientLifecycleObserver private constructor(
         val billingResult = billingClient.launchBillingFlow(activity, params)
         Timber.d(
             "launchBillingFlow(): responseCode = %s; message = %s",
-            billingResult.getResponseCodeName(), billingResult.debugMessage
+            billingResult.responseCodeName, billingResult.debugMessage
         )
         return billingResult
     }

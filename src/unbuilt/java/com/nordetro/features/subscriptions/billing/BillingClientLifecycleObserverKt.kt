@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.nordetro.features.subscriptions.data.getOfferToken
+import com.nordetro.features.subscriptions.data.offerToken
 
 /**
  * Returns the list of [BillingFlowParams.ProductDetailsParams] from a list of
@@ -25,7 +25,7 @@ internal fun List<ProductDetails>.toProductDetailsParamsList(): List<BillingFlow
  * @return [BillingFlowParams.ProductDetailsParams]
  */
 private fun ProductDetails.toProductDetailsParams(): BillingFlowParams.ProductDetailsParams? {
-    val offerToken = getOfferToken()
+    val offerToken = this.offerToken
     // Only null is checked here; an empty token still produces params, which is why callers filter
     // out empty tokens beforehand.
     if (offerToken != null) {

@@ -7,6 +7,6 @@ import com.calrirex.network.features.templates.UserKey
  */
 interface UserKeysProvider {
 
-    fun getUserKeys(): List<UserKey>
+    fun getUserKeys(): List<UserKey>?
 
 }

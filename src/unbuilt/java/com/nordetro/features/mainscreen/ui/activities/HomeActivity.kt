@@ -327,21 +327,21 @@ class HomeActivity :
     private fun routeToUserOnboardingFlow() {
         startActivity(OnboardingIntentProvider.getNextStepIntent(
             context = this,
-            permissionLevel = ActionType.USER_REQUIRED
+            actionType = ActionType.USER_REQUIRED
         ))
     }
 
     private fun routeToCommunityOnboardingFlow() {
         startActivity(OnboardingIntentProvider.getNextStepIntent(
             context = this,
-            permissionLevel = ActionType.COMMUNITY_REQUIRED
+            actionType = ActionType.COMMUNITY_REQUIRED
         ))
     }
 
     private fun routeToUserAndCommunityOnboardingFlow() {
         startActivity(OnboardingIntentProvider.getNextStepIntent(
             context = this,
-            permissionLevel = ActionType.USER_AND_COMMUNITY_REQUIRED
+            actionType = ActionType.USER_AND_COMMUNITY_REQUIRED
         ))
     }
 

@@ -24,7 +24,7 @@ class OnboardingArtificialDelayActivity : BaseActivity(), OnboardingDelegate {
 
     private lateinit var onboardingDelegate: OnboardingDelegate
 
-    private val screenName = "Customizing Content Progress"
+    override val screenName = "Customizing Content Progress"
 
     private val binding: OnboardingArtificialDelayActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         OnboardingArtificialDelayActivityBinding.inflate(layoutInflater).apply {
@@ -35,14 +35,12 @@ class OnboardingArtificialDelayActivity : BaseActivity(), OnboardingDelegate {
         }
     }
 
-    override fun getScreenName() = screenName
-
     // region OnboardingDelegate
 
     override val onboardingStep: OnboardingStep.ArtificialDelay
         get() = onboardingDelegate.onboardingStep as OnboardingStep.ArtificialDelay
 
-    override val isOnboardingInProgress get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     // endregion
 

@@ -25,7 +25,7 @@ class OnboardingCommunitySearchActivity : CommunitySearchActivity(), OnboardingD
     override val onboardingStep: OnboardingStep.CommunitySearch
         get() = onboardingDelegate.onboardingStep as OnboardingStep.CommunitySearch
 
-    override val isOnboardingInProgress get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     // endregion
 

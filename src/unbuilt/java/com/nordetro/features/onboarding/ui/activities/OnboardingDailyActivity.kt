@@ -51,8 +51,7 @@ class OnboardingDailyActivity : DailyActivity(), OnboardingDelegate {
      * Like the other delegate members, this throws if read before onCreate has set the lateinit
      * delegate.
      */
-    override val isOnboardingInProgress: Boolean
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     override fun ensureOnboardingState() {
         onboardingDelegate.ensureOnboardingState()

@@ -43,8 +43,7 @@ class OnboardingMediaPlayerActivity : MediaPlayerActivity(), OnboardingDelegate 
     override val onboardingStep: OnboardingStep.MediaPlayer
         get() = onboardingDelegate.onboardingStep as OnboardingStep.MediaPlayer
 
-    override val isOnboardingInProgress: Boolean
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     override fun ensureOnboardingState() {
         onboardingDelegate.ensureOnboardingState()

@@ -50,8 +50,7 @@ class OnboardingPhonePartnerOptInActivity : BaseActivity(), OnboardingDelegate {
     override val onboardingStep: OnboardingStep.PhonePartnerOptIn
         get() = onboardingDelegate.onboardingStep as OnboardingStep.PhonePartnerOptIn
 
-    override val isOnboardingInProgress: Boolean
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     /**
      * When there is no partner config, this falls back to false, which means the defaults are used

@@ -25,8 +25,7 @@ class OnboardingPushNotificationsSoftAskActivity : SoftAskActivity(), Onboarding
     override val onboardingStep
         get() = onboardingDelegate.onboardingStep as OnboardingStep.PushNotificationsSoftAsk
 
-    override val isOnboardingInProgress
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,8 +32,7 @@ class OnboardingTemplatesActivity : TemplatesActivity(), OnboardingDelegate, Use
     override val onboardingStep: OnboardingStep.Template
         get() = onboardingDelegate.onboardingStep as OnboardingStep.Template
 
-    override val isOnboardingInProgress
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     /**
      * Screen tracking is turned off here, and the matching end call does nothing.
@@ -42,8 +41,8 @@ class OnboardingTemplatesActivity : TemplatesActivity(), OnboardingDelegate, Use
 
     override fun endScreenTracking() {}
 
-    override val userKeys: List<UserKey>?
-        get() = (supportFragmentManager.findFragmentByTag("TemplatesFragment") as? UserKeysProvider)?.userKeys
+    override fun getUserKeys(): List<UserKey>? =
+        (supportFragmentManager.findFragmentByTag("TemplatesFragment") as? UserKeysProvider)?.getUserKeys()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,8 +30,7 @@ class OnboardingWebViewActivity : WebViewActivity(), OnboardingDelegate {
     override val onboardingStep
         get() = onboardingDelegate.onboardingStep as OnboardingStep.Html
 
-    override val isOnboardingInProgress
-        get() = onboardingDelegate.isOnboardingInProgress
+    override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

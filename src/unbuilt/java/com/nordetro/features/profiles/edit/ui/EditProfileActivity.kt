@@ -46,11 +46,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
     private var profileImageFilePath: String? = null
     private var profileImageUri: Uri? = null
 
-    private val screenName = "Edit Profile"
-
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = "Edit Profile"
 
     /**
      * NONE is enough because the binding is only touched on the main thread.
