@@ -132,7 +132,7 @@ private constructor(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (!billingResult.isOk) {
             analytics.trackWarning(
-                code = billingResult.responseCode
+                errorCode = billingResult.responseCode
             )
         }
     }
@@ -153,7 +153,7 @@ private constructor(
 
         if (!billingResult.isOk) {
             analytics.trackWarning(
-                code = billingResult.responseCode
+                errorCode = billingResult.responseCode
             )
         }
 
@@ -302,7 +302,7 @@ private constructor(
             Timber.e("onProductDetailsUpdated(): unable to query product details")
 
             analytics.trackWarning(
-                code = billingResult.responseCode
+                errorCode = billingResult.responseCode
             )
         }
     }
@@ -335,7 +335,7 @@ private constructor(
             Timber.d("processProductDetails(): product details list is empty")
 
             analytics.trackError(
-                code = 9004
+                errorCode = 9004
             )
 
             return
@@ -407,7 +407,7 @@ private constructor(
             updatePurchaseState(PurchaseState.ERROR_NOT_FOUND)
 
             analytics.trackWarning(
-                code = 9001
+                errorCode = 9001
             )
 
             return
@@ -514,7 +514,7 @@ private constructor(
                     VerifyPurchaseBody(
                         packageName = purchase.packageName,
                         productId = purchase.productId,
-                        token = purchase.purchaseToken
+                        purchaseToken = purchase.purchaseToken
                     )
 
                 Timber.d("verifyPurchase(): body = $verifyPurchaseBody")
@@ -526,7 +526,7 @@ private constructor(
                 Timber.w(throwable, "Unable to verify purchase")
 
                 analytics.trackWarning(
-                    code = 9005,
+                    errorCode = 9005,
                     productId = purchase.productId
                 )
             }

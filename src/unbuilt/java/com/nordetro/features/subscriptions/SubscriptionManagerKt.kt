@@ -40,8 +40,8 @@ internal fun Analytics.trackRestoredPurchases(
 
 private fun Analytics.trackRestoredPurchase(purchase: Purchase) =
     trackAction(
-        name = "Restore Purchase Completed",
-        properties = mapOf(
+        eventName = "Restore Purchase Completed",
+        params = mapOf(
             "sku" to purchase.productId
         )
     )
@@ -92,26 +92,26 @@ internal fun Analytics.trackAcknowledgedPurchase(
                 // Subscribe, both at the product's price amount.
                 if (hasFreeTrial) {
                     Event.Analytics.Purchase(
-                        name = "StartTrial",
-                        value = priceAmount,
-                        currency = priceCurrencyCode,
-                        properties = properties
+                        eventName = "StartTrial",
+                        purchaseAmount = priceAmount,
+                        currencyCode = priceCurrencyCode,
+                        params = properties
                     )
                 } else {
                     Event.Analytics.Purchase(
-                        name = "Subscribe",
-                        value = priceAmount,
-                        currency = priceCurrencyCode,
-                        properties = properties
+                        eventName = "Subscribe",
+                        purchaseAmount = priceAmount,
+                        currencyCode = priceCurrencyCode,
+                        params = properties
                     )
                 }
             }
             else -> {
                 Event.Analytics.Purchase(
-                    name = "fb_mobile_purchase",
-                    value = priceAmount,
-                    currency = priceCurrencyCode,
-                    properties = properties
+                    eventName = "fb_mobile_purchase",
+                    purchaseAmount = priceAmount,
+                    currencyCode = priceCurrencyCode,
+                    params = properties
                 )
             }
         }
@@ -122,8 +122,8 @@ internal fun Analytics.trackAcknowledgedPurchase(
         trackEvent(analyticPurchase)
 
         trackAction(
-            name = "Checkout Completed",
-            properties = mapOf(
+            eventName = "Checkout Completed",
+            params = mapOf(
                 "sku" to purchase.productId,
                 "sku_has_free_trial" to hasFreeTrial
             )
@@ -139,8 +139,8 @@ internal fun Analytics.trackWarning(
     errorCode: Int,
     productId: String? = null
 ) = trackAction(
-    name = "Warning",
-    properties = mapOf(
+    eventName = "Warning",
+    params = mapOf(
         "name" to "Purchase Error",
         "sku" to productId,
         "error_code" to errorCode,
@@ -151,12 +151,12 @@ internal fun Analytics.trackWarning(
 /**
  * Same properties as trackWarning but under the "Error" action name.
  */
-private fun Analytics.trackError(
+internal fun Analytics.trackError(
     errorCode: Int,
     productId: String? = null
 ) = trackAction(
-    name = "Error",
-    properties = mapOf(
+    eventName = "Error",
+    params = mapOf(
         "name" to "Purchase Error",
         "sku" to productId,
         "error_code" to errorCode,

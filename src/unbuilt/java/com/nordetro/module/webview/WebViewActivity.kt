@@ -87,7 +87,7 @@ open class WebViewActivity : SingleFragmentActivity<WebViewFragment>() {
 
         @JvmStatic
         fun createIntentForCreateCommunity(context: Context): Intent {
-            val environment = EnvironmentProvider(context).getCurrentEnvironment()
+            val environment = EnvironmentProvider(context).currentEnvironment
             val webBaseUrl = environment.webBaseUrl
             val appVersion = "2.99.0"
             val url = String.format(CREATE_COMMUNITY_PATH_FORMAT, webBaseUrl, appVersion)

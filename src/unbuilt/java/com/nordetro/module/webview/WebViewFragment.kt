@@ -112,8 +112,8 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
   private fun loadWebContent() {
     when {
       paywall -> viewModel.getHtmlPaywall(operations)
-      !html.isNullOrEmpty() -> viewModel.html = html!!
-      isUrlValid(url) -> viewModel.url = url!!
+      !html.isNullOrEmpty() -> viewModel.setHtml(html!!)
+      isUrlValid(url) -> viewModel.setUrl(url!!)
       else -> viewModel.onPageLoadError()
     }
   }

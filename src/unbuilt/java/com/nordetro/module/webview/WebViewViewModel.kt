@@ -64,7 +64,7 @@ class WebViewViewModel(
         // substitution; null or empty operations use the plain paywall.
         if (!operations.isNullOrEmpty()) {
             configurationsRepository
-                .getContentSpecificPaywall()
+                .contentSpecificPaywall
                 .subscribeBy(
                     onError = { exception ->
                         Timber.w(exception, "Unable to get HTML paywall")
@@ -76,7 +76,7 @@ class WebViewViewModel(
                 .addTo(disposable)
         } else {
             configurationsRepository
-                .getPaywall()
+                .paywall
                 .subscribeBy(
                     onError = { throwable ->
                         Timber.w(throwable, "Unable to get HTML paywall")
@@ -138,9 +138,9 @@ class WebViewViewModel(
         // false is returned.
         if (DeepLinksModule.canHandleDeepLinkLocally(Uri.parse(url))) {
             DeepLinkIntentBuilder.createFrom(activity)
-                .setCallerId(activity.getInstanceId())
+                .setCallerId(activity.instanceId)
                 .withLink(url)
-                .putExtras(activity.getIntent().getExtras())
+                .putExtras(activity.intent.extras)
                 .start()
             handledLocally = true
         }

@@ -8,25 +8,34 @@ import com.nordetro.features.onboarding.data.ActionType
 import com.nordetro.features.onboarding.data.StepsType
 
 interface OnboardingRepository : BaseRepository {
-	val currentStep: OnboardingStep
-	val nextStep: OnboardingStep
-	val previousStep: OnboardingStep
+	val currentStep: OnboardingStep?
 	val hasPreviousStep: Boolean
 	val hasNextStep: Boolean
 	val canSkipCurrentStep: Boolean
 	val canNavigateBackToPreviousStep: Boolean
 	val canNavigateBackToCurrentStep: Boolean
 
+	/**
+	 * Moves to the next step to show (evaluating dynamic steps, passing over skipped ones) and
+	 * returns it; null when there is none.
+	 */
+	fun getNextStep(): OnboardingStep?
+
+	/**
+	 * Moves back to the previous step and returns it; null when there is none.
+	 */
+	fun getPreviousStep(): OnboardingStep?
+
 	fun prepareOnboardingSteps(actionType: ActionType): Unit
 
 	fun updateOnboardingSteps(
 		stepsType: StepsType,
-		steps: List<OnboardingStep>
+		steps: List<OnboardingStep>?
 	): Unit
 
 	fun updateOnboardingSteps(
-		steps: List<OnboardingStep>,
-		completionActions: List<Action>
+		steps: List<OnboardingStep>?,
+		completionActions: List<Action>?
 	): Unit
 
 	fun updateOnboardingSteps(config: OnboardingConfig): Unit

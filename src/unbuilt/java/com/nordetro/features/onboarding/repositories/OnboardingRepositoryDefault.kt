@@ -55,8 +55,7 @@ class OnboardingRepositoryDefault
 
     override val currentStep: OnboardingStep?
         get() = currentSteps?.getOrNull(currentStepIndex)
-    override val isInProgress: Boolean
-        get() = currentStepIndex > NO_INDEX
+    override fun isInProgress(): Boolean = currentStepIndex > NO_INDEX
     override val hasPreviousStep: Boolean
         get() = peekPreviousStep()?.let(::getCanNavigateBackToThisStep) ?: false
     override val hasNextStep: Boolean
@@ -142,7 +141,7 @@ class OnboardingRepositoryDefault
     }
 
     override fun updateOnboardingSteps(config: OnboardingConfig) {
-        if (isInProgress) {
+        if (isInProgress()) {
             pendingConfig = config
             return
         }
@@ -169,14 +168,14 @@ class OnboardingRepositoryDefault
     }
 
     override fun skipRemainingOnboardingSteps(skip: Boolean) {
-        if (!isInProgress) return
+        if (!isInProgress()) return
 
         Timber.d("Skip remaining onboarding steps: $skip")
         shouldSkipRemainingSteps = skip
     }
 
     override fun completeOnboarding(completeFirstLaunch: Boolean) {
-        if (!isInProgress) return
+        if (!isInProgress()) return
 
         Timber.d("Onboarding completed")
         executeCompletionActions()
@@ -217,7 +216,7 @@ class OnboardingRepositoryDefault
 
             // DYNAMIC step: evaluate templates and add new steps for the following recursive call
             if (nextStep is OnboardingStep.Dynamic) {
-                val stepsToAdd = evaluate(nextStep, userKeys)
+                val stepsToAdd = nextStep.evaluate(userKeys)
                 stepsToAdd?.let {
                     currentSteps?.addAll(currentStepIndex + 1, it)
                     dynamicStepsRegistry[nextStep] = it
@@ -375,7 +374,7 @@ class OnboardingRepositoryDefault
         var index = stepIndex
         var nextStep = steps.getOrNull(++index)
         if (nextStep is OnboardingStep.Dynamic) {
-            val newSteps = evaluate(nextStep, userKeys)
+            val newSteps = nextStep.evaluate(userKeys)
             nextStep = when {
                 newSteps.isNullOrEmpty() -> peekNextStep(steps, index)
                 else -> newSteps.firstOrNull()

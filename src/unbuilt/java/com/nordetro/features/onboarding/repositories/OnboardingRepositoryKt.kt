@@ -20,6 +20,6 @@ internal fun OnboardingStep.Dynamic.evaluate(userKeys: List<UserKey>?): List<Onb
 	// Keyed by the step and key list, so the step is evaluated only once per pair for the life of
 	// the process.
 	return dynamicRegistry.getOrPut(this to userKeys) {
-		evaluate(userKeys?.map { it.name to it.value })
+		evaluate(userKeys?.mapNotNull { key -> key.value?.let { key.name to it } })
 	}
 }

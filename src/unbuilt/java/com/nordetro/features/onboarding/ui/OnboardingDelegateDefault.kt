@@ -78,9 +78,9 @@ open class OnboardingDelegateDefault @JvmOverloads constructor(
             "ensureOnboardingState(): inProgress = %b; fromIntent = %s; fromRepository = %s",
             isOnboardingInProgress(),
             onboardingStep.name,
-            onboardingRepository.getCurrentStep()?.name)
+            onboardingRepository.currentStep?.name)
         // If the onboarding is in progress and the step is the expected one, there is noting to do
-        if (isOnboardingInProgress() && (onboardingStep == onboardingRepository.getCurrentStep())) {
+        if (isOnboardingInProgress() && (onboardingStep == onboardingRepository.currentStep)) {
             // The intent step matches the repository's current step, so this activity is where it
             // should be.
             return
@@ -206,7 +206,7 @@ open class OnboardingDelegateDefault @JvmOverloads constructor(
         if (completeFirstLaunch) {
             // Pending deep links are queued as pop-ups only when the first launch completes, not
             // on back-out completions.
-            OnboardingStorage.getPendingDeepLinks().forEach { deepLink ->
+            OnboardingStorage.pendingDeepLinks.forEach { deepLink ->
                 Timber.d("Adding $deepLink to the pop-up queue")
                 configurationsRepository.addPopUp(deepLink)
             }

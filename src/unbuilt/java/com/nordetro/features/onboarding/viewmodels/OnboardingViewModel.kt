@@ -99,6 +99,7 @@ class OnboardingViewModel(
                             // can be retried with a fresh call.
                             registerUserDisposable.clear()
                         }
+                        else -> {}
                     }
                 },
                 onError = {
@@ -132,6 +133,7 @@ class OnboardingViewModel(
 
                             updateUserDisposable.clear()
                         }
+                        else -> {}
                     }
                 },
                 onError = {

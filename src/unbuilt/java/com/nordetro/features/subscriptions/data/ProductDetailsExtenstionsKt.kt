@@ -2,7 +2,7 @@ package com.nordetro.features.subscriptions.data
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.calrirex.analytics.AnalyticsExtensions
+import com.calrirex.analytics.round
 
 val ProductDetails.isSubscription: Boolean
   get() = BillingClient.ProductType.SUBS == productType

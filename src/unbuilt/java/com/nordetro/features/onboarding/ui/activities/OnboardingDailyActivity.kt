@@ -133,7 +133,7 @@ class OnboardingDailyActivity : DailyActivity(), OnboardingDelegate {
 
     private fun createOnboardingDelegate(): OnboardingDelegate {
         return OnboardingDelegateDefault(
-            onboardingDelegateHost = this,
+            activity = this,
             backButton = binding.backButton,
             skipButton = binding.skipButton
         )

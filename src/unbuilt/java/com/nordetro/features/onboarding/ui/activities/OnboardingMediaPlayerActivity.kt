@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.calrirex.network.features.authentication.OnboardingStep
-import com.nordetro.features.media.data.getMediaTypeCompat
+import com.nordetro.features.media.data.mediaTypeCompat
 import com.nordetro.features.media.ui.activities.MediaPlayerActivity
 import com.nordetro.features.onboarding.ui.OnboardingDelegate
 import com.nordetro.features.onboarding.ui.OnboardingDelegateDefault
@@ -26,7 +26,7 @@ class OnboardingMediaPlayerActivity : MediaPlayerActivity(), OnboardingDelegate 
                 putExtra(MediaPlayerActivity.EXTRA_CONTENT, onboardingStep.content)
                 // The media type is passed as the enum ordinal, so a change in that enum's order
                 // changes what the receiver reads back.
-                putExtra(MediaPlayerActivity.EXTRA_MEDIA_TYPE, onboardingStep.content.getMediaTypeCompat().ordinal)
+                putExtra(MediaPlayerActivity.EXTRA_MEDIA_TYPE, onboardingStep.content.mediaTypeCompat.ordinal)
             }
         }
 
@@ -131,11 +131,11 @@ class OnboardingMediaPlayerActivity : MediaPlayerActivity(), OnboardingDelegate 
         // The callbacks also stop playback when the delegate itself moves between steps, for
         // example from the back or skip buttons, not only through these overrides.
         return OnboardingDelegateDefault(
-            onboardingDelegateHost = this,
+            activity = this,
             backButton = binding.backButton,
             skipButton = binding.skipButton,
-            onNavigatingBackwards = { stop() },
-            onNavigatingForwards = { stop() }
+            onBackButtonCallback = { stop() },
+            onSkipButtonCallback = { stop() }
         )
     }
 

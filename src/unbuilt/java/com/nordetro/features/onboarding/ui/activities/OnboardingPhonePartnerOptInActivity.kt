@@ -44,7 +44,7 @@ class OnboardingPhonePartnerOptInActivity : BaseActivity(), OnboardingDelegate {
 
     override val screenName: String = "Phone Partner Opt In"
 
-    override val screenParams: Map<String, Any?>
+    override val screenParams: Map<String, Any>?
         get() = onboardingStep.metricsProperties
 
     override val onboardingStep: OnboardingStep.PhonePartnerOptIn
@@ -196,7 +196,7 @@ class OnboardingPhonePartnerOptInActivity : BaseActivity(), OnboardingDelegate {
             return
         }
 
-        val countryCode = OnboardingStorage.getRegistrationDetails().countryCodeInt
+        val countryCode = OnboardingStorage.registrationDetails.countryCodeInt
         // If no country code was stored, the locale default is used, so the picker is never left
         // without a country.
         if (countryCode != null) {
@@ -210,7 +210,7 @@ class OnboardingPhonePartnerOptInActivity : BaseActivity(), OnboardingDelegate {
     private fun setUpPhoneNumber() {
         if (!autoPopulatePhoneNumber) return
 
-        val phoneNumber = OnboardingStorage.getRegistrationDetails().phoneNumber
+        val phoneNumber = OnboardingStorage.registrationDetails.phoneNumber
         if (phoneNumber != null) {
             binding.phoneInput.setText(phoneNumber)
         }

@@ -26,7 +26,7 @@ class OnboardingTemplatesActivity : TemplatesActivity(), OnboardingDelegate, Use
     override val screenName: String?
         get() = onboardingStep.templatesContent.screenMetrics?.screenName
 
-    override val screenParams: Map<String, Any>?
+    override val screenParams: Map<String, *>?
         get() = onboardingStep.templatesContent.screenMetrics?.metricsProperties
 
     override val onboardingStep: OnboardingStep.Template
