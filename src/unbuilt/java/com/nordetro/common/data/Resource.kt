@@ -32,7 +32,7 @@ sealed class Resource<out T>(open val data: T? = null, open val message: String?
         }
 
         /** Provides a default [fallback] if the retrieved value of [block] is `null` or [block] fails. */
-        suspend fun <T> runCatching(fallback: T, block: suspend () -> T?): Resource<T> {
+        suspend fun <T> runCatching(fallback: T?, block: suspend () -> T?): Resource<T> {
             return try {
                 // A null result yields Error carrying the fallback, so callers can read data in
                 // both failure paths.

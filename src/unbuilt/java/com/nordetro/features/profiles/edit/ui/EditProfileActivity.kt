@@ -61,7 +61,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
         EditProfileViewModel.Factory(
             application = BaseApplication.getInstance(),
             sessionManager = SessionManager.getInstance(this),
-            repository = EditProfileRepositoryDefault(this)
+            editProfileRepository = EditProfileRepositoryDefault(this)
         )
     }
 
@@ -235,7 +235,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                             email = getEmailFromInput(),
                             bio = getBioFromInput()
                         ),
-                        imageFile = profileImageFilePath?.let { File(it) }
+                        profileImage = profileImageFilePath?.let { File(it) }
                     )
                 } else {
                     // Throws if the loaded user has no email, for example when no Success user has
@@ -247,7 +247,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                             email = getEmailFromUser()!!,
                             bio = getBioFromInput()
                         ),
-                        imageFile = profileImageFilePath?.let { File(it) }
+                        profileImage = profileImageFilePath?.let { File(it) }
                     )
                 }
 

@@ -108,7 +108,7 @@ class EditProfileViewModel(
     init {
         // This subscription lives for the whole ViewModel and is cleared only in onCleared, unlike
         // the update subscriptions, which clear themselves.
-        sessionManager.currentUser
+        sessionManager.getCurrentUser()
             .subscribeBy(
                 onNext = { user: NetworkResource<User> ->
                     when (user) {
@@ -235,13 +235,13 @@ class EditProfileViewModel(
         sessionManager.updateCurrentUser(
             firstName = firstName,
             lastName = lastName,
-            username = null,
-            password = null,
-            isVerified = null,
+            fullName = null,
             countryCode = null,
+            phoneNumber = null,
+            verificationCode = null,
             email = email,
             bio = bio,
-            imageFilepath = profileImageUrl
+            profileImageUrl = profileImageUrl
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

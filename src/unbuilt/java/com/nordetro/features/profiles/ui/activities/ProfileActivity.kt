@@ -13,12 +13,13 @@ class ProfileActivity : SingleFragmentActivity<ProfileFragment>() {
     /**
      * Null when the intent was built without a user ID.
      */
-    private fun getUserId() = intent.getStringExtra(EXTRA_USER_ID)
+    private val userId: String?
+        get() = intent.getStringExtra(EXTRA_USER_ID)
 
     /**
      * The fragment receives the ID as is, even when it is null.
      */
-    override fun createFragment(): ProfileFragment = ProfileFragment.newInstance(getUserId())
+    override fun createFragment(): ProfileFragment = ProfileFragment.newInstance(userId)
 
     companion object {
         private const val EXTRA_USER_ID = "com.calrirex.profile.extra.USER_ID"

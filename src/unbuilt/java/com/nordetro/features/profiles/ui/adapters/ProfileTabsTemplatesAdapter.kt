@@ -21,8 +21,8 @@ class ProfileTabsTemplatesAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * Every tab page is a TemplatesFragment loaded from the tab's request path, with search turned
-     * off.
+     * Every tab page is a TemplatesFragment loaded from the tab's request path (the fragment has no
+     * switch for search; its header shows search only when the page configures it).
      */
     override fun createFragment(position: Int): Fragment {
         val tab = getItem(position)
@@ -30,8 +30,7 @@ class ProfileTabsTemplatesAdapter(
             null,
             tab?.requestUrlPath,
             null,
-            null,
-            disableSearch = true
+            null
         )
     }
 

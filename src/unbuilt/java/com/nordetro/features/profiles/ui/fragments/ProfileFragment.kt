@@ -42,8 +42,8 @@ import com.nordetro.common.ui.toast
 import com.nordetro.databinding.ProfileFragmentBinding
 import com.nordetro.deeplinks.DeepLinkIntentBuilder
 import com.nordetro.features.analytics.ui.AnalyticsAwareClickListener
-import com.nordetro.features.analytics.ui.AnalyticsUiExtensions.registerAnalyticsAwareOnPageChangeCallback
-import com.nordetro.features.analytics.ui.AnalyticsUiExtensions.setAnalyticsAwareOnClickListener
+import com.nordetro.features.analytics.ui.registerAnalyticsAwareOnPageChangeCallback
+import com.nordetro.features.analytics.ui.setAnalyticsAwareOnClickListener
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.profiles.edit.repositories.EditProfileRepositoryDefault
 import com.nordetro.features.profiles.edit.ui.CropImageActivity
@@ -142,7 +142,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment) {
             profileStatsListView.addItemDecoration(createItemDecoration(requireContext()))
             profileStatsListView.adapter = profileStatsAdapter
             viewPager.adapter = profileTabsTemplatesAdapter
-            registerAnalyticsAwareOnPageChangeCallback(viewPager, childFragmentManager, pageChangeCallback)
+            viewPager.registerAnalyticsAwareOnPageChangeCallback(childFragmentManager, pageChangeCallback)
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 val item = profileTabsTemplatesAdapter.getItem(position) ?: return@TabLayoutMediator
                 // The tab id comes from the tab text's hash, so two tabs with the same text share
