@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -54,7 +55,8 @@ class EnvironmentChooserDialogFragment : DialogFragment() {
             currentEnvironment = Environment.values()[which]
             Timber.d("onCreateDialog(): selected environment = $currentEnvironment")
         }
-        // A null listener just dismisses, so confirming does not apply the selection.
+        // The listener is replaced in onResume, so confirming applies the selection instead of
+        // just dismissing.
         builder.setPositiveButton(android.R.string.ok, null)
 
         builder.setNegativeButton(android.R.string.cancel) { dialog, _ ->
@@ -66,11 +68,11 @@ class EnvironmentChooserDialogFragment : DialogFragment() {
     }
 
     /**
-     * The dialog dismisses itself as soon as it resumes.
+     * The positive button is taken over once the dialog shows, so it stays open while logging out.
      */
     override fun onResume() {
         super.onResume()
-        dismiss()
+        (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener(::onResumeClick)
     }
 
     private fun onResumeClick(view: View) {

@@ -11,10 +11,14 @@ class EnvironmentStorage private constructor(
         context.getSharedPreferences(ENVIRONMENT_PREFERENCES, Context.MODE_PRIVATE)
 ) : PersistentStorage(prefs) {
 
-    // The environment is fixed to production; stored selections are ignored.
+    // The stored choice, or production when none (or an unknown name) is stored.
     var environment: Environment
-        get() = Environment.PRODUCTION
+        get() = prefs.getString(ENVIRONMENT, null)
+            ?.let { name -> Environment.values().firstOrNull { it.name == name } }
+            ?: defaultEnvironment
         set(value) {
+            // commit() so the choice is on disk before the app restarts into it.
+            prefs.edit().putString(ENVIRONMENT, value.name).commit()
         }
 
     private val defaultEnvironment: Environment

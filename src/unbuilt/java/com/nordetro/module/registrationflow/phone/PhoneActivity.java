@@ -119,6 +119,8 @@ public class PhoneActivity extends BaseMvpActivity implements OnboardingDelegate
     onboardingDelegate = createOnboardingDelegate();
 
     setUpViews();
+    // A long press on the title opens the backend chooser.
+    titleTextView.setOnLongClickListener(this::onEnvironmentChooserRequested);
   }
 
   @Override
