@@ -515,7 +515,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment) {
          * @param userId - id of the user whose profile is shown
          * */
         @JvmStatic
-        fun newInstance(userId: String) = ProfileFragment().apply {
+        fun newInstance(userId: String?) = ProfileFragment().apply {
             arguments = bundleOf(ARG_USER_ID to userId)
         }
 
