@@ -92,7 +92,7 @@ class DonationRemoteDataSource(
     internal fun getUserId(): String {
         // Throws a NullPointerException when no user is signed in or the user has no id, so every
         // request fails before reaching the network.
-        return sessionManager.getCurrentUserIfAvailable()?.id!!
+        return sessionManager.currentUserIfAvailable?.id!!
     }
 
     internal fun fetchDonationPayments(

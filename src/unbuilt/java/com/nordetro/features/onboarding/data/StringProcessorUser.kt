@@ -13,7 +13,7 @@ internal class StringProcessorUser(
 	 * Read on each access, so every replacement sees the session user at that moment.
 	 */
 	private val currentUser: User?
-		get() = sessionManager.getCurrentUserIfAvailable()
+		get() = sessionManager.currentUserIfAvailable
 
 	/**
 	 * Null and empty input are returned unchanged; text without placeholders passes through

@@ -112,7 +112,7 @@ class OnboardingRepositoryDefault
         get() = !additionalSteps.isNullOrEmpty()
 
     private val currentUser: User?
-        get() = sessionManager.getCurrentUserIfAvailable()
+        get() = sessionManager.currentUserIfAvailable
 
     private val userKeys: List<UserKey>
         get() = userKeysStorage.getUserKeys()

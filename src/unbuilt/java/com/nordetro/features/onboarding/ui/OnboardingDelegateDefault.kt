@@ -376,7 +376,7 @@ open class OnboardingDelegateDefault @JvmOverloads constructor(
     }
 
     private val currentUser: User?
-        get() = sessionManager.getCurrentUserIfAvailable()
+        get() = sessionManager.currentUserIfAvailable
 
     // This reads storage on every access, so it reflects the clearing done after a successful
     // update.

@@ -259,7 +259,7 @@ class OnboardingPhonePartnerOptInActivity : BaseActivity(), OnboardingDelegate {
             return
         }
 
-        val currentUser = sessionManager.getCurrentUserIfAvailable()
+        val currentUser = sessionManager.currentUserIfAvailable
         val currentPartnerId = onboardingStep.partnerOptInConfig?.id
 
         // Without both a signed-in user and a partner id, the lead save is skipped and only a

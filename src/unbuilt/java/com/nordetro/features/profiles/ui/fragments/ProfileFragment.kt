@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment) {
             ?: currentUser?.id
 
     private val currentUser: User?
-        get() = SessionManager.getInstance(requireContext()).getCurrentUserIfAvailable()
+        get() = SessionManager.getInstance(requireContext()).currentUserIfAvailable
 
     /**
      * False when signed out, even if a user id argument is present.

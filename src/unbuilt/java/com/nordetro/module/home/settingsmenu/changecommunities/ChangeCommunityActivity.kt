@@ -48,7 +48,7 @@ class ChangeCommunityActivity : BaseActivity() {
         binding.switchCommunityToolbar.addCommunityButton.visibility = View.GONE
 
         adapter = ChangeCommunityAdapter(::switchCommunity)
-        adapter.currentCommunityId = sessionManager.getCurrentUserIfAvailable()?.organizationId
+        adapter.currentCommunityId = sessionManager.currentUserIfAvailable?.organizationId
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
@@ -69,7 +69,7 @@ class ChangeCommunityActivity : BaseActivity() {
     }
 
     private fun fetchCommunities(reset: Boolean) {
-        val userId = sessionManager.getCurrentUserIfAvailable()?.id ?: run {
+        val userId = sessionManager.currentUserIfAvailable?.id ?: run {
             Timber.w("No user ID is found")
             return
         }

@@ -74,7 +74,7 @@ class SettingsPresenter @JvmOverloads constructor(
             activity.getString(
                 R.string.customer_support_id,
                 Integer.toHexString(
-                    sessionManager.getCurrentUserIfAvailable()?.idInt ?: 0
+                    sessionManager.currentUserIfAvailable?.idInt ?: 0
                 ).uppercase(Locale.ROOT)
             )
         )
@@ -112,7 +112,7 @@ class SettingsPresenter @JvmOverloads constructor(
 
     private fun fetchDynamicUserSettings() {
         // Skipped when no user is available, so signed-out users see only the fixed rows.
-        sessionManager.getCurrentUserIfAvailable()?.let {
+        sessionManager.currentUserIfAvailable?.let {
             addDisposable(
                 usersApi.getUserSettings(it.id)
                     .map { settings -> settings.data }
