@@ -106,7 +106,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
       addJavascriptInterface(webViewJsInteractor, GLOBAL_JS_WINDOW_OBJECT_NAME)
     }
     setCloseIconColor(closeIconColor)
-    this@WebViewFragment.viewModel.errorText = errorText ?: getString(R.string.warning_network_error)
+    this@WebViewFragment.viewModel.errorText = this@WebViewFragment.errorText ?: getString(R.string.warning_network_error)
   }
 
   private fun loadWebContent() {

@@ -24,7 +24,10 @@ data class DonationSubscription(
     @Json(name = "payment_method_type")
     val paymentMethodType: PaymentMethod? = null,
     @Json(name = "payment_method_number")
-    val paymentMethodNumber: String? = null
+    val paymentMethodNumber: String? = null,
+    /** The server's words for what cancelling this donation means, shown before the user confirms. */
+    @Json(name = "cancel_message")
+    val cancelMessage: String? = null
 ) : Parcelable {
 
     /**

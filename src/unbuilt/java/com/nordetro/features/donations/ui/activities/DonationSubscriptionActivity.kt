@@ -265,13 +265,13 @@ class DonationSubscriptionActivity : BaseActivity() {
     private fun showLoading() {
         binding.donationSubscriptionsDetailsContainer.visibility = View.GONE
         binding.swipeRefreshLayout.visibility = View.GONE
-        binding.donationSubscriptionsDetailsLoadingView.root.visibility = View.VISIBLE
+        binding.donationSubscriptionsDetailsLoadingView?.root?.visibility = View.VISIBLE
         binding.cancelRecurringDonationButton.isEnabled = true
         setCollapsingToolbarEnabled(false)
     }
 
     private fun hideLoading() {
-        binding.donationSubscriptionsDetailsLoadingView.root.visibility = View.GONE
+        binding.donationSubscriptionsDetailsLoadingView?.root?.visibility = View.GONE
         binding.donationSubscriptionsDetailsContainer.visibility = View.VISIBLE
         binding.swipeRefreshLayout.visibility = View.VISIBLE
         setCollapsingToolbarEnabled(true)

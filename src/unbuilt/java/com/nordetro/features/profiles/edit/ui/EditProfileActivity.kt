@@ -186,8 +186,8 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
         // cropping does not overwrite the local preview.
         if (profileImageUri == null) {
             binding.image.load(
-                data = user.profileImage,
-                placeHolder = AppCompatResources.getDrawable(this, R.drawable.avatar_placeholder_generated)
+                url = user.profileImage,
+                placeholder = AppCompatResources.getDrawable(this, R.drawable.avatar_placeholder_generated)
             )
         }
         binding.firstNameInput.setText(user.firstName)
