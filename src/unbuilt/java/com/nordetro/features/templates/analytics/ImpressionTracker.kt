@@ -36,7 +36,7 @@ abstract class ImpressionTracker(
 
     protected abstract fun getPageConfiguration(): PageConfiguration?
 
-    protected abstract fun getEventParams(): Map<String, Any>
+    protected abstract fun getEventParams(): Map<String, Any?>
 
     fun isImpressionTrackingEnabled(): Boolean =
             getPageConfiguration()?.trackImpressions ?: false

@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.calrirex.analytics.Analytics
+import com.calrirex.analytics.data.Event
+import com.calrirex.analytics.data.extendWith
+import com.calrirex.analytics.round
 import com.calrirex.network.features.s3.S3Api
 import com.calrirex.network.features.s3.SignS3Request
 import com.calrirex.network.features.templates.PageConfiguration
@@ -36,6 +39,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import timber.log.Timber
+import kotlin.math.max
 
 /**
  * Tracks how far a reader gets through the adapter's template items and builds share payloads for
@@ -88,7 +92,7 @@ abstract class ReadTracker(
          * "-android". For example, "ch1" with ids "3" and "4" gives "ch1-3-4-android".
          */
         private fun createImageFileName(chapterSlug: String?, textBlocks: List<TextBlock>): String =
-            "$chapterSlug-${textBlocks.joinToString("-") { getSectionId(it) }}-android"
+            "$chapterSlug-${textBlocks.joinToString("-") { it.sectionId }}-android"
 
         fun buildBranchProperties(
             userId: String?,
@@ -149,7 +153,7 @@ abstract class ReadTracker(
     private var readStartTimeMs = 0L
 
     protected abstract fun getPageConfiguration(): PageConfiguration?
-    protected abstract fun getEventParams(): Map<String, Any>
+    protected abstract fun getEventParams(): Map<String, Any?>
 
     /**
      * A missing page configuration counts as read mode off.
@@ -207,14 +211,13 @@ abstract class ReadTracker(
         Timber.d(
             "endTracking(): id = ${lastReadTemplateItem?.id}; position = $lastReadTemplatePosition; duration = $duration ms; startWordIndex = $startWordIndex; readWordCount = $readWordCount; totalWordCount = ${getTotalWordCount()}",
         )
-        trackReadAction(
-            analytics = analytics,
+        analytics.trackReadAction(
             startWordIndex = startWordIndex,
-            readWordCount = readWordCount,
+            readWords = readWordCount,
             totalWordCount = getTotalWordCount(),
-            duration = duration,
-            templateItem = lastReadTemplateItem,
-            eventParams = getEventParams(),
+            readDurationInMillis = duration,
+            lastReadTemplateItem = lastReadTemplateItem,
+            additionalParams = getEventParams(),
         )
         // The chapter slug is stored even when it is null, which overwrites the previous value.
         readStorage.lastReadChapterSlug = getChapterSlug()
@@ -241,7 +244,7 @@ abstract class ReadTracker(
             return null
         }
 
-        val sectionSlug = getSectionSlug(textBlocks.first())
+        val sectionSlug = textBlocks.first().sectionSlug
         val quote = getCombinedText(textBlocks, true)
         val reference = getReference(textBlocks)
         val text = quote + "\n" + reference
@@ -250,7 +253,7 @@ abstract class ReadTracker(
         val file = createImage(fileName, quote, reference)
         val imageUrl = uploadImageToS3(fileName, file)
 
-        val fallbackUrl = getFallbackUrl()?.let { it + "-" + getSectionId(textBlocks.first()) } ?: DEFAULT_FALLBACK_URL
+        val fallbackUrl = getFallbackUrl()?.let { it + "-" + textBlocks.first().sectionId } ?: DEFAULT_FALLBACK_URL
         Timber.d(
             "createSharableData(): text = $text; fileName = $fileName; imageUrl = $imageUrl; fallbackUrl = $fallbackUrl; chapterSlug = ${getChapterSlug()}; sectionSlug = $sectionSlug",
         )
@@ -281,7 +284,7 @@ abstract class ReadTracker(
      * Passes -1 when there is no layout manager or nothing is visible.
      */
     private fun getLastReadTemplatePosition(): Int =
-        getLastReadTemplatePosition(getTemplateItems(), layoutManager?.findLastVisibleItemPosition() ?: -1)
+        getTemplateItems().getLastReadTemplatePosition(layoutManager?.findLastVisibleItemPosition() ?: -1)
 
     /**
      * Gives null when the position is out of range, including -1.
@@ -293,7 +296,7 @@ abstract class ReadTracker(
      * count. When the total is 0 or there is no configuration, this always yields 0.
      */
     private fun getStartWordIndex(initialTemplatePosition: Int): Int =
-        (getStartWordIndex(getTemplateItems(), initialTemplatePosition) + 1).coerceAtMost(getTotalWordCount())
+        (getTemplateItems().getStartWordIndex(initialTemplatePosition) + 1).coerceAtMost(getTotalWordCount())
 
     /**
      * The same +1 and cap apply here, so the reported read count never exceeds the total word
@@ -301,8 +304,7 @@ abstract class ReadTracker(
      */
     private fun getReadWordCount(startWordIndex: Int, lastReadTemplatePosition: Int): Int =
         (
-            getReadWordCount(
-                getTemplateItems(),
+            getTemplateItems().getReadWordCount(
                 startWordIndex,
                 lastReadTemplatePosition,
             ) + 1
@@ -372,7 +374,7 @@ abstract class ReadTracker(
      */
     private fun getCombinedText(textBlocks: List<TextBlock>, removeSectionPrefix: Boolean = false): String =
         textBlocks
-            .joinToString("\n") { getCombinedText(it, removeSectionPrefix) }
+            .joinToString("\n") { it.getCombinedText(removeSectionPrefix) }
             .trim()
 
     /**
@@ -383,11 +385,125 @@ abstract class ReadTracker(
     private fun getReference(textBlocks: List<TextBlock>): String? {
         var reference = getPageConfiguration()?.chapterTitle
         if (textBlocks.isNotEmpty()) {
-            reference += ":" + getSectionId(textBlocks.first())
+            reference += ":" + textBlocks.first().sectionId
         }
         if (textBlocks.size > 1) {
-            reference += "-" + getSectionId(textBlocks.last())
+            reference += "-" + textBlocks.last().sectionId
         }
         return reference?.trim()
     }
 }
+
+private const val TEXT_BLOCK_PREFIX = "text_block-"
+
+/**
+ * Missing parts become empty lines, which count as whitespace. For example, title "A", no subtitle
+ * and text "b c" give "A\n\nb c", which is 3 words.
+ */
+fun TextBlock.getCombinedText(removeSectionPrefix: Boolean = false): String {
+    return "%s\n%s\n%s".format(
+            title?.text ?: "",
+            subtitle?.text ?: "",
+            text?.let { if (removeSectionPrefix) it.removeSectionPrefix() else it } ?: ""
+    ).trim()
+}
+
+/**
+ * Returns -1 when no TextBlock sits at or before lastVisibleItemPos.
+ */
+internal fun List<TemplateItem>.getLastReadTemplatePosition(lastVisibleItemPos: Int): Int {
+    return this.withIndex()
+            .filter { it.index <= lastVisibleItemPos }
+            .findLast { it.value is TextBlock }
+            ?.index ?: -1
+}
+
+/**
+ * Counts only blocks strictly before initialTemplatePosition, so the block at that position counts
+ * as unread.
+ */
+internal fun List<TemplateItem>.getStartWordIndex(initialTemplatePosition: Int): Int {
+    return asSequence()
+            .withIndex()
+            .filter { it.index < initialTemplatePosition }
+            .map { it.value }
+            .filterIsInstance<TextBlock>()
+            .fold(0) { wordCount, textBlock ->
+                val combinedString = textBlock.getCombinedText()
+                val localWordCount = combinedString.wordCount
+
+                Timber.v("$combinedString => $localWordCount word(s)")
+                wordCount + localWordCount
+            }
+}
+
+/**
+ * For example, blocks of 5, 3 and 4 words with startWordIndex 5 and lastReadTemplatePosition 2
+ * give 12 - 5 = 7. The result is clamped at 0.
+ */
+internal fun List<TemplateItem>.getReadWordCount(startWordIndex: Int, lastReadTemplatePosition: Int): Int {
+    return asSequence()
+            .withIndex()
+            .filter { it.index <= lastReadTemplatePosition }
+            .map { it.value }
+            .filterIsInstance<TextBlock>()
+            .fold(0) { wordCount, textBlock ->
+                val combinedString = textBlock.getCombinedText()
+                val localWordCount = combinedString.wordCount
+
+                Timber.v("$combinedString => $localWordCount word(s)")
+                wordCount + localWordCount
+            }
+            .let { max(0, it - startWordIndex) } // To filter out the blocks included in start index while taking account of target index included in the word count
+}
+
+internal fun Analytics.trackReadAction(
+        startWordIndex: Int,
+        readWords: Int,
+        totalWordCount: Int,
+        readDurationInMillis: Long,
+        lastReadTemplateItem: TemplateItem?,
+        additionalParams: Map<String, Any?>
+): Analytics =
+        Event.Analytics.Action(
+                eventName = "Read",
+                params = mapOf(
+                        "start_word" to startWordIndex,
+                        "read_words" to readWords,
+                        "total_word_count" to totalWordCount,
+                        "word_completion_rate" to (readWords.toDouble() / totalWordCount).round(),
+                        "read_duration" to (readDurationInMillis / 1000.0).round(), // In seconds
+                        "last_read_template_id" to lastReadTemplateItem?.id
+                ).extendWith(additionalParams)
+        ).let {
+            Timber.d("[Analytics] Track READ event => $it")
+            // The user property is incremented before the event is sent. The result of trackEvent
+            // is returned.
+            updateTotalReadWords(readWords)
+            trackEvent(it)
+        }
+
+fun Analytics.updateTotalReadWords(readWords: Int): Analytics =
+        incrementUserProperty("content_total_read_words", readWords)
+
+// Strips a leading section number such as "1. " from the text
+private fun String.removeSectionPrefix(): String = Regex("\\d+.\\s+").replaceFirst(this, "")
+
+/**
+ * An id with no "-" is returned whole.
+ */
+val TextBlock.sectionId: String
+    get() = id.split("-").last()
+
+/**
+ * An id without the prefix is returned unchanged.
+ */
+val TextBlock.sectionSlug: String
+    get() = id.removePrefix(TEXT_BLOCK_PREFIX)
+
+/**
+ * Splitting on whitespace never yields zero parts, so an empty string counts as 1 word.
+ * getCombinedText trims its result, so only inner whitespace separates words.
+ */
+val String.wordCount: Int
+    get() = Regex("\\s+").split(this).size

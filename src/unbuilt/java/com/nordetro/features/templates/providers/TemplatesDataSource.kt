@@ -8,7 +8,7 @@ import com.calrirex.network.features.templates.TemplatesResponse
 internal interface TemplatesDataSource {
     suspend fun getTemplates(
         requestUrlPath: String,
-        category: String,
-        loadKey: String
-    ): TemplatesResponse
+        category: String?,
+        loadKey: String?
+    ): TemplatesResponse?
 }

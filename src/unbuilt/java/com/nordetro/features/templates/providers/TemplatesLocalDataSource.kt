@@ -54,7 +54,7 @@ object TemplatesLocalDataSource : TemplatesDataSource {
     override suspend fun getTemplates(
         requestUrlPath: String,
         category: String?,
-        loadKey: String
+        loadKey: String?
     ): TemplatesResponse? {
         val cacheKey = buildCacheKey(requestUrlPath, category)
         val nextLoadKey = getNextLoadKey(cacheKey, loadKey)

@@ -93,8 +93,8 @@ class TemplatesRemoteDataSource(
         return templatesApi.getTemplates(
             requestUrlPath = requestUrlPath,
             category = category,
-            loadKey = loadKey,
-            pageSize = pageSize,
+            lastItemId = loadKey,
+            limit = pageSize,
         )
             .blockingGet()
     }

@@ -17,22 +17,22 @@ import com.nordetro.features.templates.data.StatusBar
  * Exposes the parts of a template page as separate LiveData streams, which the load calls fill.
  */
 interface TemplatesRepository : BaseRepository {
-    val requestUrlPath: LiveData<String>
+    val requestUrlPath: LiveData<String?>
     val templateItems: LiveData<PagingData<TemplateItemDataHolder>>
-    val background: LiveData<Background>
-    val pageConfiguration: LiveData<PageConfiguration>
-    val pageStyles: LiveData<PageStyles>
-    val header: LiveData<Header>
-    val footer: LiveData<Footer>
-    val statusBar: LiveData<StatusBar>
-    val screenMetrics: LiveData<ScreenMetrics>
+    val background: LiveData<Background?>
+    val pageConfiguration: LiveData<PageConfiguration?>
+    val pageStyles: LiveData<PageStyles?>
+    val header: LiveData<Header?>
+    val footer: LiveData<Footer?>
+    val statusBar: LiveData<StatusBar?>
+    val screenMetrics: LiveData<ScreenMetrics?>
 
     /**
      * This overload takes no requestUrlPath, so it relies on a path the implementation already
      * holds.
      */
-    fun loadTemplateItems(category: String)
-    fun loadTemplateItems(requestUrlPath: String, category: String)
+    fun loadTemplateItems(category: String?)
+    fun loadTemplateItems(requestUrlPath: String, category: String?)
     /**
      * Suspends and returns null when no item can be got for the path.
      */

@@ -42,7 +42,7 @@ class TemplatesBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Acti
         val inboxRepository = InboxRepositoryDefault(context = context)
         TemplatesViewModel.Factory(
             templatesRepository = repository,
-            stateRepository = stateRepository,
+            templatesStateRepository = stateRepository,
             inboxRepository = inboxRepository
         )
     }
@@ -61,19 +61,23 @@ class TemplatesBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Acti
             fragment = this,
             viewParams = TemplatesFragmentDelegate.ViewParams(
                 backgroundView = binding.background,
+                swipeRefreshLayout = null,
+                headerView = null,
                 containerView = binding.containerView,
                 contentView = binding.contentView,
+                footerView = null,
                 closeButton = binding.closeButton.takeIf { showCloseButton },
-                onCloseButtonClicked = { dismiss() }
+                closeOnClickListener = { dismiss() }
             ),
             templatesViewModel = templatesViewModel,
+            mediaPlaybackViewModel = null,
             actionHandler = actionHandler,
             initialTemplatesContent = initialTemplatesContent,
             initialRequestUrlPath = initialRequestUrlPath,
             initialCategory = initialCategory,
             initialTemplateId = initialTemplateId,
             disableRefresh = disableRefresh,
-            delegateOnClickToViewModel = true
+            isDialog = true
         )
     }
 

@@ -36,14 +36,14 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
     private val templatesViewModel: TemplatesViewModel by viewModels {
         TemplatesViewModel.Factory(
             templatesRepository = TemplatesRepositoryDefault(
-                appContext = requireContext(),
-                pageCache = disableCache,
+                context = requireContext(),
+                disableCache = disableCache,
             ),
             templatesStateRepository = TemplatesStateRepositoryDefault(
-                appContext = requireContext(),
+                context = requireContext(),
             ),
             inboxRepository = InboxRepositoryDefault(
-                appContext = requireContext(),
+                context = requireContext(),
             ),
         )
     }
@@ -69,24 +69,24 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
         TemplatesFragmentDelegate(
             fragment = this,
             viewParams = TemplatesFragmentDelegate.ViewParams(
-                background = binding.background,
-                null,
-                null,
+                backgroundView = binding.background,
+                swipeRefreshLayout = null,
+                headerView = null,
                 containerView = binding.containerView,
                 contentView = binding.contentView,
-                null,
+                footerView = null,
                 closeButton = if (showCloseButton) binding.closeButton else null,
-                closeButtonClickListener = { dismiss() },
+                closeOnClickListener = { dismiss() },
             ),
-            viewModel = templatesViewModel,
-            null,
+            templatesViewModel = templatesViewModel,
+            mediaPlaybackViewModel = null,
             actionHandler = actionHandler,
             initialTemplatesContent = initialTemplatesContent,
             initialRequestUrlPath = initialRequestUrlPath,
-            initialCategoryPath = initialCategory,
+            initialCategory = initialCategory,
             initialTemplateId = initialTemplateId,
             disableRefresh = disableRefresh,
-            showErrorOverlay = true,
+            isDialog = true,
         )
     }
 

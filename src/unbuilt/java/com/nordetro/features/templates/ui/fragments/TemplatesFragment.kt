@@ -37,7 +37,7 @@ class TemplatesFragment : MediaPlaybackAwareFragment(),
      */
     private val templatesViewModel: TemplatesViewModel by viewModels {
         TemplatesViewModel.Factory(
-            templatesRepository = TemplatesRepositoryDefault(requireContext(), disableRefreshOverride = disableCache),
+            templatesRepository = TemplatesRepositoryDefault(requireContext(), disableCache = disableCache),
             templatesStateRepository = TemplatesStateRepositoryDefault(requireContext()),
             inboxRepository = InboxRepositoryDefault(requireContext())
         )
@@ -64,15 +64,15 @@ class TemplatesFragment : MediaPlaybackAwareFragment(),
         TemplatesFragmentDelegate(
         fragment = this,
         viewParams = TemplatesFragmentDelegate.ViewParams(
-            background = binding.background,
+            backgroundView = binding.background,
             swipeRefreshLayout = binding.swipeRefreshLayout,
-            headerTabs = binding.headerView,
-            recyclerVerticalView = binding.containerView,
-            recyclerHorizontalView = binding.contentView,
-            recyclerStepsView = binding.footerView,
+            headerView = binding.headerView,
+            containerView = binding.containerView,
+            contentView = binding.contentView,
+            footerView = binding.footerView,
             closeButton = if (showCloseButton) binding.closeButton else null,
             closeOnClickListener = if (showCloseButton) closeOnClickListener else null,
-            onLoadContentListener = loadContentListener
+            loadContentListener = loadContentListener
         ),
         templatesViewModel = templatesViewModel,
         mediaPlaybackViewModel = mediaPlaybackViewModel,

@@ -103,11 +103,11 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TemplatesFragmentDelegate constructor(
-    private val fragment: Fragment,
+    internal val fragment: Fragment,
     private val viewParams: ViewParams,
     private val templatesViewModel: TemplatesViewModel,
     private val mediaPlaybackViewModel: MediaPlaybackViewModel?,
-    private val actionHandler: ActionHandlerDefault,
+    internal val actionHandler: ActionHandlerDefault,
     private val initialTemplatesContent: TemplatesContent?,
     private val initialRequestUrlPath: String?,
     private val initialCategory: String?,
@@ -134,7 +134,7 @@ class TemplatesFragmentDelegate constructor(
     private var currentRequestUrlPath: String? = null
     private var header: Header? = null
     private var tableOfContents: TableOfContents? = null
-    private var pageConfiguration: PageConfiguration? = null
+    internal var pageConfiguration: PageConfiguration? = null
     private var pageStyles: PageStyles? = null
     private var firstAppearanceActionsProcessed = false
 
@@ -229,7 +229,7 @@ class TemplatesFragmentDelegate constructor(
      * Created while the delegate is being built, so the fragment has to be attached to an activity
      * already.
      */
-    private val swipeTouchListener = SwipeTouchListener(this, fragment.requireActivity())
+    private val swipeTouchListener = TemplatesSwipeTouchListener(this, fragment.requireActivity())
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
@@ -242,7 +242,7 @@ class TemplatesFragmentDelegate constructor(
         }
     }
 
-    private val dragCallback = DragCallback()
+    private val dragCallback = TemplatesFragmentDelegateDragCallback()
     private val disposable = CompositeDisposable()
 
     /**
@@ -554,32 +554,32 @@ class TemplatesFragmentDelegate constructor(
     }
 
     private fun setUpPageStyles() {
-        templatesViewModel.getPageStyles().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.pageStyles.observe(fragment.viewLifecycleOwner) {
             setPageStyles(it)
         }
     }
 
     private fun setUpPageConfiguration() {
         viewParams.contentView?.addOnItemTouchListener(this)
-        templatesViewModel.getPageConfiguration().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.pageConfiguration.observe(fragment.viewLifecycleOwner) {
             setPageConfiguration(it)
         }
     }
 
     private fun setUpBackground() {
-        templatesViewModel.getBackground().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.background.observe(fragment.viewLifecycleOwner) {
             setBackground(it)
         }
     }
 
     private fun setUpStatusBar() {
-        templatesViewModel.getStatusBar().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.statusBar.observe(fragment.viewLifecycleOwner) {
             setStatusBar(it)
         }
     }
 
     private fun setUpHeader() {
-        templatesViewModel.getHeader().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.header.observe(fragment.viewLifecycleOwner) {
             setHeader(it)
         }
     }
@@ -596,7 +596,7 @@ class TemplatesFragmentDelegate constructor(
         )
         viewParams.footerView?.setUpWith(adapter)
         footerAdapter = adapter
-        templatesViewModel.getFooter().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.footer.observe(fragment.viewLifecycleOwner) {
             setFooter(it)
         }
     }
@@ -628,7 +628,7 @@ class TemplatesFragmentDelegate constructor(
             it.addOnScrollListener(scrollListener)
             it.addOnScrollListener(impressionTracker)
         }
-        templatesViewModel.getTemplateItems().observe(fragment.viewLifecycleOwner) {
+        templatesViewModel.templateItems.observe(fragment.viewLifecycleOwner) {
             setTemplateItems(it)
         }
     }
@@ -665,11 +665,11 @@ class TemplatesFragmentDelegate constructor(
     }
 
     private fun createImpressionTracker(): ImpressionTracker {
-        return ImpressionTrackerImpl(this, templateItemsAdapter, viewParams.contentView?.layoutManager)
+        return TemplatesFragmentDelegateImpressionTracker(this, templateItemsAdapter, viewParams.contentView?.layoutManager)
     }
 
     private fun createReadTracker(): ReadTracker {
-        return ReadTrackerImpl(this, fragment.requireContext(), templateItemsAdapter, viewParams.contentView?.layoutManager)
+        return TemplatesFragmentDelegateReadTracker(this, fragment.requireContext(), templateItemsAdapter, viewParams.contentView?.layoutManager)
     }
 
     /**
@@ -1100,7 +1100,7 @@ class TemplatesFragmentDelegate constructor(
     /**
      * The callback is removed so later hides do not deselect text blocks.
      */
-    private fun hideBottomSheetDialog() {
+    internal fun hideBottomSheetDialog() {
         if (!fragment.isAdded) {
             return
         }

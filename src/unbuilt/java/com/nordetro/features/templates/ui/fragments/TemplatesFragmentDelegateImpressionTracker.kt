@@ -21,7 +21,7 @@ class TemplatesFragmentDelegateImpressionTracker internal constructor(
     layoutManager = layoutManager as? GridLayoutManager,
 ) {
 
-    override fun getPageConfiguration(): PageConfiguration {
+    override fun getPageConfiguration(): PageConfiguration? {
         return delegate.pageConfiguration
     }
 
@@ -31,6 +31,6 @@ class TemplatesFragmentDelegateImpressionTracker internal constructor(
         return mapOf(
             "view_name" to delegate.screenName.ensureViewName(),
             "class_name" to delegate.fragment::class.simpleName
-        ) extendWith delegate.screenParams
+        ).extendWith(delegate.screenParams)
     }
 }

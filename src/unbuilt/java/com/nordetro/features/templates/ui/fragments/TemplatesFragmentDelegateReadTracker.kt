@@ -24,7 +24,7 @@ class TemplatesFragmentDelegateReadTracker internal constructor(
     layoutManager = layoutManager as? GridLayoutManager
 ) {
 
-    override fun getPageConfiguration(): PageConfiguration {
+    override fun getPageConfiguration(): PageConfiguration? {
         return delegate.pageConfiguration
     }
 
@@ -34,6 +34,6 @@ class TemplatesFragmentDelegateReadTracker internal constructor(
         return mapOf(
             "view_name" to delegate.screenName.ensureViewName(),
             "class_name" to delegate.fragment::class.simpleName
-        ) extendWith delegate.screenParams
+        ).extendWith(delegate.screenParams)
     }
 }

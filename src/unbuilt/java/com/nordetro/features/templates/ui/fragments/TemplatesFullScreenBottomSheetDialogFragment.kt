@@ -170,8 +170,8 @@ class TemplatesFullScreenBottomSheetDialogFragment :
                 binding.contentView,
                 binding.footerView,
                 if (showCloseButton) binding.closeButton else null,
-                closeButtonOnClickListener = { dismiss() },
-                onLoadContentListener = this
+                closeOnClickListener = { dismiss() },
+                loadContentListener = this
             ),
             templatesViewModel,
             null,

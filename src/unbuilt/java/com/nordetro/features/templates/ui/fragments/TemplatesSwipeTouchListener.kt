@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.nordetro.features.templates.OnSwipeTouchListener
 import timber.log.Timber
 
-private class TemplatesSwipeTouchListener(
+internal class TemplatesSwipeTouchListener(
     private val fragmentDelegate: TemplatesFragmentDelegate,
     activity: FragmentActivity
 ) : OnSwipeTouchListener(activity) {

@@ -13,3 +13,11 @@ private fun <T : Any?> Collection<T>.filterVideoViewHolder(): Sequence<VideoView
         }
     }
 }
+
+/**
+ * Type check only; null and every other holder type yield false.
+ */
+private object VideoViewHolderFilter : (Any?) -> Boolean {
+
+    override fun invoke(it: Any?) = it is VideoViewHolder
+}
