@@ -32,11 +32,11 @@ class ShareRemoteDataSource(
             // filled.
             SharableData.Contact(
                 null,
-                uri = details.url,
+                fallbackUrl = details.url,
                 null,
-                metricsProperties = details.metricsProperties?.toJsonString(),
+                metricsPropertiesRaw = details.metricsProperties?.toJsonString(),
                 null,
-                objectType = objectType
+                type = objectType
             )
         }
     }

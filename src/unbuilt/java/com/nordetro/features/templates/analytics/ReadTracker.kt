@@ -168,7 +168,7 @@ abstract class ReadTracker(
     private fun getChapterSlug() = getPageConfiguration()?.chapterSlug
     private fun getBackgroundImageUrl() = getPageConfiguration()?.shareConfiguration?.backgroundImageUrl
     private fun getFallbackUrl() = getPageConfiguration()?.shareConfiguration?.fallbackUrl
-    private fun getUserId() = sessionManager.currentUserIfAvailable?.id
+    private fun getUserId() = sessionManager.getCurrentUserIfAvailable()?.id
     private fun getTemplateItems() = adapter.items
     private fun getTextBlocks() = getTemplateItems().filterIsInstance<TextBlock>()
     private fun getSelectedTextBlocks() = getTextBlocks().filter { it.isChecked }
@@ -262,20 +262,20 @@ abstract class ReadTracker(
         // result to SharableData.Contact.
         return if (type == "copy-link") {
             SharableData.CopyLink(
-                text = text,
-                url = fallbackUrl,
-                branchProperties = buildBranchProperties(getUserId(), getChapterSlug(), sectionSlug, text, imageUrl, fallbackUrl).toJsonString(),
-                metricsProperties = buildMetricsProperties(sectionSlug).toJsonString(),
-                linkProperties = null,
+                textMessage = text,
+                fallbackUrl = fallbackUrl,
+                branchPropertiesRaw = buildBranchProperties(getUserId(), getChapterSlug(), sectionSlug, text, imageUrl, fallbackUrl).toJsonString(),
+                metricsPropertiesRaw = buildMetricsProperties(sectionSlug).toJsonString(),
+                completionDeeplink = null,
             )
         } else {
             SharableData.Contact(
-                text = text,
-                url = fallbackUrl,
-                branchProperties = buildBranchProperties(getUserId(), getChapterSlug(), sectionSlug, text, imageUrl, fallbackUrl).toJsonString(),
-                metricsProperties = buildMetricsProperties(sectionSlug).toJsonString(),
-                linkProperties = null,
-                file = if (file != null) ShareImageProcessor.toContentUri(file, context) else null,
+                textMessage = text,
+                fallbackUrl = fallbackUrl,
+                branchPropertiesRaw = buildBranchProperties(getUserId(), getChapterSlug(), sectionSlug, text, imageUrl, fallbackUrl).toJsonString(),
+                metricsPropertiesRaw = buildMetricsProperties(sectionSlug).toJsonString(),
+                completionDeeplink = null,
+                imageUri = if (file != null) with(ShareImageProcessor) { file.toContentUri(context) } else null,
             )
         }
     }
@@ -320,7 +320,7 @@ abstract class ReadTracker(
     }
 
     private suspend fun createImage(fileName: String, quote: String, reference: String?): File? =
-        ShareImageProcessor.createImage(context, quote, reference, getBackgroundImageUrl(), fileName, useSmallSize = true)
+        ShareImageProcessor.createImage(context, quote, reference, getBackgroundImageUrl(), fileName, resizeImage = true)
 
     private suspend fun uploadImageToS3(
         fileName: String,

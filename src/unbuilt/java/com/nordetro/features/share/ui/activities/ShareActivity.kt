@@ -23,10 +23,9 @@ class ShareActivity : BaseActivity(),
     InviteFriendsFragment.ContactFragmentInteractionListener,
     ShareActivityHandler {
 
-    private val screenName: String = SCREEN_NAME
+    override val screenName: String = SCREEN_NAME
 
-    override fun getScreenName(): String = screenName
-    override fun getScreenParams(): Map<String, Any?> = sharableData.metricsProperties
+    override val screenParams: Map<String, Any?>? get() = sharableData.metricsProperties
 
     /**
      * The extra is read afresh from the intent on every access and asserted non-null, so the
@@ -140,7 +139,7 @@ class ShareActivity : BaseActivity(),
                     horizontalSpaceId = R.dimen.space_medium
                 )
             )
-            adapter = ShareOptionAdapter(onItemClickListener = this@ShareActivity)
+            adapter = ShareOptionAdapter(itemClickListener = this@ShareActivity)
                 .apply {
                     submitList(buildShareOptions(this@ShareActivity, sharableData))
                 }

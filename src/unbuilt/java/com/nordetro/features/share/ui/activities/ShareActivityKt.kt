@@ -46,9 +46,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
         val facebookBackground = ColorDrawable(FACEBOOK_BRAND_COLOR)
 
         options += ShareOption(
-            name = context.getString(R.string.news_feed),
-            icon = facebookIcon,
-            iconBackground = facebookBackground,
+            title = context.getString(R.string.news_feed),
+            iconDrawable = facebookIcon,
+            backgroundDrawable = facebookBackground,
             sharableData = sharableData.toFacebookPost()
         )
 
@@ -56,9 +56,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
         // or a non-empty image URL.
         if (sharableData.hasImage) {
             options += ShareOption(
-                name = context.getString(R.string.stories),
-                icon = facebookIcon,
-                iconBackground = facebookBackground,
+                title = context.getString(R.string.stories),
+                iconDrawable = facebookIcon,
+                backgroundDrawable = facebookBackground,
                 sharableData = sharableData.toFacebookStory()
             )
         }
@@ -67,9 +67,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
     // Messenger
     if (isInstalled(context, ShareWith.FACEBOOK_MESSENGER.packageName)) {
         options += ShareOption(
-            name = context.getString(R.string.messenger),
-            icon = AppCompatResources.getDrawable(context, R.drawable.ic_share_messenger)!!,
-            iconBackground = actionBackground,
+            title = context.getString(R.string.messenger),
+            iconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_share_messenger)!!,
+            backgroundDrawable = actionBackground,
             sharableData = sharableData.toFacebookMessenger()
         )
     }
@@ -77,9 +77,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
     // Instagram
     if (isInstalled(context, ShareWith.INSTAGRAM.packageName) && sharableData.hasImage) {
         options += ShareOption(
-            name = context.getString(R.string.instagram),
-            icon = AppCompatResources.getDrawable(context, R.drawable.ic_share_instagram)!!,
-            iconBackground = AppCompatResources.getDrawable(context, R.drawable.bg_share_instagram)!!,
+            title = context.getString(R.string.instagram),
+            iconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_share_instagram)!!,
+            backgroundDrawable = AppCompatResources.getDrawable(context, R.drawable.bg_share_instagram)!!,
             sharableData = sharableData.toInstagramStory()
         )
     }
@@ -96,9 +96,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
         )
 
         options += ShareOption(
-            name = context.getString(R.string.copy_link),
-            icon = copyLinkIcon,
-            iconBackground = actionBackground,
+            title = context.getString(R.string.copy_link),
+            iconDrawable = copyLinkIcon,
+            backgroundDrawable = actionBackground,
             sharableData = sharableData.toCopyLink()
         )
     }
@@ -113,9 +113,9 @@ internal fun buildShareOptions(context: Context, sharableData: SharableData.Cont
         )
 
         options += ShareOption(
-            name = context.getString(R.string.other),
-            icon = moreIcon,
-            iconBackground = actionBackground,
+            title = context.getString(R.string.other),
+            iconDrawable = moreIcon,
+            backgroundDrawable = actionBackground,
             sharableData = sharableData.toNative()
         )
     }
@@ -141,16 +141,16 @@ private fun isInstalled(
 private fun SharableData.Contact.toCopyLink() = SharableData.CopyLink(
     textMessage = null,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink
 )
 
 private fun SharableData.Contact.toNative() = SharableData.Native(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )
@@ -158,8 +158,8 @@ private fun SharableData.Contact.toNative() = SharableData.Native(
 private fun SharableData.Contact.toFacebookPost() = SharableData.Facebook.Post(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )
@@ -167,8 +167,8 @@ private fun SharableData.Contact.toFacebookPost() = SharableData.Facebook.Post(
 private fun SharableData.Contact.toFacebookStory() = SharableData.Facebook.Story(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )
@@ -176,8 +176,8 @@ private fun SharableData.Contact.toFacebookStory() = SharableData.Facebook.Story
 private fun SharableData.Contact.toFacebookMessenger() = SharableData.Facebook.Messenger(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )
@@ -186,8 +186,8 @@ private fun SharableData.Contact.toFacebookMessenger() = SharableData.Facebook.M
 private fun SharableData.Contact.toInstagramPost() = SharableData.Instagram.Post(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )
@@ -195,8 +195,8 @@ private fun SharableData.Contact.toInstagramPost() = SharableData.Instagram.Post
 private fun SharableData.Contact.toInstagramStory() = SharableData.Instagram.Story(
     textMessage = textMessage,
     fallbackUrl = fallbackUrl,
-    branchProperties = branchPropertiesRaw,
-    metricsProperties = metricsPropertiesRaw,
+    branchPropertiesRaw = branchPropertiesRaw,
+    metricsPropertiesRaw = metricsPropertiesRaw,
     completionDeeplink = completionDeeplink,
     imageUri = imageUri
 )

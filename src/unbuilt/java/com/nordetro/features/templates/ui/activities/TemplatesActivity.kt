@@ -84,8 +84,7 @@ open class TemplatesActivity : BaseActivity(), TemplatesFragmentDelegate.OnLoadC
     /**
      * Always null, so this screen reports no screen name.
      */
-    private val screenName: String? = null
-    override fun getScreenName() = screenName
+    override val screenName: String? = null
 
     private val actionProcessor by lazy { ActionProcessor(this) }
     private var initialHeader: Header? = null

@@ -113,9 +113,9 @@ class TemplatesBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Acti
 
     /** BaseBottomSheetDialogFragment */
 
-    override fun getScreenName() = templatesFragmentDelegate.screenName
+    override val screenName get() = templatesFragmentDelegate.screenName
 
-    override fun getScreenParams() = templatesFragmentDelegate.screenParams
+    override val screenParams get() = templatesFragmentDelegate.screenParams
 
     /** UserKeysProvider */
 

@@ -118,9 +118,9 @@ class TemplatesFragment : MediaPlaybackAwareFragment(),
         get() = templatesViewModel.pageConfiguration.value?.closeButtonActions
             ?: requireArguments().getParcelableArrayList(ARGUMENT_CLOSE_BUTTON_ACTIONS)
 
-    override fun getScreenName() = templatesFragmentDelegate.screenName
+    override val screenName get() = templatesFragmentDelegate.screenName
 
-    override fun getScreenParams() = templatesFragmentDelegate.screenParams
+    override val screenParams get() = templatesFragmentDelegate.screenParams
 
     override fun getUserKeys() = templatesFragmentDelegate.userKeys
 

@@ -191,8 +191,7 @@ class TemplatesFullScreenBottomSheetDialogFragment :
     override val screenParams: Map<String, Any>
         get() = templatesFragmentDelegate.screenParams
 
-    override val userKeys: List<UserKey>
-        get() = templatesFragmentDelegate.userKeys
+    override fun getUserKeys(): List<UserKey> = templatesFragmentDelegate.userKeys
 
     override fun onClick(
         view: View,
