@@ -375,7 +375,7 @@ class SearchViewModel : BaseAndroidViewModel {
         /**
          * The requested class is ignored, and a SearchViewModel is always returned.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SearchViewModel(
                 application,

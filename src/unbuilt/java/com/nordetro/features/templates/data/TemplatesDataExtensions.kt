@@ -113,3 +113,15 @@ val Footer?.backgroundDrawable: Drawable?
  */
 val Tab?.category: String?
     get() = this?.action?.url?.let { Uri.parse(it) }?.getQueryParameter("tag")
+
+/**
+ * The position of the tab the server marked active; -1 when there are no tabs or none is active.
+ */
+val Header?.initialTabPosition: Int
+    get() = this?.tabs?.indexOfFirst { it.isSelected } ?: -1
+
+/**
+ * The category of the active tab; null when no tab is active.
+ */
+val Header?.initialCategory: String?
+    get() = this?.tabs?.getOrNull(initialTabPosition).category

@@ -444,7 +444,7 @@ class SearchActivity : BaseActivity() {
         // list stays unconnected.
         viewModel.facetListConnector?.also {
             connection += it.connectView(
-                searchCategoriesAdapter as SelectableListView<Pair<Facet, Boolean>> /* Cast needed */,
+                searchCategoriesAdapter,
                 searchCategoriesPresenter
             )
         }

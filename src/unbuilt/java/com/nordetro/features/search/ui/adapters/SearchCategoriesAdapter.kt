@@ -17,7 +17,7 @@ import com.nordetro.databinding.SearchCategoryItemBinding
  */
 class SearchCategoriesAdapter(private val searchFacetCategories: Map<String, SearchFacetCategory>?)
     : BaseListAdapter<Pair<Facet, Boolean>, SearchCategoryItemBinding, SearchCategoriesAdapter.ViewHolder>(),
-    SelectableListView, OnItemClickListener<Pair<Facet, Boolean>> {
+    SelectableListView<Facet>, OnItemClickListener<Pair<Facet, Boolean>> {
 
     override var onSelection: ((Facet) -> Unit)? = null
 

@@ -9,7 +9,7 @@ import timber.log.Timber
  * Replaces a ChoiceChipsGroup by its templates for the selected button; every other item passes
  * through as a single-element sequence.
  */
-private object ChoiceChipsGroupExpander : (TemplateItem) -> Sequence<TemplateItem> {
+internal object ChoiceChipsGroupExpander : (TemplateItem) -> Sequence<TemplateItem> {
 
     override fun invoke(it: TemplateItem) = when (it) {
         is ChoiceChipsGroup -> {

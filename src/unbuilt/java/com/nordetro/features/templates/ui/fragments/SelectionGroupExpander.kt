@@ -9,7 +9,7 @@ import timber.log.Timber
  * Replaces a SelectionGroup by its selectable templates; every other item passes through
  * unchanged, so flattening keeps non-group items.
  */
-private object SelectionGroupExpander : (TemplateItem) -> Sequence<TemplateItem> {
+internal object SelectionGroupExpander : (TemplateItem) -> Sequence<TemplateItem> {
 
     override fun invoke(it: TemplateItem) = when (it) {
         is SelectionGroup -> {

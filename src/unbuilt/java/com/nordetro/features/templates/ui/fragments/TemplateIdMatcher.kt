@@ -8,7 +8,7 @@ import timber.log.Timber
  * A SelectableRow matches by its parent group id, never by its own id; every other item matches by
  * id.
  */
-private class TemplateIdMatcher(private val templateId: String) : (TemplateItem) -> Boolean {
+internal class TemplateIdMatcher(private val templateId: String?) : (TemplateItem) -> Boolean {
 
     override fun invoke(it: TemplateItem) = when (it) {
         is SelectableRow -> {

@@ -84,9 +84,11 @@ import com.nordetro.features.templates.RefreshHandler
 import com.nordetro.features.templates.analytics.ImpressionTracker
 import com.nordetro.features.templates.analytics.ReadTracker
 import com.nordetro.features.templates.data.StatusBar
-import com.nordetro.features.templates.data.getBackgroundColor
-import com.nordetro.features.templates.data.getBackgroundDrawable
-import com.nordetro.features.templates.data.getCategory
+import com.nordetro.features.templates.data.backgroundColor
+import com.nordetro.features.templates.data.backgroundDrawable
+import com.nordetro.features.templates.data.category
+import com.nordetro.features.templates.data.initialCategory
+import com.nordetro.features.templates.data.initialTabPosition
 import com.nordetro.features.templates.data.createBackgroundIfEmpty
 import com.nordetro.features.templates.data.getStatusBar
 import com.nordetro.features.templates.data.toPagingData
@@ -122,8 +124,7 @@ class TemplatesFragmentDelegate constructor(
             ?: templatesViewModel.screenMetrics.value?.screenName ?: DEFAULT_SCREEN_NAME
 
     val screenParams
-        get() = extendWith(
-            initialTemplatesContent?.screenMetrics?.metricsProperties,
+        get() = initialTemplatesContent?.screenMetrics?.metricsProperties.extendWith(
             templatesViewModel.screenMetrics.value?.metricsProperties
         )
 
@@ -555,32 +556,32 @@ class TemplatesFragmentDelegate constructor(
 
     private fun setUpPageStyles() {
         templatesViewModel.pageStyles.observe(fragment.viewLifecycleOwner) {
-            setPageStyles(it)
+            it?.let { setPageStyles(it) }
         }
     }
 
     private fun setUpPageConfiguration() {
         viewParams.contentView?.addOnItemTouchListener(this)
         templatesViewModel.pageConfiguration.observe(fragment.viewLifecycleOwner) {
-            setPageConfiguration(it)
+            it?.let { setPageConfiguration(it) }
         }
     }
 
     private fun setUpBackground() {
         templatesViewModel.background.observe(fragment.viewLifecycleOwner) {
-            setBackground(it)
+            it?.let { setBackground(it) }
         }
     }
 
     private fun setUpStatusBar() {
         templatesViewModel.statusBar.observe(fragment.viewLifecycleOwner) {
-            setStatusBar(it)
+            it?.let { setStatusBar(it) }
         }
     }
 
     private fun setUpHeader() {
         templatesViewModel.header.observe(fragment.viewLifecycleOwner) {
-            setHeader(it)
+            it?.let { setHeader(it) }
         }
     }
 
@@ -597,7 +598,7 @@ class TemplatesFragmentDelegate constructor(
         viewParams.footerView?.setUpWith(adapter)
         footerAdapter = adapter
         templatesViewModel.footer.observe(fragment.viewLifecycleOwner) {
-            setFooter(it)
+            it?.let { setFooter(it) }
         }
     }
 
@@ -738,8 +739,8 @@ class TemplatesFragmentDelegate constructor(
     private fun setHeader(header: Header) {
         this.header = header
         this.tableOfContents = header.tableOfContents ?: tableOfContents
-        currentCategory = header.getInitialCategory()
-        currentTabPosition = header.getInitialTabPosition()
+        currentCategory = header.initialCategory
+        currentTabPosition = header.initialTabPosition
         Timber.d("setHeader(): initialCategory = $initialCategory; currentCategory = $currentCategory; position = $currentTabPosition")
         viewParams.headerView?.also {
             it.header = header.expandedHeader ?: header
@@ -798,7 +799,7 @@ class TemplatesFragmentDelegate constructor(
         }
         // A dark header background gets the primary text colour for the icon, otherwise the
         // tertiary one.
-        toolbar.navigationIconTint = header.getBackgroundColor().isDark().let {
+        toolbar.navigationIconTint = header.backgroundColor.isDark().let {
             when {
                 it -> PrayTheme.colors.textPrimary
                 else -> PrayTheme.colors.textTertiary
@@ -872,7 +873,7 @@ class TemplatesFragmentDelegate constructor(
     private fun setFooter(footer: Footer) {
         viewParams.footerView?.also {
             it.setPadding(0, 0, 0, footer.styles.paddingBottom.getPx())
-            it.background = footer.getBackgroundDrawable()
+            it.background = footer.backgroundDrawable
             if (footer.styles.overlap) {
                 with(viewParams.containerView) {
                     ConstraintSet().apply {
@@ -924,12 +925,12 @@ class TemplatesFragmentDelegate constructor(
     private fun selectNextTab(nextCategory: String?) {
         val header = viewParams.headerView?.header ?: return
         header.tabs?.getOrNull(currentTabPosition)?.also {
-            it.selected = false
+            it.isSelected = false
             updateTab(currentTabPosition)
             Timber.d("\"${it.text}\" unselected: category = $currentCategory; position = $currentTabPosition")
         }
-        header.tabs?.withIndex()?.find { it.value.getCategory() == nextCategory }?.also {
-            it.value.selected = true
+        header.tabs?.withIndex()?.find { it.value.category == nextCategory }?.also {
+            it.value.isSelected = true
             currentTabPosition = it.index
             updateTab(currentTabPosition)
             scrollToTab(currentTabPosition)
@@ -940,7 +941,7 @@ class TemplatesFragmentDelegate constructor(
     private fun updateCurrentTab() {
         val header = viewParams.headerView?.header ?: return
         header.tabs?.getOrNull(currentTabPosition)?.also {
-            it.selected = true
+            it.isSelected = true
             updateTab(currentTabPosition)
             Timber.d("\"${it.text}\" reselected: category = $currentCategory; position = $currentTabPosition")
         }
@@ -1308,18 +1309,12 @@ class TemplatesFragmentDelegate constructor(
      * templates inside containers inside containers can be found. A selectable row matches only
      * while checked; any other type matches on id alone.
      */
-    private fun findTemplate(templateId: String): TemplateItem? {
+    private fun findTemplate(templateId: String?): TemplateItem? {
         return (templateItemsAdapter.items + footerAdapter.items)
             .asSequence()
-            .flatMap {
-                it.getTemplates()
-            }
-            .flatMap {
-                it.getTemplates()
-            }
-            .filter {
-                it.id == templateId
-            }
+            .flatMap(SelectionGroupExpander)
+            .flatMap(ChoiceChipsGroupExpander)
+            .filter(TemplateIdMatcher(templateId))
             .firstOrNull {
                 when (it) {
                     is SelectableRow -> it.isChecked

@@ -1,0 +1,19 @@
+// Stand-in for Algolia InstantSearch Android 3 (com.algolia:instantsearch-android, not to be had):
+// only the members the app calls, written from its callers.
+package com.algolia.instantsearch.filter.clear
+
+import com.algolia.instantsearch.core.connection.BlockConnection
+import com.algolia.instantsearch.core.connection.Connection
+import com.algolia.instantsearch.filter.state.FilterState
+
+/**
+ * A control that clears all filters when [onClear] is invoked.
+ */
+interface FilterClearView {
+    var onClear: ((Unit) -> Unit)?
+}
+
+class FilterClearConnector(val filterState: FilterState)
+
+fun FilterClearConnector.connectView(view: FilterClearView): Connection =
+    BlockConnection({ view.onClear = { filterState.clear() } }, { view.onClear = null })
