@@ -75,6 +75,7 @@ public final class BackendStandIn {
         new MemberRoutes(this, store);
         new CommunityRoutes(this, store);
         new GivingRoutes(this, store);
+        new SearchRoutes(this, store);
         new PageRoutes(this, store); // last: its catch-all routes serve the template pages and dynamic actions
     }
 

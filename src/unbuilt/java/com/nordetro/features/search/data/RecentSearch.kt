@@ -40,14 +40,14 @@ sealed class RecentSearch(open val itemId: String) {
      */
     val deeplink: String? by lazy {
       when (itemType) {
-        SearchResult.Type.ARTIST -> "artist".createPageDeeplink("id" to itemId)
-        SearchResult.Type.DAILY -> "daily".createPageDeeplink("daily_id" to itemId)
-        SearchResult.Type.CONTENT -> "content".createPageDeeplink("id" to itemId)
-        SearchResult.Type.CONTENT_SERIES -> "content-series".createPageDeeplink("id" to itemId)
+        SearchResult.Type.ARTIST -> createPageDeeplink("artist", "id" to itemId)
+        SearchResult.Type.DAILY -> createPageDeeplink("daily", "daily_id" to itemId)
+        SearchResult.Type.CONTENT -> createPageDeeplink("content", "id" to itemId)
+        SearchResult.Type.CONTENT_SERIES -> createPageDeeplink("content-series", "id" to itemId)
         // Chapters need the section as well as the chapter id; sectionId may be null.
-        SearchResult.Type.CHAPTER -> "read".createPageDeeplink("chapter" to itemId, "section" to sectionId)
-        SearchResult.Type.TAG -> "tag".createPageDeeplink("id" to itemId)
-        SearchResult.Type.COMMUNITY -> "organization".createPageDeeplink("community_id" to itemId)
+        SearchResult.Type.CHAPTER -> createPageDeeplink("read", "chapter" to itemId, "section" to sectionId)
+        SearchResult.Type.TAG -> createPageDeeplink("tag", "id" to itemId)
+        SearchResult.Type.COMMUNITY -> createPageDeeplink("organization", "community_id" to itemId)
         SearchResult.Type.UNKNOWN -> null
       }
     }

@@ -30,7 +30,7 @@ data class SearchResult(
      * a map; stays null when the field was absent.
      */
     val metricsProperties: Map<String, Any>? by lazy {
-        metricsPropertiesJson?.toString()?.let { toMap(it) }
+        metricsPropertiesJson?.toString()?.toMap()
     }
 
     val deeplink: String? by lazy {

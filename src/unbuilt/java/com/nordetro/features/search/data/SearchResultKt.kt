@@ -3,6 +3,8 @@
 package com.nordetro.features.search.data
 
 import com.calrirex.analytics.data.extendWith
+import com.calrirex.network.features.templates.Action
+import com.nordetro.deeplinks.createPageDeeplink
 
 fun SearchResult.toEventParams(): Map<String, Any?> {
   val params = mapOf(
@@ -27,3 +29,13 @@ fun SearchResult.toRecentSearchResult(): RecentSearch.Result = RecentSearch.Resu
   metricsPropertiesRaw = metricsPropertiesJson?.toString(),
   sectionId = chapter?.sectionId
 )
+
+/**
+ * The action that opens the item: its page, or the paywall for a premium item when the user has no
+ * subscription; null when the item type has no page.
+ */
+fun SearchResult.toAction(isSubscribed: Boolean): Action? = when {
+  deeplink == null -> null
+  isPremium && !isSubscribed -> Action(url = createPageDeeplink("paywall"))
+  else -> Action(url = deeplink)
+}

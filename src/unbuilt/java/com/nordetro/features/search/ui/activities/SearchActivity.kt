@@ -209,7 +209,7 @@ class SearchActivity : BaseActivity() {
 
     private val recentSearchesAdapter by lazy {
         RecentSearchesPagingAdapter().apply {
-            setItemClickListener(object : OnItemClickListener<RecentSearch> {
+            itemClickListener = (object : OnItemClickListener<RecentSearch> {
                 override fun onItemClick(view: View, position: Int, item: RecentSearch) {
                     when (item) {
                         is RecentSearch.Result -> {
@@ -230,7 +230,7 @@ class SearchActivity : BaseActivity() {
                 }
             })
 
-            setRemoveItemClickListener(object : OnItemClickListener<RecentSearch> {
+            removeItemClickListener = (object : OnItemClickListener<RecentSearch> {
                 override fun onItemClick(view: View, position: Int, item: RecentSearch) {
                     when (item) {
                         is RecentSearch.Result -> {
@@ -244,7 +244,7 @@ class SearchActivity : BaseActivity() {
                 }
             })
 
-            setFooterClickListener { view ->
+            footerClickListener = View.OnClickListener { view ->
                 analyticsAwareClickListener.onClick(view)
 
                 clearRecentSearches()
@@ -270,7 +270,7 @@ class SearchActivity : BaseActivity() {
 
     private val searchSuggestionsAdapter by lazy {
         SearchSuggestionsPagingAdapter().apply {
-            setItemClickListener(object : OnItemClickListener<SearchSuggestion> {
+            itemClickListener = (object : OnItemClickListener<SearchSuggestion> {
                 override fun onItemClick(view: View, position: Int, item: SearchSuggestion) {
                     when (item) {
                         is SearchSuggestion.Query -> {
