@@ -25,7 +25,7 @@ class ChangeTextSizeFragment :
         super.onViewCreated(view, savedInstanceState)
         // Enable or disable buttons from the stored value before wiring clicks, so an edge value
         // starts with one button greyed out.
-        updateButtonsForCurrentValue(readStorage.getTextSizeMultiplier())
+        updateButtonsForCurrentValue(readStorage.textSizeMultiplier)
         binding.eventHandler = this
     }
 
@@ -35,27 +35,25 @@ class ChangeTextSizeFragment :
         // Steps run 1.2 to 1.0 to 0.8; 0.8 stays put, and any unrecognised stored value resets to
         // 1.0.
         if (view == binding.decreaseButton) {
-            readStorage.setTextSizeMultiplier(
-                when (readStorage.getTextSizeMultiplier()) {
+            readStorage.textSizeMultiplier =
+                when (readStorage.textSizeMultiplier) {
                     1.2f -> 1.0f
                     1.0f -> 0.8f
                     0.8f -> 0.8f
                     else -> 1.0f
                 }
-            )
             // Reads the value back from storage after the write to refresh button states.
-            updateButtonsForCurrentValue(readStorage.getTextSizeMultiplier())
+            updateButtonsForCurrentValue(readStorage.textSizeMultiplier)
             buttonClickListener.onDecreaseButtonClick()
         } else if (view == binding.increaseButton) {
-            readStorage.setTextSizeMultiplier(
-                when (readStorage.getTextSizeMultiplier()) {
+            readStorage.textSizeMultiplier =
+                when (readStorage.textSizeMultiplier) {
                     1.2f -> 1.2f
                     1.0f -> 1.2f
                     0.8f -> 1.0f
                     else -> 1.0f
                 }
-            )
-            updateButtonsForCurrentValue(readStorage.getTextSizeMultiplier())
+            updateButtonsForCurrentValue(readStorage.textSizeMultiplier)
             buttonClickListener.onIncreaseButtonClick()
         } else if (view == binding.closeButton) {
             buttonClickListener.onCloseButtonClick()

@@ -2,7 +2,7 @@ package com.nordetro.features.books.ui.viewholders
 
 import android.view.ViewGroup
 import androidx.recyclerview.selection.ItemDetailsLookup
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.TableOfContents
 import com.calrirex.templates.DataBindingViewHolder
 import com.nordetro.databinding.BooksTableOfContentsBookBinding
@@ -34,7 +34,7 @@ class BookViewHolder(
     companion object {
         fun newInstance(parent: ViewGroup): BookViewHolder {
             val binding = BooksTableOfContentsBookBinding.inflate(
-                getLayoutInflater(parent),
+                parent.layoutInflater,
                 parent,
                 false
             )

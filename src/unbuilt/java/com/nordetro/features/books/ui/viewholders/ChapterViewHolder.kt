@@ -2,7 +2,7 @@ package com.nordetro.features.books.ui.viewholders
 
 import android.view.ViewGroup
 import androidx.recyclerview.selection.ItemDetailsLookup
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.TableOfContents
 import com.calrirex.templates.DataBindingViewHolder
 import com.nordetro.databinding.BooksTableOfContentsChapterBinding
@@ -34,7 +34,7 @@ class ChapterViewHolder(
          */
         fun newInstance(parent: ViewGroup, centerText: Boolean = false): ChapterViewHolder {
             val binding = BooksTableOfContentsChapterBinding.inflate(
-                getLayoutInflater(parent),
+                parent.layoutInflater,
                 parent,
                 false
             )

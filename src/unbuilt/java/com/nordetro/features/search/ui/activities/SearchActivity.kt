@@ -45,6 +45,7 @@ import com.nordetro.features.search.data.SearchResult
 import com.nordetro.features.search.data.SearchSuggestion
 import com.nordetro.features.search.data.toEventParams
 import com.nordetro.features.search.data.toRecentSearchResult
+import com.nordetro.features.search.data.toAction
 import com.nordetro.features.search.ui.adapters.RecentSearchesPagingAdapter
 import com.nordetro.features.search.ui.adapters.SearchCategoriesAdapter
 import com.nordetro.features.search.ui.adapters.SearchResultsPagingAdapter

@@ -38,6 +38,11 @@ class RecentSearchesPagingAdapter : PagingDataAdapter<RecentSearch, RecyclerView
     var footerClickListener: View.OnClickListener? = null
 
     /**
+     * True when no recent search result is loaded; the header and footer rows do not count.
+     */
+    fun isEmpty(): Boolean = snapshot().none { it is RecentSearch.Result }
+
+    /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can switch on it
      * directly. A null item (a placeholder not yet loaded) falls back to the default type, which
      * creates a result row.

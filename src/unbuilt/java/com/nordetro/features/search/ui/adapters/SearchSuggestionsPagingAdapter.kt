@@ -35,6 +35,11 @@ class SearchSuggestionsPagingAdapter : PagingDataAdapter<SearchSuggestion, Recyc
     var itemClickListener: OnItemClickListener<SearchSuggestion>? = null
 
     /**
+     * True when no query suggestion is loaded; the header row does not count.
+     */
+    fun isEmpty(): Boolean = snapshot().none { it is SearchSuggestion.Query }
+
+    /**
      * The layout resource id is used as the view type. A null placeholder falls back to the
      * default type, which creates a query row.
      */

@@ -125,11 +125,10 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
     override val screenName: String?
         get() = templatesFragmentDelegate.screenName
 
-    override val screenParams: Map<String, Any>?
+    override val screenParams: Map<String, Any?>?
         get() = templatesFragmentDelegate.screenParams
 
-    override val userKeys: List<UserKey>?
-        get() = templatesFragmentDelegate.userKeys
+    override fun getUserKeys(): List<UserKey> = templatesFragmentDelegate.userKeys
 
     override fun onCreateView(
         inflater: LayoutInflater,
