@@ -22,7 +22,7 @@ open class ActionHandlerDefault @JvmOverloads constructor(
 ) : AnalyticsAwareActionHandler {
 
     override fun onClick(view: View, actions: List<Action>?,
-                         disableAfterTap: Boolean, eventParams: Map<String, Any>?) {
+                         disableAfterTap: Boolean, eventParams: Map<String, Any?>?) {
         super.onClick(view, actions, disableAfterTap, eventParams)
         // run actions
         val screenView: Event.Analytics.View? = view.findScreenView()
@@ -38,11 +38,11 @@ open class ActionHandlerDefault @JvmOverloads constructor(
         coroutineScope.launch {
             try {
                 val actionProcessor = ActionProcessor(
-                    activity = activity,
-                    instanceId = activity.instanceId.toString(),
-                    fromScreenName = screenName,
-                    deviceOrientation = activity.requestedOrientation,
-                    originActivityExtras = activity.intent.extras
+                    context = activity,
+                    callerIdentifier = activity.instanceId.toString(),
+                    callerScreenName = screenName,
+                    requestedScreenOrientation = activity.requestedOrientation,
+                    extras = activity.intent.extras
                 )
                 actionProcessor.process(actions)
             } catch (ex: Throwable) {

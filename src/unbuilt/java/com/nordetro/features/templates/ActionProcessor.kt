@@ -157,7 +157,8 @@ class ActionProcessor(private val context: Context,
     private suspend fun makePostHttpRequest(action: Action): ActionResponse? = withContext(Dispatchers.IO) {
         try {
             // Only the first entry of the response data is used; an empty list yields null.
-            dynamicApi.postToUrl(action.url, action.params ?: emptyMap()).blockingGet().data.firstOrNull()
+            @Suppress("UNCHECKED_CAST")
+            dynamicApi.postToUrl(action.url!!, (action.params ?: emptyMap()) as Map<String, Any>).blockingGet().data.firstOrNull()
         } catch (e: Throwable) {
             Timber.w(e, "Unable execute POST request: url = ${action.url}")
             null
@@ -166,7 +167,8 @@ class ActionProcessor(private val context: Context,
 
     private suspend fun makePutHttpRequest(action: Action): ActionResponse? = withContext(Dispatchers.IO) {
         try {
-            dynamicApi.putToUrl(action.url, action.params ?: emptyMap()).blockingGet().data.firstOrNull()
+            @Suppress("UNCHECKED_CAST")
+            dynamicApi.putToUrl(action.url!!, (action.params ?: emptyMap()) as Map<String, Any>).blockingGet().data.firstOrNull()
         } catch (e: Throwable) {
             Timber.w(e, "Unable execute PUT request: url = ${action.url}")
             null
@@ -175,7 +177,8 @@ class ActionProcessor(private val context: Context,
 
     private suspend fun makeDeleteHttpRequest(action: Action): ActionResponse? = withContext(Dispatchers.IO) {
         try {
-            dynamicApi.deleteFromUrl(action.url, action.params ?: emptyMap()).blockingGet().data.firstOrNull()
+            @Suppress("UNCHECKED_CAST")
+            dynamicApi.deleteFromUrl(action.url!!, (action.params ?: emptyMap()) as Map<String, Any>).blockingGet().data.firstOrNull()
         } catch (e: Throwable) {
             Timber.w(e, "Unable execute DELETE request: url = ${action.url}")
             null

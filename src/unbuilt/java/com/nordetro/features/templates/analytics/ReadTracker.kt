@@ -341,7 +341,7 @@ abstract class ReadTracker(
             }
 
         // Upload errors, whether returned or thrown, are only logged and never reach the caller.
-        fun upload(requestUrl: String, file: File) =
+        fun upload(requestUrl: String, file: File) {
             try {
                 val body = file.asRequestBody(CONTENT_TYPE_IMAGE_JPEG.toMediaTypeOrNull())
                 val t: Throwable? = s3Api.upload(requestUrl, body).blockingGet()
@@ -351,6 +351,7 @@ abstract class ReadTracker(
             } catch (t: Throwable) {
                 Timber.w(t)
             }
+        }
 
         // Without a generated image, no URL is returned. buildBranchProperties then leaves out
         // every image key.

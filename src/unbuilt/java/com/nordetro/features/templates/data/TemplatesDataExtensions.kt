@@ -43,7 +43,7 @@ fun TemplatesContent.getStatusBar(defaultStatusBarColor: Int = PrayTheme.colors.
             pageStyles?.styles?.statusBar == "dark" -> View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             // With no explicit style, dark status bars get light icons and light ones get dark
             // icons.
-            statusBarColor.isDark() -> 0
+            statusBarColor.isDark -> 0
             else -> View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     )

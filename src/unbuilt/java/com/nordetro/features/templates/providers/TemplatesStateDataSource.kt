@@ -16,7 +16,7 @@ interface TemplatesStateDataSource {
 internal fun LocalStateConfiguration.StateTransition.toTemplateItemState(transitionTo: Boolean): TemplateItemState {
     // Exhaustive: each transition sets exactly one flag, leaving the other at its default.
     return when (this) {
-        LocalStateConfiguration.StateTransition.CHECKED -> TemplateItemState(isChecked = transitionTo)
-        LocalStateConfiguration.StateTransition.DISABLED -> TemplateItemState(isDisabled = transitionTo)
+        LocalStateConfiguration.StateTransition.CHECKED -> TemplateItemState(checked = transitionTo)
+        LocalStateConfiguration.StateTransition.DISABLED -> TemplateItemState(disabled = transitionTo)
     }
 }

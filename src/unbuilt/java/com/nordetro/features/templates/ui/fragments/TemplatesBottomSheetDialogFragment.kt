@@ -189,7 +189,7 @@ class TemplatesBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Acti
         templatesFragmentDelegate.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onClick(view: View, actions: List<Action>, disableAfterTap: Boolean, eventParams: Map<String, Any?>?) =
+    override fun onClick(view: View, actions: List<Action>?, disableAfterTap: Boolean, eventParams: Map<String, Any?>?) =
         templatesFragmentDelegate.onClick(view, actions, disableAfterTap, eventParams)
 
     override fun onShow(dialog: BottomSheetDialog) {

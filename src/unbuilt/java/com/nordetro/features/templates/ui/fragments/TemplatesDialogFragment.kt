@@ -208,7 +208,7 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
         view: View,
         actions: List<Action>,
         disableAfterTap: Boolean,
-        eventParams: Map<String, Any>?,
+        eventParams: Map<String, Any?>?,
     ) {
         templatesFragmentDelegate.onClick(view, actions, disableAfterTap, eventParams)
     }

@@ -799,7 +799,7 @@ class TemplatesFragmentDelegate constructor(
         }
         // A dark header background gets the primary text colour for the icon, otherwise the
         // tertiary one.
-        toolbar.navigationIconTint = header.backgroundColor.isDark().let {
+        toolbar.navigationIconTint = header.backgroundColor.isDark.let {
             when {
                 it -> PrayTheme.colors.textPrimary
                 else -> PrayTheme.colors.textTertiary

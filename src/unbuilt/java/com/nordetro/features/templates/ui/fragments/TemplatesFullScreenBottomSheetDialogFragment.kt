@@ -21,7 +21,7 @@ import com.calrirex.network.features.templates.UserKey
 import com.calrirex.templates.ActionHandler
 import com.nordetro.R
 import com.nordetro.common.ui.activities.BaseActivity
-import com.nordetro.common.ui.behaviors.getStateName
+import com.nordetro.common.ui.behaviors.stateName
 import com.nordetro.common.ui.fragments.BaseBottomSheetDialogFragment
 import com.nordetro.databinding.TemplatesFullScreenBottomSheetBinding
 import com.nordetro.features.authentication.SessionStorage
@@ -188,7 +188,7 @@ class TemplatesFullScreenBottomSheetDialogFragment :
     override val screenName: String?
         get() = templatesFragmentDelegate.screenName
 
-    override val screenParams: Map<String, Any>
+    override val screenParams: Map<String, Any?>
         get() = templatesFragmentDelegate.screenParams
 
     override fun getUserKeys(): List<UserKey> = templatesFragmentDelegate.userKeys
@@ -197,7 +197,7 @@ class TemplatesFullScreenBottomSheetDialogFragment :
         view: View,
         actions: List<Action>?,
         disableAfterTap: Boolean,
-        eventParams: Map<String, Any>?
+        eventParams: Map<String, Any?>?
     ) {
         templatesFragmentDelegate.onClick(
             view,
@@ -339,7 +339,7 @@ class TemplatesFullScreenBottomSheetDialogFragment :
             expandedHeight,
             collapsedHeight,
             bottomSheet.height,
-            getStateName(newState)
+            newState.stateName
         )
         // When the content does not scroll, an expand is undone by snapping back to collapsed.
         if (newState == BottomSheetBehavior.STATE_EXPANDED && !expandable) {
@@ -364,7 +364,7 @@ class TemplatesFullScreenBottomSheetDialogFragment :
             bottomSheet.height,
             binding.container.height,
             slideOffset,
-            bottomSheetBehavior?.let { getStateName(it) }
+            bottomSheetBehavior?.stateName
         )
         adjustBottomSheetHeight(slideOffset)
     }
