@@ -2,8 +2,10 @@
 // only the members the app calls, written from its callers.
 package com.algolia.instantsearch.loading
 
+import com.algolia.instantsearch.core.connection.AbstractConnection
 import com.algolia.instantsearch.core.connection.BlockConnection
 import com.algolia.instantsearch.core.connection.Connection
+import com.algolia.instantsearch.core.subscription.SubscriptionValue
 import com.algolia.instantsearch.searcher.Searcher
 
 /**
@@ -14,15 +16,32 @@ interface LoadingView {
     fun setIsLoading(isLoading: Boolean)
 }
 
-class LoadingConnector<R>(val searcher: Searcher<R>)
+/**
+ * While connected, mirrors the searcher's loading flag in [isLoading].
+ */
+class LoadingConnector<R>(val searcher: Searcher<R>) : AbstractConnection() {
+    val isLoading = SubscriptionValue(false)
+
+    private val onLoading: (Boolean?) -> Unit = { isLoading.value = it == true }
+
+    override fun connect() {
+        super.connect()
+        searcher.isLoading.subscribePast(onLoading)
+    }
+
+    override fun disconnect() {
+        super.disconnect()
+        searcher.isLoading.unsubscribe(onLoading)
+    }
+}
 
 fun <R> LoadingConnector<R>.connectView(view: LoadingView): Connection {
     val onLoading: (Boolean?) -> Unit = { view.setIsLoading(it == true) }
     return BlockConnection({
         view.onReload = { searcher.searchAsync() }
-        searcher.isLoading.subscribePast(onLoading)
+        isLoading.subscribePast(onLoading)
     }, {
         view.onReload = null
-        searcher.isLoading.unsubscribe(onLoading)
+        isLoading.unsubscribe(onLoading)
     })
 }

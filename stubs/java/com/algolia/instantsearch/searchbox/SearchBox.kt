@@ -2,6 +2,7 @@
 // only the members the app calls, written from its callers.
 package com.algolia.instantsearch.searchbox
 
+import com.algolia.instantsearch.core.connection.AbstractConnection
 import com.algolia.instantsearch.core.connection.BlockConnection
 import com.algolia.instantsearch.core.connection.Connection
 import com.algolia.instantsearch.core.searcher.Debouncer
@@ -22,27 +23,38 @@ interface SearchBoxView {
 }
 
 /**
- * Feeds the query typed into a search box to the searcher, debounced, and searches.
+ * Holds the query typed into a search box ([query]); while connected, each new query goes to the
+ * searcher and is searched. Edits are debounced, submissions are not.
  */
 class SearchBoxConnector<R>(
     val searcher: Searcher<R>,
     val debouncer: Debouncer = Debouncer(100),
-) {
-    /** The current query; set on each (debounced) edit or submission. */
+) : AbstractConnection() {
     val query = SubscriptionValue<String>()
 
     private val scope = (searcher as? HitsSearcher)?.coroutineScope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    internal fun onQueryChanged(text: String?) {
-        debouncer.debounce(scope) { apply(text) }
+    private val onQuery: (String?) -> Unit = {
+        searcher.setQuery(it)
+        searcher.searchAsync()
     }
 
-    internal fun onQuerySubmitted(text: String?) = apply(text)
+    override fun connect() {
+        super.connect()
+        query.subscribe(onQuery)
+    }
 
-    private fun apply(text: String?) {
-        searcher.setQuery(text)
+    override fun disconnect() {
+        super.disconnect()
+        query.unsubscribe(onQuery)
+    }
+
+    internal fun onQueryChanged(text: String?) {
+        debouncer.debounce(scope) { query.value = text }
+    }
+
+    internal fun onQuerySubmitted(text: String?) {
         query.value = text
-        searcher.searchAsync()
     }
 }
 

@@ -20,7 +20,7 @@ class PrayStringProcessor(private val context: Context) : StringProcessor {
      */
     private val stringProcessorGroup: StringProcessorGroup by lazy { createStringProcessorGroup() }
 
-    override fun process(string: String): String {
+    override fun process(string: String?): String? {
         return stringProcessorGroup.process(string)
     }
 
@@ -33,7 +33,7 @@ class PrayStringProcessor(private val context: Context) : StringProcessor {
                 listOf(
                         StringProcessorUser(
                                 SessionManager.getInstance(context),
-                                OnboardingStorage.getRegistrationDetails(),
+                                OnboardingStorage.registrationDetails,
                         ),
                         StringProcessorPrice(SubscriptionManager.getInstance(context)),
                         StringProcessorPlaybackSpeed(context, MediaStorage.getInstance(context)),

@@ -13,7 +13,7 @@ class ActionHandlerHeaderTab(
     companion object {
         private const val VIEW_NAME_TEMPLATE_HEADER = "Template Header"
     }
-    override fun getAnalyticsAwareClickListener() =
-        AnalyticsAwareClickListener(viewName = VIEW_NAME_TEMPLATE_HEADER,
-            viewType = null)
+    override val analyticsAwareClickListener
+        get() = AnalyticsAwareClickListener(null,
+            predefinedViewName = VIEW_NAME_TEMPLATE_HEADER)
 }

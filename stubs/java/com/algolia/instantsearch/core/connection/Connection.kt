@@ -13,6 +13,23 @@ interface Connection {
 }
 
 /**
+ * Base of the connectors: keeps the connected flag; subclasses do their wiring in connect and undo
+ * it in disconnect (calling super).
+ */
+abstract class AbstractConnection : Connection {
+    override var isConnected: Boolean = false
+        protected set
+
+    override fun connect() {
+        isConnected = true
+    }
+
+    override fun disconnect() {
+        isConnected = false
+    }
+}
+
+/**
  * A connection whose connect/disconnect run the given blocks once each way.
  */
 internal class BlockConnection(

@@ -2,6 +2,7 @@
 // only the members the app calls, written from its callers.
 package com.algolia.instantsearch.filter.clear
 
+import com.algolia.instantsearch.core.connection.AbstractConnection
 import com.algolia.instantsearch.core.connection.BlockConnection
 import com.algolia.instantsearch.core.connection.Connection
 import com.algolia.instantsearch.filter.state.FilterState
@@ -13,7 +14,23 @@ interface FilterClearView {
     var onClear: ((Unit) -> Unit)?
 }
 
-class FilterClearConnector(val filterState: FilterState)
+/**
+ * Clears the filter state on request while connected.
+ */
+class FilterClearConnector(val filterState: FilterState) : AbstractConnection() {
+    internal var clear: (() -> Unit)? = null
+        private set
+
+    override fun connect() {
+        super.connect()
+        clear = { filterState.clear() }
+    }
+
+    override fun disconnect() {
+        super.disconnect()
+        clear = null
+    }
+}
 
 fun FilterClearConnector.connectView(view: FilterClearView): Connection =
-    BlockConnection({ view.onClear = { filterState.clear() } }, { view.onClear = null })
+    BlockConnection({ view.onClear = { clear?.invoke() } }, { view.onClear = null })

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.liveData
 import com.algolia.instantsearch.android.paging3.Paginator
 import com.algolia.instantsearch.android.paging3.liveData
 import com.algolia.instantsearch.android.paging3.filterstate.connectPaginator
@@ -115,7 +115,7 @@ class SearchViewModel : BaseAndroidViewModel {
      * keep that reference.
      */
     val recentSearchResults: LiveData<PagingData<RecentSearch.Result>>
-        get() = PagingLiveData.getLiveData(recentSearchResultsPager)
+        get() = recentSearchResultsPager.liveData
 
     val querySuggestions: LiveData<PagingData<SearchSuggestion.Query>>?
         get() = querySuggestionsPaginator?.liveData

@@ -25,6 +25,8 @@ import com.algolia.instantsearch.filter.facet.connectView
 import com.algolia.instantsearch.loading.connectView
 import com.algolia.instantsearch.searchbox.connectView
 import com.algolia.search.model.search.Facet
+import com.calrirex.analytics.Analytics
+import com.calrirex.analytics.data.Event
 import com.calrirex.analytics.data.extendWith
 import com.calrirex.configurableui.recyclerview.CenterSmoothScroller
 import com.calrirex.configurableui.recyclerview.SpaceItemDecoration
@@ -712,3 +714,26 @@ class SearchActivity : BaseActivity() {
             }
     }
 }
+
+/**
+ * A Search event for each new set of results: the query, how many hits matched, the facet filter
+ * in use and whether the query came from a tapped suggestion.
+ */
+internal fun Analytics.trackSearchAction(
+    query: String,
+    hits: Int,
+    searchFacetAttribute: String?,
+    searchFacets: List<String>?,
+    suggested: Boolean,
+): Analytics = trackEvent(
+    Event.Analytics.Action(
+        "Search",
+        mapOf(
+            "search_query" to query,
+            "search_hits_matched" to hits,
+            "search_facet_attribute" to searchFacetAttribute,
+            "search_facets" to searchFacets,
+            "search_suggested" to suggested,
+        )
+    )
+)

@@ -203,7 +203,7 @@ class ShareActivity : BaseActivity(),
      */
     private fun processCompletionActions() {
         completionDeeplink?.let { deeplink ->
-            DeepLinkIntentBuilder.createFrom(activity = this)
+            DeepLinkIntentBuilder.createFrom(context = this)
                 .withLink(deeplink)
                 .asNewTask()
                 .start()

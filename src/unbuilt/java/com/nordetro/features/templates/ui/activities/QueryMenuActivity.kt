@@ -82,7 +82,7 @@ class QueryMenuActivity : BaseActivity() {
     private fun setUpViews() = binding.run {
         queryMenuAdapter =
             QueryMenuAdapter(queryMenu.sections).apply {
-                setItemClickListener(object : QueryMenuAdapter.OnItemClickListener {
+                itemClickListener = (object : QueryMenuAdapter.OnItemClickListener {
                     override fun onItemClick(
                         view: View,
                         position: Int,
@@ -101,7 +101,7 @@ class QueryMenuActivity : BaseActivity() {
                     }
                 })
 
-                setSelectionChangeListener(object : QueryMenuAdapter.OnSelectionChangeListener {
+                selectionChangeListener = (object : QueryMenuAdapter.OnSelectionChangeListener {
                     override fun onSelectionChanged(selected: List<Pair<String, String>>) {
                         Timber.d("onSelectionChanged(): selected = $selected")
 

@@ -16,7 +16,7 @@ internal object ChoiceChipsGroupExpander : (TemplateItem) -> Sequence<TemplateIt
             Timber.d("findTemplate(): choiceChipsGroup => id = ${it.id}")
             // With no selected button the group yields nothing, so its children drop out of the
             // search.
-            it.getTemplatesForSelectedButton()?.asSequence() ?: emptySequence()
+            it.templatesForSelectedButton?.asSequence() ?: emptySequence()
         }
         else -> sequenceOf(it)
     }

@@ -5,7 +5,7 @@ import com.calrirex.network.features.templates.TextBlock
 /**
  * Unlike the options filter, this keeps only TextBlocks that are checked.
  */
-private fun <T : Any?> Collection<T>.filterTextBlocksToDeselect(): List<TextBlock> {
+internal fun <T : Any?> Collection<T>.filterTextBlocksToDeselect(): List<TextBlock> {
     return mapNotNull { block ->
         when (block) {
             is TextBlock -> block

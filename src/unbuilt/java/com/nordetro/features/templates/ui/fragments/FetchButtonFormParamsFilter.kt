@@ -18,7 +18,7 @@ private fun <T : Any?> Collection<T>.fetchButtonFormParams(): Map<String, String
         button.isChecked
     }.mapNotNull { button ->
         button.userKey?.let { userKey ->
-            userKey.key to userKey.value
+            userKey.name to userKey.value
         }
     }.toMap()
 }

@@ -7,7 +7,7 @@ import com.calrirex.network.features.templates.UserKey
  * Leaves out the formSubmittable check, so checked buttons that are not submittable are still
  * returned.
  */
-private fun <T : Any?> Collection<T>.fetchButtonUserKeys(): List<UserKey> {
+internal fun <T : Any?> Collection<T>.fetchButtonUserKeys(): List<UserKey> {
     return mapNotNull { block ->
         when (block) {
             is Button -> block

@@ -20,7 +20,7 @@ private fun <T : Any?> Collection<T>.fetchRowItemFormParams(): Map<String, Strin
         button.isChecked
     }.mapNotNull { button ->
         button.userKey?.let { userKey ->
-            userKey.key to userKey.value
+            userKey.name to userKey.value
         }
     }.toMap()
 }

@@ -6,7 +6,7 @@ import com.calrirex.network.features.templates.UserKey
 /**
  * Checked row buttons are kept whether or not they are form-submittable.
  */
-private fun <T : Any?> Collection<T>.fetchRowItemUserKeys(): List<UserKey> {
+internal fun <T : Any?> Collection<T>.fetchRowItemUserKeys(): List<UserKey> {
     return mapNotNull { block ->
         when (block) {
             is RowItem -> block

@@ -14,7 +14,7 @@ private fun <T : Any?> Collection<T>.fetchTimePickerFormParams(): Map<String, St
         }
     }.mapNotNull { block ->
         block.userKey?.let { userKey ->
-            userKey.key to "%02d%02d".format(block.hours, block.minutes)
+            userKey.name to "%02d%02d".format(block.hours, block.minutes)
         }
     }.toMap()
 }

@@ -7,7 +7,7 @@ import com.calrirex.network.features.templates.UserKey
  * Copies each userKey with the time as its value in HHMM form, so 9 hours and 30 minutes gives
  * "0930". A picker without a userKey is skipped.
  */
-private fun <T : Any?> Collection<T>.fetchTimePickerUserKeys(): List<UserKey> {
+internal fun <T : Any?> Collection<T>.fetchTimePickerUserKeys(): List<UserKey> {
     return mapNotNull { block ->
         when (block) {
             is TimePicker -> block

@@ -44,6 +44,7 @@ import com.calrirex.network.features.templates.PageConfiguration
 import com.calrirex.network.features.templates.PageStyles
 import com.calrirex.network.features.templates.ParticleEmission
 import com.calrirex.network.features.templates.SearchConfiguration
+import com.calrirex.network.features.templates.RowItem
 import com.calrirex.network.features.templates.SelectableRow
 import com.calrirex.network.features.templates.TableOfContents
 import com.calrirex.network.features.templates.TemplateItem
@@ -1220,7 +1221,7 @@ class TemplatesFragmentDelegate constructor(
     private fun fetchRowItemFormParams(): Map<String, Boolean> {
         return (templateItemsAdapter.items + footerAdapter.items)
             .asSequence()
-            .filterIsInstance<SelectableRow>()
+            .filterIsInstance<RowItem>()
             .mapNotNull {
                 it.button
             }
@@ -1243,41 +1244,21 @@ class TemplatesFragmentDelegate constructor(
     }
 
     /**
-     * A button's user keys are reported only while it is checked and its common part is set.
+     * A button's user key is reported only while it is checked.
      */
     private fun fetchButtonUserKeys(): List<UserKey> {
-        return (templateItemsAdapter.items + footerAdapter.items)
-            .asSequence()
-            .filterIsInstance<Button>()
-            .filter {
-                it.isChecked && it.userKeys?.common != null
-            }
-            .mapNotNull { it.userKeys }
-            .toList()
+        return (templateItemsAdapter.items + footerAdapter.items).fetchButtonUserKeys()
     }
 
     private fun fetchTimePickerUserKeys(): List<UserKey> {
-        return (templateItemsAdapter.items + footerAdapter.items)
-            .asSequence()
-            .filterIsInstance<TimePicker>()
-            .mapNotNull { it.userKeys }
-            .toList()
+        return (templateItemsAdapter.items + footerAdapter.items).fetchTimePickerUserKeys()
     }
 
     /**
-     * Row user keys are kept only when their common part is set; unlike plain buttons, the row's
-     * checked state is not looked at here.
+     * A row's user key is reported only while its button is checked.
      */
     private fun fetchRowItemUserKeys(): List<UserKey> {
-        return (templateItemsAdapter.items + footerAdapter.items)
-            .asSequence()
-            .filterIsInstance<SelectableRow>()
-            .mapNotNull { it.button?.userKeys }
-            .filter {
-                it.common != null
-            }
-            .mapNotNull { it }
-            .toList()
+        return (templateItemsAdapter.items + footerAdapter.items).fetchRowItemUserKeys()
     }
 
     /**
@@ -1387,15 +1368,11 @@ class TemplatesFragmentDelegate constructor(
     }
 
     /**
-     * Only checked text blocks flagged to deselect on dismiss are cleared when the sheet hides.
+     * Checked text blocks are cleared when the sheet hides.
      */
     private fun deselectAllTextBlocks() {
         (templateItemsAdapter.items + footerAdapter.items)
-            .asSequence()
-            .filterIsInstance<TextBlock>()
-            .filter {
-                it.isChecked && it.deselectOnDismiss
-            }
+            .filterTextBlocksToDeselect()
             .forEach {
                 it.isChecked = false
                 when {
