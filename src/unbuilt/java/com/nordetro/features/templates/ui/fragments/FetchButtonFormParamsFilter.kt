@@ -6,7 +6,7 @@ import com.calrirex.network.features.templates.Button
  * Only checked, form-submittable Buttons with a userKey count. toMap keeps the last value for a
  * repeated key.
  */
-private fun <T : Any?> Collection<T>.fetchButtonFormParams(): Map<String, String> {
+private fun <T : Any?> Collection<T>.fetchButtonFormParams(): Map<String, String?> {
     return mapNotNull { block ->
         when (block) {
             is Button -> block

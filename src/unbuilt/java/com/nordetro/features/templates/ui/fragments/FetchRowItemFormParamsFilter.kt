@@ -6,7 +6,7 @@ import com.calrirex.network.features.templates.RowItem
  * Same rules as the Button form params, but applied to each RowItem's button, and rows with no
  * button are skipped. With duplicate keys the last one wins.
  */
-private fun <T : Any?> Collection<T>.fetchRowItemFormParams(): Map<String, String> {
+private fun <T : Any?> Collection<T>.fetchRowItemFormParams(): Map<String, String?> {
     return mapNotNull { block ->
         when (block) {
             is RowItem -> block

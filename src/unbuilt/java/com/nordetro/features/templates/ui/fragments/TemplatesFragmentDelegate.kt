@@ -34,13 +34,14 @@ import com.calrirex.configurableui.recyclerview.suppressLayoutAsync
 import com.calrirex.configurableui.toolbar.PrayToolbar
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.data.isDark
-import com.calrirex.configurations.getPx
+import com.calrirex.configurations.px
 import com.calrirex.network.features.templates.Action
 import com.calrirex.network.features.templates.Background
 import com.calrirex.network.features.templates.Button
 import com.calrirex.network.features.templates.Footer
 import com.calrirex.network.features.templates.Header
 import com.calrirex.network.features.templates.PageConfiguration
+import com.calrirex.network.features.menus.QueryParam
 import com.calrirex.network.features.templates.PageStyles
 import com.calrirex.network.features.templates.ParticleEmission
 import com.calrirex.network.features.templates.SearchConfiguration
@@ -873,7 +874,7 @@ class TemplatesFragmentDelegate constructor(
      */
     private fun setFooter(footer: Footer) {
         viewParams.footerView?.also {
-            it.setPadding(0, 0, 0, footer.styles.paddingBottom.getPx())
+            it.setPadding(0, 0, 0, footer.styles.paddingBottom.px)
             it.background = footer.backgroundDrawable
             if (footer.styles.overlap) {
                 with(viewParams.containerView) {
@@ -910,7 +911,7 @@ class TemplatesFragmentDelegate constructor(
     private fun showErrorMessage() {
         setTemplateItems(Title(
             text = fragment.getString(R.string.load_content_error_please_try_again),
-            styles = Title.Styles(textStyle = "body", textColor = "text_primary")
+            styles = Title.Styles(fontStyleToken = "body", textColorToken = "text_primary")
         ).toPagingData())
     }
 
