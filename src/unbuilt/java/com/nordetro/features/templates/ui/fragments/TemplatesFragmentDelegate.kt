@@ -801,12 +801,12 @@ class TemplatesFragmentDelegate constructor(
         }
         // A dark header background gets the primary text colour for the icon, otherwise the
         // tertiary one.
-        toolbar.navigationIconTint = header.backgroundColor.isDark.let {
+        toolbar.setNavigationIconTint(header.backgroundColor.isDark.let {
             when {
                 it -> PrayTheme.colors.textPrimary
                 else -> PrayTheme.colors.textTertiary
             }
-        }
+        })
         toolbar.navigationIcon = AppCompatResources.getDrawable(toolbar.context, R.drawable.ic_close)
         toolbar.setNavigationContentDescription(R.string.analytics_close)
         toolbar.setAnalyticsAwareNavigationOnClickListener(viewParams.closeOnClickListener)
