@@ -90,7 +90,7 @@ class TableOfContentsFragment : BaseBottomSheetDialogFragment(R.layout.books_tab
 
         // The tracker is given to the adapter before the list is submitted, so rows bound from the
         // first list already show the selection.
-        booksAdapter.setSelectionTracker(bookSelectionTracker)
+        booksAdapter.selectionTracker = bookSelectionTracker
         // Selecting here fires the observer, but the chapter adapter is still null until
         // setUpChapters runs, so this does not load any chapters.
         bookSelectionTracker.select(selectedBookSlug)
@@ -135,7 +135,7 @@ class TableOfContentsFragment : BaseBottomSheetDialogFragment(R.layout.books_tab
                     .withSelectionPredicate(createSelectionPredicate())
                     .build()
 
-            chaptersAdapter!!.setSelectionTracker(chapterSelectionTracker)
+            chaptersAdapter!!.selectionTracker = chapterSelectionTracker
             chaptersAdapter!!.submitList(chapters)
 
             chapterSelectionTracker!!.select(selectedChapter.slug)

@@ -12,8 +12,11 @@ import androidx.paging.LoadState
 import androidx.paging.insertFooterItem
 import androidx.paging.insertHeaderItem
 import androidx.paging.map
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.calrirex.configurations.PrayTheme
 import androidx.viewbinding.ViewBinding
 import com.algolia.instantsearch.android.loading.LoadingViewSwipeRefreshLayout
 import com.algolia.instantsearch.android.searchbox.SearchBoxViewAppCompat
@@ -143,7 +146,7 @@ class SearchActivity : BaseActivity() {
 
         SearchCategoriesAdapter(searchCategories)
             .apply {
-                setItemClickListener(object : OnItemClickListener<Pair<Facet, Boolean>> {
+                itemClickListener = (object : OnItemClickListener<Pair<Facet, Boolean>> {
                     override fun onItemClick(view: View, position: Int, item: Pair<Facet, Boolean>) {
                         analyticsAwareClickListener.onClick(
                             view,
@@ -165,7 +168,7 @@ class SearchActivity : BaseActivity() {
 
     private val searchResultsAdapter by lazy {
         SearchResultsPagingAdapter(sessionManager).apply {
-            setItemClickListener(object : OnItemClickListener<SearchResult> {
+            itemClickListener = (object : OnItemClickListener<SearchResult> {
                 override fun onItemClick(view: View, position: Int, item: SearchResult) {
                     // With no action for the result, the tap is only logged: there is no analytics
                     // event, no tap tracking and no recent-search entry.
@@ -737,3 +740,34 @@ internal fun Analytics.trackSearchAction(
         )
     )
 )
+
+/**
+ * The search field shows [queryHint] and is open for typing from the start (not collapsed to an
+ * icon).
+ */
+private fun SearchView.configure(queryHint: String?) {
+    this.queryHint = queryHint
+    setIconifiedByDefault(false)
+}
+
+/**
+ * The refresh spinner in the app's colors; pulling reloads through the loading connector.
+ */
+private fun SwipeRefreshLayout.configure() {
+    setColorSchemeColors(PrayTheme.colors.textPrimary)
+    setProgressBackgroundColorSchemeColor(PrayTheme.colors.bgTertiary)
+}
+
+/**
+ * A vertical list of [adapter] rows unless another [layoutManager] is given, with an optional
+ * [itemDecoration].
+ */
+private fun RecyclerView.configure(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context),
+    itemDecoration: RecyclerView.ItemDecoration? = null,
+) {
+    this.layoutManager = layoutManager
+    itemDecoration?.let { addItemDecoration(it) }
+    this.adapter = adapter
+}
