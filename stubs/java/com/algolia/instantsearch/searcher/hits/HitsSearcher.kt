@@ -109,6 +109,6 @@ class HitsSearcher(
 
     private companion object {
         const val BACKEND_URL_SETTING = "backend.url"
-        val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+        val json = Json { ignoreUnknownKeys = true }
     }
 }
