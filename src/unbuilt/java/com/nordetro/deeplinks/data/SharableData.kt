@@ -6,10 +6,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calrirex.network.toMap
 import io.branch.indexing.BranchUniversalObject
-import io.branch.referral.Defines.LinkParam
 import io.branch.referral.util.LinkProperties
 import org.json.JSONObject
 import timber.log.Timber
+import io.branch.referral.Defines.LinkParam
 
 /**
  * Each subclass supplies its own TYPE as destination and its own CREATOR; destination is never
@@ -94,11 +94,11 @@ sealed class SharableData(val destination: String,
      */
     private fun createLinkProperties(): LinkProperties {
         return LinkProperties().apply {
-            alias = branchProperties?.alias
-            feature = branchProperties?.feature
-            stage = branchProperties?.stage
-            channel = branchProperties?.channel
-            campaign = branchProperties?.campaign ?: DEFAULT_SHARE_CAMPAIGN
+            setAlias(branchProperties?.alias)
+            setFeature(branchProperties?.feature)
+            setStage(branchProperties?.stage)
+            setChannel(branchProperties?.channel)
+            setCampaign(branchProperties?.campaign ?: DEFAULT_SHARE_CAMPAIGN)
             branchProperties?.tags?.forEach { tag -> addTag(tag) }
             // Duration is applied only when present, so LinkProperties keeps its own default
             // otherwise.
