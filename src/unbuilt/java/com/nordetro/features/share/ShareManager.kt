@@ -288,7 +288,7 @@ class ShareManager private constructor(
     ) {
         activity.lifecycleScope.launch {
             try {
-                val userId = sessionManager.getCurrentUserIfAvailable()?.id ?: return@launch
+                val userId = sessionManager.currentUserIfAvailable?.id ?: return@launch
                 withContext(Dispatchers.IO) {
                     shareApi.share(
                         userId,

@@ -168,7 +168,7 @@ abstract class ReadTracker(
     private fun getChapterSlug() = getPageConfiguration()?.chapterSlug
     private fun getBackgroundImageUrl() = getPageConfiguration()?.shareConfiguration?.backgroundImageUrl
     private fun getFallbackUrl() = getPageConfiguration()?.shareConfiguration?.fallbackUrl
-    private fun getUserId() = sessionManager.getCurrentUserIfAvailable()?.id
+    private fun getUserId() = sessionManager.currentUserIfAvailable?.id
     private fun getTemplateItems() = adapter.items
     private fun getTextBlocks() = getTemplateItems().filterIsInstance<TextBlock>()
     private fun getSelectedTextBlocks() = getTextBlocks().filter { it.isChecked }

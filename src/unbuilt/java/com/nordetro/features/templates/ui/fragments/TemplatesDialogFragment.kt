@@ -185,7 +185,7 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
         executeCloseButtonActions()
         (requireActivity()).let {
             // Open the home screen when this dialog's activity was the only one in the task
-            if (it.isTaskRoot && SessionStorage.getInstance(it).getFirstLaunchCompleted()) {
+            if (it.isTaskRoot && SessionStorage.getInstance(it).firstLaunchCompleted) {
                 it.startActivity(HomeActivity.createIntent(it))
             }
             // Without this, the now-empty host activity would stay on screen behind the dismissed
@@ -206,7 +206,7 @@ class TemplatesDialogFragment : BaseDialogFragment(), ActionHandler, UserKeysPro
 
     override fun onClick(
         view: View,
-        actions: List<Action>,
+        actions: List<Action>?,
         disableAfterTap: Boolean,
         eventParams: Map<String, Any?>?,
     ) {
