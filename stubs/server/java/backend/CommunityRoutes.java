@@ -32,6 +32,7 @@ final class CommunityRoutes {
     private final JsonArray posts;
     private final JsonArray comments;
     private final JsonArray reactions;
+    private final JsonArray journals;
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** user id -> permissions / post-as-leader choices, as the app sent them */
     private final Map<String, JsonElement> permissions = new ConcurrentHashMap<>();
@@ -45,8 +46,39 @@ final class CommunityRoutes {
         posts = seed.getAsJsonArray("posts");
         comments = seed.getAsJsonArray("comments");
         reactions = seed.getAsJsonArray("reactions");
+        journals = store.list("journals.json");
 
         server.on("GET", "/users/feeds/home_feed_legacy", this::homeFeed);
+
+        // the prayer journal: private entries of one user, newest first
+        server.on("GET", "/users/{user_id}/journals", this::journalList);
+        server.on("POST", "/users/{user_id}/journals", c -> {
+            AccountRoutes.requireSelf(c, c.var("user_id"));
+            String body = c.field("body");
+            if (body == null || body.isBlank()) throw new Fail(400, "A journal entry needs some text");
+            synchronized (journals) {
+                journals.add(Json.obj("id", store.newId("j"), "object", "journal", "type", "journal", "visibility", "private",
+                        "author_id", c.var("user_id"), "body", body, "created_at", Instant.now().toString(),
+                        "updated_at", Instant.now().toString(), "created_timestamp", Instant.now().getEpochSecond()));
+            }
+            return success("Journal saved");
+        });
+        server.on("PUT", "/users/{user_id}/journals/{journal_id}", c -> {
+            AccountRoutes.requireSelf(c, c.var("user_id"));
+            String body = c.field("body");
+            if (body == null || body.isBlank()) throw new Fail(400, "A journal entry needs some text");
+            JsonObject journal = own(c, journal(c.var("journal_id")));
+            journal.addProperty("body", body);
+            journal.addProperty("updated_at", Instant.now().toString());
+            return success("Journal updated");
+        });
+        server.on("DELETE", "/journals/{journal_id}", c -> {
+            JsonObject journal = own(c, journal(c.var("journal_id")));
+            synchronized (journals) {
+                journals.remove(journal);
+            }
+            return success("Journal deleted");
+        });
         server.on("POST", "/posts", this::createPost);
         server.on("GET", "/posts/{post_id}", c -> list(Json.arr(postView(c, post(c.var("post_id"))))));
         server.on("PUT", "/posts/{post_id}", this::editPost);
@@ -261,6 +293,44 @@ final class CommunityRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    // ---- journal
+
+    private JsonObject journal(String id) {
+        synchronized (journals) {
+            JsonObject journal = Json.find(journals, "id", id);
+            if (journal == null) throw new Fail(404, "No such journal entry: " + id);
+            return journal;
+        }
+    }
+
+    /** One page of the user's entries, newest first, after the entry {@code oldest} when given. */
+    private Object journalList(Call c) {
+        AccountRoutes.requireSelf(c, c.var("user_id"));
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (journals) {
+            for (JsonElement e : journals) {
+                if (c.var("user_id").equals(Json.str(e.getAsJsonObject(), "author_id"))) mine.add(e.getAsJsonObject());
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("created_timestamp").getAsLong(), a.get("created_timestamp").getAsLong()));
+        String oldest = c.query.get("oldest");
+        int from = 0;
+        for (int i = 0; oldest != null && i < mine.size(); i++) {
+            if (oldest.equals(Json.str(mine.get(i), "id"))) from = i + 1;
+        }
+        JsonArray page = new JsonArray();
+        JsonObject author = store.users.get(c.var("user_id"));
+        for (JsonObject j : mine.subList(from, Math.min(mine.size(), from + FEED_PAGE))) {
+            JsonObject view = j.deepCopy();
+            if (author != null) {
+                view.add("author_name", author.get("name"));
+                view.add("profile_image", author.get("profile_image"));
+            }
+            page.add(view);
+        }
+        return list(page);
     }
 
     // ---- posts

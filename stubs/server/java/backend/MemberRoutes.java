@@ -16,9 +16,11 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.spec.MGF1ParameterSpec;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.time.ZoneOffset;
 import java.time.format.TextStyle;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +66,13 @@ final class MemberRoutes {
         server.on("GET", "/users/{user_id}/daily-items", this::todaysDaily);
         server.on("GET", "/daily-authors/{id}", c -> Json.data(byId(store.list("daily_authors.json"), c.var("id"), "author")));
         server.on("GET", "/users/{user_id}/streaks-v2", this::streak);
+        server.on("GET", "/users/{user_id}/daily-streaks", c -> {
+            JsonObject user = AccountRoutes.requireSelf(c, c.var("user_id"));
+            return Json.data(Json.arr(Json.obj("dailies_id", null, "user_id", c.var("user_id"), "user_name", user.get("name"),
+                    "profile_image_url", user.get("profile_image"), "streak_length", streakLength(c.var("user_id")),
+                    "days", lastWeek(c.var("user_id")))), null);
+        });
+        server.on("GET", "/daily-streaks/leaderboards", this::leaderboards);
         server.on("POST", "/users/{user_id}/testimonials", this::createTestimonial);
         server.on("GET", "/testimonials/{testimonial_id}", c -> Json.data(testimonial(c.var("testimonial_id"))));
         server.on("PUT", "/testimonials/{testimonial_id}", this::updateTestimonial);
@@ -249,6 +258,52 @@ final class MemberRoutes {
                 "streak_description", length == 1 ? "1 day streak" : length + " day streak",
                 "streak_caption", length == 0 ? "Pray today to start a streak" : "Keep it going tomorrow",
                 "secondary_button_template", null, "primary_button_template", null, "days", week));
+    }
+
+    private int streakLength(String userId) {
+        Set<LocalDate> days = prayedDays.getOrDefault(userId, Set.of());
+        LocalDate today = today();
+        int length = 0;
+        for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) length++;
+        return length;
+    }
+
+    /** The legacy streak's days: the last seven, oldest first, each read or not. */
+    private JsonArray lastWeek(String userId) {
+        Set<LocalDate> days = prayedDays.getOrDefault(userId, Set.of());
+        JsonArray week = new JsonArray();
+        for (LocalDate d = today().minusDays(6); !d.isAfter(today()); d = d.plusDays(1)) {
+            week.add(Json.obj("created_at", d.atStartOfDay(ZoneOffset.UTC).toInstant().toString(),
+                    "day", d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US).toLowerCase(Locale.US),
+                    "completed", days.contains(d)));
+        }
+        return week;
+    }
+
+    /** Two boards: everyone, and the caller's community; each ranked by current streak. */
+    private Object leaderboards(Call c) {
+        AccountRoutes.requireUser(c);
+        String community = Json.str(c.user, "organization_id");
+        JsonArray boards = new JsonArray();
+        boards.add(Json.obj("name", "Everyone", "users", board(null)));
+        if (community != null) boards.add(Json.obj("name", "My community", "users", board(community)));
+        return Json.data(boards, null);
+    }
+
+    private JsonArray board(String community) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject u : store.users.values()) {
+            if (community == null || community.equals(Json.str(u, "organization_id"))) members.add(u);
+        }
+        members.sort((a, b) -> streakLength(Json.str(b, "id")) - streakLength(Json.str(a, "id")));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < members.size(); i++) {
+            JsonObject u = members.get(i);
+            int length = streakLength(Json.str(u, "id"));
+            out.add(Json.obj("id", u.get("id"), "user_id", u.get("id"), "user_name", u.get("name"), "profile_image_url", u.get("profile_image"),
+                    "streak_length", length, "streak_description", length == 1 ? "1 day" : length + " days", "badges", null, "rank", i + 1));
+        }
+        return out;
     }
 
     private Object createTestimonial(Call c) {

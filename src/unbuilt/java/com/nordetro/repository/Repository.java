@@ -12,6 +12,7 @@ import com.calrirex.network.model.request.PostRequest;
 import com.calrirex.network.model.request.UpdateUserTitleRequest;
 import com.calrirex.network.model.response.CommunityDescriptionResponse;
 import com.calrirex.network.model.response.CommunityProfileResponse;
+import com.calrirex.network.model.response.JournalResponse;
 import com.calrirex.network.model.response.MembersResponse;
 import com.calrirex.network.model.response.PaymentHistoryResponse;
 import com.calrirex.network.model.response.PrayerSuggestion;
@@ -22,6 +23,8 @@ import com.calrirex.network.model.response.ServiceResponse;
 import com.calrirex.network.model.response.SimpleData;
 import com.calrirex.network.model.response.common.ListResponse;
 import com.calrirex.network.model.response.common.Response;
+import com.calrirex.network.model.response.dailies.Leaderboard;
+import com.calrirex.network.model.response.dailies.UserStreak;
 import com.calrirex.network.model.response.members.Member;
 import com.calrirex.network.model.response.post.Comment;
 import com.calrirex.network.model.response.post.Daily;
@@ -313,5 +316,31 @@ public class Repository {
   public Single<SimpleData> getSubscriptionManagementUrl() {
     return restApi.getSubscriptionManagementUrl()
         .map(this::unwrapListResponseSingle);
+  }
+
+  public Single<JournalResponse> getJournals(String userId, String oldest) {
+    return restApi.getJournals(userId, oldest);
+  }
+
+  public Single<ListResponse<SimpleData>> postJournal(String userId, String message) {
+    return restApi.postJournal(userId, message);
+  }
+
+  public Single<ListResponse<SimpleData>> updateJournal(String userId, String journalId, String message) {
+    return restApi.updateJournal(userId, journalId, message);
+  }
+
+  public Single<ListResponse<SimpleData>> deleteJournal(String journalId) {
+    return restApi.deleteJournal(journalId);
+  }
+
+  public Single<UserStreak> getUserStreaksForDaily(String userId) {
+    return restApi.getUserStreaksForDaily(userId)
+        .map(this::unwrapListResponseSingle);
+  }
+
+  public Single<List<Leaderboard>> getLeaderboardsForDailies() {
+    return restApi.getLeaderboardsForDailies()
+        .map(ListResponse::getData);
   }
 }

@@ -14,6 +14,7 @@ import com.calrirex.network.model.response.CommunityDescriptionResponse;
 import com.calrirex.network.model.response.CommunityProfileResponse;
 import com.calrirex.network.model.response.GooglePlaceAutocompleteResponse;
 import com.calrirex.network.model.response.GooglePlaceDetailsResponse;
+import com.calrirex.network.model.response.JournalResponse;
 import com.calrirex.network.model.response.MediaUploadResponse;
 import com.calrirex.network.model.response.MembersResponse;
 import com.calrirex.network.model.response.NotificationSettingsResponse;
@@ -29,6 +30,8 @@ import com.calrirex.network.model.response.UserBelongsToCommunityResponse;
 import com.calrirex.network.model.response.common.ListResponse;
 import com.calrirex.network.model.response.common.Response;
 import com.calrirex.network.model.response.dailies.DailyFullScreen;
+import com.calrirex.network.model.response.dailies.Leaderboard;
+import com.calrirex.network.model.response.dailies.UserStreak;
 import com.calrirex.network.model.response.members.Member;
 import com.calrirex.network.model.response.post.Comment;
 import com.calrirex.network.model.response.post.FeedItem;
@@ -669,4 +672,45 @@ public interface RestService {
             @Path("user_id") String userId,
             @Body UpdateUserTitleRequest request
     );
+
+    /**
+     * The user's prayer journal, newest first; oldest is the id of the last entry already shown
+     * (null for the first page).
+     */
+    @GET("users/{user_id}/journals")
+    Single<JournalResponse> getJournals(
+            @Path("user_id") String userId,
+            @Query("oldest") String oldest
+    );
+
+    @FormUrlEncoded
+    @POST("users/{user_id}/journals")
+    Single<ListResponse<SimpleData>> postJournal(
+            @Path("user_id") String userId,
+            @Field("body") String body
+    );
+
+    @FormUrlEncoded
+    @PUT("users/{user_id}/journals/{journal_id}")
+    Single<ListResponse<SimpleData>> updateJournal(
+            @Path("user_id") String userId,
+            @Path("journal_id") String journalId,
+            @Field("body") String body
+    );
+
+    @DELETE("journals/{journal_id}")
+    Single<ListResponse<SimpleData>> deleteJournal(
+            @Path("journal_id") String journalId
+    );
+
+    /**
+     * The user's daily-reading streak (the last days read), one entry.
+     */
+    @GET("users/{user_id}/daily-streaks")
+    Single<ListResponse<UserStreak>> getUserStreaksForDaily(
+            @Path("user_id") String userId
+    );
+
+    @GET("daily-streaks/leaderboards")
+    Single<ListResponse<Leaderboard>> getLeaderboardsForDailies();
 }
