@@ -1,4 +1,4 @@
-package com.nordetro.module.home.post.prayersuggestions;
+package com.nordetro.module.home.prayersuggestions;
 
 import android.content.Context;
 import android.content.Intent;
