@@ -215,6 +215,13 @@ public class CommunityFullScreenProfileActivity extends BaseMvpActivity implemen
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
+    /**
+     * Shows the text on the toolbar itself, since the action bar's own title is turned off.
+     */
+    private void setToolBar(String title) {
+        toolbar.setTitle(title);
+    }
+
     private void setUpMapsToRequiredLocation() {
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager()
