@@ -72,11 +72,11 @@ class CardPresenter(
     }
 
     private fun updateViewModel() {
-        var retValue = card!!.bodyText
+        var retValue = card!!.getBodyText()
         bodyText.postValue(retValue)
-        bodyTextColor.postValue(card?.bodyTextColor.parseColor(Color.WHITE))
-        buttonText.postValue(card!!.buttonText)
-        buttonTextColor.postValue(card?.buttonTextColor.parseColor(Color.WHITE))
+        bodyTextColor.postValue(card?.getBodyTextColor().parseColor(Color.WHITE))
+        buttonText.postValue(card!!.getButtonText())
+        buttonTextColor.postValue(card?.getButtonTextColor().parseColor(Color.WHITE))
         val drawable: Drawable? = getBodyBackground()
 
         bodyBackground.postValue(drawable)
@@ -87,10 +87,10 @@ class CardPresenter(
         return with(card) {
             // A missing colour defaults to transparent for the body but to white for the button
             // border, so a button with no colours still shows an outline.
-            val backgroundColor = this?.bodyBackgroundColor.parseColor(
+            val backgroundColor = this?.getBodyBackgroundColor().parseColor(
                 Color.TRANSPARENT
             )
-            val borderColor = this?.bodyBorderColor.parseColor(Color.TRANSPARENT)
+            val borderColor = this?.getBodyBorderColor().parseColor(Color.TRANSPARENT)
             createRectDrawable(
                 cornerRadius = activity.resources.getDimensionPixelSize(R.dimen.card_body_corner_radius),
                 strokeWidth = activity.resources.getDimensionPixelSize(R.dimen.card_body_stroke_width),
@@ -102,10 +102,10 @@ class CardPresenter(
 
     private fun getButtonBackground(): Drawable? {
         return with(card) {
-            val backgroundColor = this?.buttonBackgroundColor.parseColor(
+            val backgroundColor = this?.getButtonBackgroundColor().parseColor(
                 Color.TRANSPARENT
             )
-            val borderColor = this?.buttonBorderColor.parseColor(Color.WHITE)
+            val borderColor = this?.getButtonBorderColor().parseColor(Color.WHITE)
             createRectDrawable(
                 cornerRadius = activity.resources.getDimensionPixelSize(R.dimen.card_button_corner_radius),
                 strokeWidth = activity.resources.getDimensionPixelSize(R.dimen.card_button_stroke_width),
@@ -144,7 +144,7 @@ class CardPresenter(
         if (card == null || TextUtils.isEmpty(card.component3())) {
             return
         }
-        val link = card.component3()
+        val link = card.component3() ?: return
         // Deep links open a screen locally; any other link is posted with an empty body.
         if (PathUtil.isDeeplink(link)) {
             handleDeeplink(link)
