@@ -12,7 +12,7 @@ import com.nordetro.module.home.homefragment.HomeFragment
 
 class CommunityFeedActivity : BaseActivity(R.layout.home_activity) {
 
-    override fun getScreenName() = null
+    override val screenName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

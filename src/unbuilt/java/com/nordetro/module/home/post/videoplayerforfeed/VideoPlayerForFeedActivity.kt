@@ -17,7 +17,7 @@ class VideoPlayerForFeedActivity : BaseDataBindingActivity() {
     private lateinit var feedItem: Post
     private lateinit var binding: VideoPlayerFeedDataBinding
 
-    override fun getScreenName() = screenName
+    override val screenName: String? = Companion.screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
