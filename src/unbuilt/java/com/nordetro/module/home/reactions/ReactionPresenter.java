@@ -62,13 +62,25 @@ public class ReactionPresenter {
         List<Reaction> page = response.getData() == null ? new ArrayList<>() : response.getData();
         List<ReactionItemViewModel> all = new ArrayList<>(reactions.getValue());
         for (Reaction reaction : page) {
-            all.add(new ReactionItemViewModel(reaction));
+            if (!contains(all, reaction.getUserId())) {
+                all.add(new ReactionItemViewModel(reaction));
+            }
         }
         hasMore = !page.isEmpty() && !TextUtils.equals(oldest, page.get(page.size() - 1).getUserId());
         if (!page.isEmpty()) {
             oldest = page.get(page.size() - 1).getUserId();
         }
         reactions.setValue(all);
+    }
+
+    /** A page may repeat people already shown when the server ignores the cursor. */
+    private static boolean contains(List<ReactionItemViewModel> shown, String userId) {
+        for (ReactionItemViewModel item : shown) {
+            if (userId != null && userId.equals(item.reaction.getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void onProfileClicked(ReactionItemViewModel viewModel) {
