@@ -14,9 +14,9 @@ class AnalyticsTest {
     private class RecordingTracker : AnalyticsTracker() {
         val timed = mutableListOf<Event.Analytics>()
         val posted = mutableListOf<Pair<Event.Analytics, Duration?>>()
-        override fun setUserId(userId: String?) {}
-        override fun setDeviceId(deviceId: String?) {}
-        override fun setPrayUserId(prayUserId: String?) {}
+        override fun setUserId(userId: String) {}
+        override fun setDeviceId(deviceId: String) {}
+        override fun setPrayUserId(prayUserId: String) {}
         override fun setUserProperty(key: String, value: Any?) {}
         override fun setUserProperties(properties: Map<String, Any?>) {}
         override fun incrementUserProperty(key: String, value: Any?) {}
@@ -24,17 +24,17 @@ class AnalyticsTest {
         override fun setOffline(offline: Boolean) {}
         override fun reset() {}
         override fun forceUpload() {}
-        override fun setDeviceToken(token: String?) {}
+        override fun setDeviceToken(token: String) {}
         override fun clearDeviceToken() {}
         override fun clearUserProperties() {}
         override fun enableSessionTracking() {}
-        override fun postEvent(event: Event.Analytics.View?, duration: Duration?) { posted += event!! to duration }
-        override fun postEvent(event: Event.Analytics.Action?, duration: Duration?) { posted += event!! to duration }
-        override fun postEvent(event: Event.Analytics.Purchase?) { posted += event!! to null }
-        override fun postEvent(event: Event.Error?) {}
-        override fun timeEvent(event: Event.Analytics.View?) { timed += event!! }
-        override fun timeEvent(event: Event.Analytics.Action?) { timed += event!! }
-        override fun shouldTrackEvent(event: Event?): Boolean = event !is Event.Error
+        override fun postEvent(event: Event.Analytics.View, duration: Duration) { posted += event to duration }
+        override fun postEvent(event: Event.Analytics.Action, duration: Duration) { posted += event to duration }
+        override fun postEvent(event: Event.Analytics.Purchase) { posted += event to null }
+        override fun postEvent(event: Event.Error) {}
+        override fun timeEvent(event: Event.Analytics.View) { timed += event }
+        override fun timeEvent(event: Event.Analytics.Action) { timed += event }
+        override fun shouldTrackEvent(event: Event): Boolean = event !is Event.Error
     }
 
     @Test
@@ -79,6 +79,6 @@ class AnalyticsTest {
         assertTrue(params.containsKey(Events.Params.CLASS_NAME))
         assertEquals(3, params["b"])
         assertEquals(false, params.containsKey("c"))
-        assertEquals("Unknown", (null as Event.Analytics.Action?).toEventParams()[Events.Params.NAME])
+        assertEquals("Unknown", (null as Event.Analytics.Action).toEventParams()[Events.Params.NAME])
     }
 }

@@ -58,9 +58,9 @@ abstract class AnalyticsTracker {
         return true
     }
 
-    abstract fun setUserId(userId: String?)
-    abstract fun setDeviceId(deviceId: String?)
-    abstract fun setPrayUserId(prayUserId: String?)
+    abstract fun setUserId(userId: String)
+    abstract fun setDeviceId(deviceId: String)
+    abstract fun setPrayUserId(prayUserId: String)
     abstract fun setUserProperty(key: String, value: Any?)
     abstract fun setUserProperties(properties: Map<String, Any?>)
     abstract fun incrementUserProperty(key: String, value: Any?)
@@ -68,23 +68,23 @@ abstract class AnalyticsTracker {
     abstract fun setOffline(offline: Boolean)
     abstract fun reset()
     abstract fun forceUpload()
-    abstract fun setDeviceToken(token: String?)
+    abstract fun setDeviceToken(token: String)
     abstract fun clearDeviceToken()
     abstract fun clearUserProperties()
     abstract fun enableSessionTracking()
 
-    abstract fun postEvent(event: Analytics.View?, duration: Duration?)
-    abstract fun postEvent(event: Analytics.Action?, duration: Duration?)
-    abstract fun postEvent(event: Analytics.Purchase?)
-    abstract fun postEvent(event: Error?)
+    abstract fun postEvent(event: Analytics.View, duration: Duration)
+    abstract fun postEvent(event: Analytics.Action, duration: Duration)
+    abstract fun postEvent(event: Analytics.Purchase)
+    abstract fun postEvent(event: Error)
 
-    abstract fun timeEvent(event: Analytics.View?)
-    abstract fun timeEvent(event: Analytics.Action?)
+    abstract fun timeEvent(event: Analytics.View)
+    abstract fun timeEvent(event: Analytics.Action)
 
     /**
      * Checked first by every public entry point; false skips both transform and post.
      */
-    abstract fun shouldTrackEvent(event: Event?): Boolean
+    abstract fun shouldTrackEvent(event: Event): Boolean
     /**
      * Default transforms return the event unchanged; override to rename or enrich before posting.
      */
