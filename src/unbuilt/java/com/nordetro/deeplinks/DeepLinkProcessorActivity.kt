@@ -136,7 +136,7 @@ class DeepLinkProcessorActivity : AppCompatActivity(), DeepLinkResolutionCallbac
         finishActivity()
     }
 
-    override fun getOnboardingStep() = onboardingDelegate.getOnboardingStep()
+    override val onboardingStep get() = onboardingDelegate.onboardingStep
     override fun isOnboardingInProgress() = onboardingDelegate.isOnboardingInProgress()
     override fun ensureOnboardingState() = onboardingDelegate.ensureOnboardingState()
     override fun goToPreviousStep() = onboardingDelegate.goToPreviousStep()
@@ -167,12 +167,11 @@ class DeepLinkProcessorActivity : AppCompatActivity(), DeepLinkResolutionCallbac
     }
 
     /**
-     * With no stored step the delegate reports Launch, so onboarding starts from the beginning;
-     * the welcome-back path just closes this screen.
+     * With no stored step the delegate reports Launch, so onboarding starts from the beginning.
      */
-    private fun createOnboardingDelegate() = object : OnboardingDelegateDefault(this, null, null,
-            onWelcomeBack = { finishActivity() }) {
-        override fun getOnboardingStep(): OnboardingStep {
+    private fun createOnboardingDelegate() = object : OnboardingDelegateDefault(this, null, null) {
+        override val onboardingStep: OnboardingStep
+            get() {
             return onboardingRepository.currentStep ?: OnboardingStep.Launch
         }
     }
@@ -188,7 +187,7 @@ class DeepLinkProcessorActivity : AppCompatActivity(), DeepLinkResolutionCallbac
     }
 
     internal fun processDeepLink(deepLink: String, extras: Bundle?) {
-        sessionManager.getAuthResult()
+        sessionManager.authResult
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -8,11 +8,11 @@ import org.json.JSONObject
  */
 interface DeepLinkResolutionCallback {
     /**
-     * Referring params, the resolved link and the extras may each be null.
+     * Referring params and the extras may each be null.
      */
     fun onDeepLinkResolved(
         referringParams: JSONObject?,
-        resolvedDeepLink: String?,
+        resolvedDeepLink: String,
         extras: Bundle?
     )
 

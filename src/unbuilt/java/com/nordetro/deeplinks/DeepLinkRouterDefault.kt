@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calrirex.analytics.Analytics
-import com.calrirex.analytics.AnalyticsExtensions
+import com.calrirex.analytics.trackAction
 import com.calrirex.analytics.data.extendWith
 import com.calrirex.media.data.ContentType
 import com.calrirex.media.data.MediaType
@@ -585,7 +585,7 @@ class DeepLinkRouterDefault(
         // With no title, the message is used as the analytics title, so the event is never sent
         // without a label.
         val params: Map<String, Any> = mapOf("name" to "Alert", "source" to "deeplink", "title" to (title ?: message))
-        AnalyticsExtensions.trackAction(analytics, "Route", params)
+        analytics.trackAction("Route", params)
 
         val alertDialogBuilder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_Widget_AlertDialog)
         alertDialogBuilder.setTitle(title)
@@ -659,7 +659,7 @@ class DeepLinkRouterDefault(
                     // finally block always hides progress and finishes the processor, even when
                     // process fails.
                     val params = action.params.extendWith("form_name" to callingScreenName)
-                    AnalyticsExtensions.trackAction(analytics, "Submit Form", params)
+                    analytics.trackAction("Submit Form", params)
                 } catch (error: Throwable) {
                     Timber.w(error)
                 } finally {
@@ -669,7 +669,7 @@ class DeepLinkRouterDefault(
             }
         } else {
             val params = action.params.extendWith("form_name" to callingScreenName)
-            AnalyticsExtensions.trackAction(analytics, "Submit Form", params)
+            analytics.trackAction("Submit Form", params)
             activity.finish()
         }
     }

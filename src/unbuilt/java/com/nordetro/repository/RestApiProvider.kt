@@ -93,7 +93,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): PushNotificationsApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -107,7 +107,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): AuthenticationApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -131,7 +131,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): RegistrationApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -155,7 +155,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): ShareApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -175,7 +175,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): TemplatesApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(templateItemFactory)
@@ -196,7 +196,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): UsersApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -216,7 +216,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): SubscriptionsApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -236,7 +236,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): ContentApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -250,13 +250,13 @@ object RestApiProvider {
     }
 
     @JvmStatic
-    fun getDailyApi(
+    internal fun getDailyApi(
         context: Context,
         sessionTokenProvider: SessionTokenProvider,
         authenticator: PrayAuthenticator
     ): DailyApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -289,7 +289,7 @@ object RestApiProvider {
             .add(KotlinJsonAdapterFactory())
             .build()
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
@@ -304,7 +304,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): TrackerApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -318,7 +318,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): UserKeysApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -332,7 +332,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): S3Api {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -352,7 +352,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): TestimonialsApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -366,13 +366,13 @@ object RestApiProvider {
     }
 
     @JvmStatic
-    fun getContactsApi(
+    internal fun getContactsApi(
         context: Context,
         sessionTokenProvider: SessionTokenProvider,
         authenticator: PrayAuthenticator
     ): ContactsApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -388,7 +388,7 @@ object RestApiProvider {
     @JvmStatic
     fun getInboxApi(context: Context, sessionTokenProvider: SessionTokenProvider, authenticator: PrayAuthenticator): InboxApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -404,7 +404,7 @@ object RestApiProvider {
     @JvmStatic
     fun getChatApi(context: Context, sessionTokenProvider: SessionTokenProvider, authenticator: PrayAuthenticator): ChatApi {
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -424,7 +424,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): StreaksApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -442,7 +442,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): ProfilesApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -460,7 +460,7 @@ object RestApiProvider {
         authenticator: PrayAuthenticator
     ): DonationsApi =
         Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectToListAdapter.factory)
@@ -478,7 +478,7 @@ object RestApiProvider {
         val gson = GsonBuilder().registerTypeAdapterFactory(FeedItemTypeAdapterFactory()).create()
 
         return Retrofit.Builder()
-            .baseUrl(EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl)
+            .baseUrl(EnvironmentProvider(context).currentEnvironment.apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOkHttpClient(context, sessionTokenProvider, authenticator))
@@ -523,7 +523,7 @@ object RestApiProvider {
             // This getter runs on every access, unlike values. A change to the current environment
             // is picked up without rebuilding the client.
             override val apiBaseUrl: String
-                get() = EnvironmentProvider(context).getCurrentEnvironment().apiBaseUrl
+                get() = EnvironmentProvider(context).currentEnvironment.apiBaseUrl
 
             // Header values are computed once per client
             override val values: PrayHttpHeaderValues by lazy {
@@ -556,14 +556,14 @@ object RestApiProvider {
      */
     private fun getHttpHeaderValues(context: Context): PrayHttpHeaderValues {
         val builder = PrayHttpHeaderValues.Builder()
-        builder.setAppVersionCode("2.99.0")
-        builder.setCarrier(NetworkChecker.getCarrierName(context))
-        builder.setCountry(Locale.getDefault().country)
-        builder.setNetworkType(NetworkChecker.getNetworkType(context))
-        builder.setBuildType(BUILD_TYPE_RELEASE)
-        builder.setTimeZone(TimeZone.getDefault().id)
+        builder.appVersionCode = "2.99.0"
+        builder.carrier = NetworkChecker.getCarrierName(context)
+        builder.country = Locale.getDefault().country
+        builder.networkType = NetworkChecker.getNetworkType(context)
+        builder.buildType = BUILD_TYPE_RELEASE
+        builder.timeZone = TimeZone.getDefault().id
         // The result is the weighted list built by getAcceptedLanguage.
-        builder.setAcceptLanguage(getAcceptedLanguage())
+        builder.acceptLanguage = getAcceptedLanguage()
         return builder.build()
     }
 

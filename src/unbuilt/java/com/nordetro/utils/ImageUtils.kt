@@ -51,7 +51,7 @@ object ImageUtils {
     ) = `is`.let {
         // decodeStream returns null for undecodable data, and the whole result is then null.
         BitmapFactory.decodeStream(it)
-            ?.resize(maxImageSize = maxImageSize, filter = true)
+            ?.resize(maxImageSize = maxImageSize)
             ?.rotate(orientation = orientation)
     }
 

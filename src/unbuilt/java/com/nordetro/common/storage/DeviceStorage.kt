@@ -60,36 +60,38 @@ class DeviceStorage private constructor(
     /**
      * Provides Google Advertising Id.
      */
-    override fun getAdvertisingId(): String? = prefs.getString(ADVERTISING_ID, null)
+    override var advertisingId: String?
+        get() = prefs.getString(ADVERTISING_ID, null)
 
-    /**
-     * Saves Google Advertising Id.
-     *
-     * @param value chosen Google Advertising Id.
-     */
-    fun setAdvertisingId(value: String?) {
-        // Write-once like the device id, including when the first value saved is null.
-        if (!prefs.contains(ADVERTISING_ID)) {
-            saveAdvertisingId(value)
+        /**
+         * Saves Google Advertising Id.
+         *
+         * @param value chosen Google Advertising Id.
+         */
+        set(value) {
+            // Write-once like the device id, including when the first value saved is null.
+            if (!prefs.contains(ADVERTISING_ID)) {
+                saveAdvertisingId(value)
+            }
         }
-    }
 
     /**
      * Provides the installation ID.
      */
-    override fun getInstallationId(): String? = prefs.getString(INSTALLATION_ID, null)
-
-    fun setInstallationId(value: String?) {
-        // Always save installation, instead of preserving it until uninstall
-        saveInstallationId(value)
-    }
+    override var installationId: String?
+        get() = prefs.getString(INSTALLATION_ID, null)
+        set(value) {
+            // Always save installation, instead of preserving it until uninstall
+            saveInstallationId(value)
+        }
 
     /**
      * Device id.
      *
      * Fetches the stored value for Android ID. If value is invalid, it clears the stored value and returns null.
      */
-    override fun getDeviceId(): String? {
+    override var deviceId: String?
+        get() {
         // An id found in the invalid set is removed on read; setDeviceId can then store a valid
         // one or the fallback id.
         val currentDeviceId = prefs.getString(DEVICE_ID, null)
@@ -105,7 +107,7 @@ class DeviceStorage private constructor(
         } else {
             null
         }
-    }
+        }
 
     /**
      * Saves device id.
@@ -114,7 +116,7 @@ class DeviceStorage private constructor(
      *
      * @param value chosen device id.
      */
-    fun setDeviceId(value: String?) {
+        set(value) {
         // Write-once: after a device id is stored, later calls are ignored, even with a different
         // valid value.
         if (!prefs.contains(DEVICE_ID)) {
@@ -127,9 +129,11 @@ class DeviceStorage private constructor(
     /**
      * User Session ID.
      */
-    override fun getSessionId(): String = AnalyticsManager.getSessionId().toString()
+    override val sessionId: String
+        get() = AnalyticsManager.sessionId.toString()
 
-    override fun getBrazeId(): String {
+    override val brazeId: String
+        get() {
         // Created lazily with a "pb_" prefix; it stays the same until clearBrazeId removes it,
         // after which the next call makes a new one.
         if (!prefs.contains(BRAZE_ID)) {

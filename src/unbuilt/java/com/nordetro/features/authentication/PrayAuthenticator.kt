@@ -11,7 +11,7 @@ class PrayAuthenticator(private val sessionManager: SessionManager) : Authentica
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
-        val request = response.request()
+        val request = response.request
 
         // A failed authenticate call is never retried, since reauthenticating from inside it would
         // loop; requests already retried RETRY_LIMIT times give up.
@@ -29,7 +29,7 @@ class PrayAuthenticator(private val sessionManager: SessionManager) : Authentica
     }
 
     private fun isRequestForAuthenticate(request: Request): Boolean {
-        val pathSegments = request.url().pathSegments()
+        val pathSegments = request.url.pathSegments
         return if (pathSegments.size != 0) {
             AUTHENTICATE.equals(pathSegments[pathSegments.size - 1], ignoreCase = true)
         } else {
@@ -55,12 +55,12 @@ class PrayAuthenticator(private val sessionManager: SessionManager) : Authentica
         // Empty tokens are left out, so the request keeps whatever Authorization or Refresh-Token
         // header it already had.
         if (!TextUtils.isEmpty(sessionToken)) {
-            requestBuilder.header(HEADER_AUTHORIZATION, sessionToken)
+            requestBuilder.header(HEADER_AUTHORIZATION, sessionToken!!)
         }
 
         val refreshToken = sessionManager.getRefreshToken()
         if (!TextUtils.isEmpty(refreshToken)) {
-            requestBuilder.header(HEADER_REFRESH_TOKEN, refreshToken)
+            requestBuilder.header(HEADER_REFRESH_TOKEN, refreshToken!!)
         }
 
         return requestBuilder.build()

@@ -154,8 +154,8 @@ class SessionManager private constructor(private val context: Context) : Session
         return currentUserBehaviorSubject
     }
 
-    fun getCurrentUserIfAvailable(): User? {
-        return if (currentUserBehaviorSubject.hasValue()) {
+    val currentUserIfAvailable: User?
+        get() = if (currentUserBehaviorSubject.hasValue()) {
             currentUserBehaviorSubject.value?.data
         } else {
             val sessionToken = sessionStorage.sessionToken
@@ -172,7 +172,6 @@ class SessionManager private constructor(private val context: Context) : Session
                 currentUserBehaviorSubject.value?.data
             }
         }
-    }
 
     fun notifyAuthCompleted() {
         authResultSubject.onNext(true)
@@ -183,28 +182,28 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     fun currentUserIsRegistered(): Boolean {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         // All of these checks return false when no user can be decoded yet.
         return currentUser?.isRegistered ?: false
     }
 
     fun currentUserIsVerified(): Boolean {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         return currentUser?.isVerified ?: false
     }
 
     fun currentUserIsSubscribed(): Boolean {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         return currentUser?.isSubscribed ?: false
     }
 
     fun currentUserIsInCommunity(): Boolean {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         return currentUser?.hasCommunityId ?: false
     }
 
     fun shouldShowPaywall(): Boolean {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         // With no known user the paywall is shown by default.
         return currentUser?.showPaywall ?: true
     }
@@ -217,7 +216,7 @@ class SessionManager private constructor(private val context: Context) : Session
         // Called before anything else so requests from the previous session are cancelled before
         // state switches to Loading.
         RestApiProvider.cancelAllRequests()
-        val previousUser = getCurrentUserIfAvailable()
+        val previousUser = currentUserIfAvailable
         loginResultSubject.onNext(Resource.Loading<User>(previousUser))
         markAllDataAsLoading()
         authenticationApi.login(countryCode, phoneNumber, verificationCode)
@@ -235,11 +234,11 @@ class SessionManager private constructor(private val context: Context) : Session
                                 // Reminders are cancelled for the previous user's id before
                                 // clearUserData() wipes local state. They are restored only after
                                 // processAuthResponse() has published the new user, so that
-                                // getCurrentUserIfAvailable() returns the new id.
+                                // currentUserIfAvailable returns the new id.
                                 cancelReminders(previousUser?.id)
                                 clearUserData()
                                 processAuthResponse(authResponse)
-                                val currentUserId = getCurrentUserIfAvailable()?.id
+                                val currentUserId = currentUserIfAvailable?.id
                                 restoreReminders(currentUserId)
                                 SyncContactWorkerV2.syncContacts(context)
                             } else {
@@ -258,7 +257,7 @@ class SessionManager private constructor(private val context: Context) : Session
             code: String
     ): Observable<Resource<User>> {
         RestApiProvider.cancelAllRequests()
-        val previousUser = getCurrentUserIfAvailable()
+        val previousUser = currentUserIfAvailable
         loginResultSubject.onNext(Resource.Loading<User>(previousUser))
         markAllDataAsLoading()
         authenticationApi.login(email, code)
@@ -279,7 +278,7 @@ class SessionManager private constructor(private val context: Context) : Session
                                 cancelReminders(previousUser?.id)
                                 clearUserData()
                                 processAuthResponse(authResponse)
-                                val currentUserId = getCurrentUserIfAvailable()?.id
+                                val currentUserId = currentUserIfAvailable?.id
                                 restoreReminders(currentUserId)
                                 SyncContactWorkerV2.syncContacts(context)
                             } else {
@@ -295,7 +294,7 @@ class SessionManager private constructor(private val context: Context) : Session
 
     fun loginWithFirebase(idToken: String): Observable<Resource<User>> {
         RestApiProvider.cancelAllRequests()
-        val previousUser = getCurrentUserIfAvailable()
+        val previousUser = currentUserIfAvailable
         loginResultSubject.onNext(Resource.Loading<User>(previousUser))
         markAllDataAsLoading()
         authenticationApi.loginWithFirebase(idToken)
@@ -316,7 +315,7 @@ class SessionManager private constructor(private val context: Context) : Session
                                 cancelReminders(previousUser?.id)
                                 clearUserData()
                                 processAuthResponse(authResponse)
-                                val currentUserId = getCurrentUserIfAvailable()?.id
+                                val currentUserId = currentUserIfAvailable?.id
                                 restoreReminders(currentUserId)
                                 SyncContactWorkerV2.syncContacts(context)
                             } else {
@@ -370,7 +369,7 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     fun logOutCurrentUser(): BehaviorSubject<Resource<User>> {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         markAllDataAsLoading()
         firebaseAuthManager.signOut()
         // The refresh token is read here, before doOnSuccess clears storage, so the logout call
@@ -462,7 +461,7 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     fun updateCurrentUser(registrationDetails: RegistrationDetails): BehaviorSubject<Resource<User>> {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         return with(registrationDetails) {
             currentUser?.let {
                 // The current bio is kept, and null is sent for the profile image URL.
@@ -477,7 +476,7 @@ class SessionManager private constructor(private val context: Context) : Session
                           verificationCode: String?, email: String?,
                           bio: String?, profileImageUrl: String?):
             BehaviorSubject<Resource<User>> {
-        val currentUser = getCurrentUserIfAvailable()
+        val currentUser = currentUserIfAvailable
         // With no current user, nothing is sent and the unchanged subject is returned.
         return currentUser?.let {
             markAllDataAsLoading()
@@ -587,7 +586,7 @@ class SessionManager private constructor(private val context: Context) : Session
     private fun isPerformingLogin() = loginResultSubject.value is Resource.Loading<*> || loginResultSubject.value is Resource.Error<*>
 
     private fun switchTopic(refreshToken: String?, topicId: String): BehaviorSubject<Resource<User>> {
-        currentUserBehaviorSubject.onNext(Resource.Loading<User>(getCurrentUserIfAvailable()))
+        currentUserBehaviorSubject.onNext(Resource.Loading<User>(currentUserIfAvailable))
         sessionTokenBehaviorSubject.onNext(Resource.Loading<String>(sessionTokenBehaviorSubject.value?.data))
         authenticationApi.switchTopic(refreshToken, topicId)
                 .subscribeOn(Schedulers.io())
@@ -615,7 +614,7 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     private fun markAllDataAsLoading() {
-        currentUserBehaviorSubject.onNext(Resource.Loading<User>(getCurrentUserIfAvailable()))
+        currentUserBehaviorSubject.onNext(Resource.Loading<User>(currentUserIfAvailable))
         sessionTokenBehaviorSubject.onNext(Resource.Loading<String>(sessionTokenBehaviorSubject.value?.data))
         refreshTokenBehaviorSubject.onNext(Resource.Loading<String>(refreshTokenBehaviorSubject.value?.data))
     }
@@ -733,7 +732,7 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     private fun updateUnreadMessageCounts() {
-        getCurrentUserIfAvailable()?.let { user ->
+        currentUserIfAvailable?.let { user ->
             GlobalScope.launch {
                 inboxRepository.updateUnreadMessageCounts(user.id)
             }

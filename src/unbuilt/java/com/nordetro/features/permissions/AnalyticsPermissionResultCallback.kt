@@ -2,7 +2,7 @@ package com.nordetro.features.permissions
 
 import androidx.activity.result.ActivityResultCallback
 import com.calrirex.analytics.Analytics
-import com.calrirex.analytics.AnalyticsExtensions
+import com.calrirex.analytics.trackAction
 import com.nordetro.features.analytics.AnalyticsManager
 
 class AnalyticsPermissionResultCallback @JvmOverloads constructor(

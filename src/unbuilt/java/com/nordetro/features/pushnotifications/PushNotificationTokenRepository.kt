@@ -74,7 +74,7 @@ class PushNotificationTokenRepository(
     }
 
     private suspend fun loadPushNotificationToken(): String? {
-        val user = sessionManager.getCurrentUserIfAvailable()
+        val user = sessionManager.currentUserIfAvailable
 
         // With no signed-in user no token is fetched and nothing is registered.
         if (user == null) {

@@ -3,7 +3,7 @@ package com.nordetro.features.analytics.data
 /**
  * Where analytics set-up stands: not (yet) done, done, or failed with [Failed.error].
  */
-sealed class AnalyticsState {
+abstract class AnalyticsState {
     object NotInitialized : AnalyticsState()
     object Initialized : AnalyticsState()
     data class Failed(val error: Throwable) : AnalyticsState()

@@ -184,10 +184,10 @@ class AmplitudeTracker(
 
         is JSONObject -> identify.set(key, value)
         is JSONArray -> identify.set(key, value)
-        is Array<*> -> if (value is Array<String>) {
-            // The cast is unchecked because of erasure, so any array of objects takes this branch,
-            // not only arrays of String.
-            identify.set(key, value)
+        is Array<*> -> if (value.isArrayOf<String>()) {
+            // Only arrays of String are sent as arrays; other object arrays are sent as text.
+            @Suppress("UNCHECKED_CAST")
+            identify.set(key, value as Array<String>)
         } else {
             identify.set(key, value.toString())
         }

@@ -137,7 +137,7 @@ class BranchTracker(
      * Every value is sent as its toString() text, and null values as null; a null params map sends
      * the event with no custom data.
      */
-    fun logBranchEvent(eventName: String, params: Map<String, Any?>?, callback: io.branch.referral.util.BranchEvent.BranchLogEventCallback? = null) {
+    fun logBranchEvent(eventName: String, params: Map<String, Any?>?) {
         Timber.d("logBranchEvent(): eventName = $eventName; params = $params")
 
         val event = io.branch.referral.util.BranchEvent(eventName)
@@ -148,21 +148,13 @@ class BranchTracker(
             }
         }
 
-        // Success and failure are logged here and then passed to the optional callback, if one was
-        // given.
-        event.logEvent(context, object: io.branch.referral.util.BranchEvent.BranchLogEventCallback {
-            override fun onSuccess(responseCode: Int) {
-                Timber.d("logBranchEvent(): %s successfully logged; responseCode = %d", eventName, responseCode)
-
-                callback?.onSuccess(responseCode)
-            }
-
-            override fun onFailure(e: Exception) {
-                Timber.w(e, "logBranchEvent(): unable to log $eventName; details = ${e.message}")
-
-                callback?.onFailure(e)
-            }
-        })
+        // The Branch SDK served here (5.2.0) reports only whether the event was queued for
+        // sending; that is logged.
+        if (event.logEvent(context)) {
+            Timber.d("logBranchEvent(): %s queued", eventName)
+        } else {
+            Timber.w("logBranchEvent(): unable to log $eventName")
+        }
     }
 
     private fun saveFirstListenEventTracked(preferences: SharedPreferences, firstListenEventTracked: Boolean) {

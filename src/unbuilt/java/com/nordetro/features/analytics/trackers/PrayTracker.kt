@@ -346,7 +346,7 @@ fun String.ensureViewName() =
     if (!endsWith(suffix = " View", ignoreCase = true)) "$this View" else this
 
 private fun Event.Analytics.Action.toTrackingEvent() =
-    TrackingEvent(eventName, parameters = params)
+    TrackingEvent(eventName, properties = params)
 
 private fun Event.Analytics.View.toTrackingEvent() =
-    TrackingEvent(viewName, parameters = params)
+    TrackingEvent(viewName, properties = params)

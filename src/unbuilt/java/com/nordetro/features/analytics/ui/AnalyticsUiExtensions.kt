@@ -81,7 +81,7 @@ fun ViewPager2.updateAnalyticsVisibilityHints(fragmentManager: FragmentManager, 
         repeat(it.itemCount) { screenPosition ->
             val fragment = findFragmentForAdapterPosition(fragmentManager, screenPosition)
             if (fragment is AnalyticsAwareFragment) {
-                fragment.setCurrentlyVisible(screenPosition == position)
+                fragment.isCurrentlyVisible = screenPosition == position
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.nordetro.features.authentication.ConfigurationsRepository
 import com.nordetro.features.mainscreen.data.BottomTab
 import com.nordetro.features.mainscreen.data.toBottomTab
@@ -22,7 +22,7 @@ class BottomTabsViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * The home activity needs to observe these tabs to establish the order and contents of the bottom menu.
      */
-    val tabs: LiveData<List<BottomTab>> get() = Transformations.map(tabsInternal) { mapTabs ->
+    val tabs: LiveData<List<BottomTab>> get() = tabsInternal.map { mapTabs ->
         return@map mapTabs.values.toList()
     }
     val startTab: LiveData<String> get() = startTabInternal
@@ -40,8 +40,8 @@ class BottomTabsViewModel(application: Application) : AndroidViewModel(applicati
         // reposting identical lists.
         val repository = ConfigurationsRepository.getInstance(getApplication())
         //Zip with the tab styles so the tabs are only built once both are available.
-        repository.getMainTabs().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-            .zipWith(repository.getMainTabStyles()) { tabs, tabStyles ->
+        repository.mainTabs.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .zipWith(repository.mainTabStyles) { tabs, tabStyles ->
                 return@zipWith tabs.map { tab ->
                     tab.toBottomTab(getApplication(), tabStyles)
                 }
@@ -65,7 +65,7 @@ class BottomTabsViewModel(application: Application) : AndroidViewModel(applicati
         // The start tab is posted only when non-empty and different from the current value. The
         // value is read off the main thread, so a pending postValue can still let a repeat
         // through.
-        repository.getAppConfig()
+        repository.appConfig
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .distinctUntilChanged()

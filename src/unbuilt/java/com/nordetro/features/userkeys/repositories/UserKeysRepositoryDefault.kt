@@ -35,7 +35,7 @@ internal constructor(context: Context,
     }
 
     override suspend fun uploadUserKeys() {
-        uploadUserKeys(userKeysStorage.userKeys)
+        uploadUserKeys(userKeysStorage.getUserKeys())
     }
 
     // Upload errors are logged and swallowed, so callers never see a failure and nothing is

@@ -6,10 +6,11 @@ import com.calrirex.network.features.templates.UserKey
 
 /**
  * Groups values by key name in input order; [a=1, b=2, a=3] becomes {a=[1, 3], b=[2]}. Duplicates
- * are kept.
+ * are kept; null values have nothing to send and are left out.
  */
 fun List<UserKey>.toMap(): Map<String, List<String>> = fold(mutableMapOf<String, MutableList<String>>()) { map, userKey ->
-    if (map.containsKey(userKey.name)) map[userKey.name]?.add(userKey.value)
-    else map[userKey.name] = mutableListOf(userKey.value)
+    val value = userKey.value ?: return@fold map
+    if (map.containsKey(userKey.name)) map[userKey.name]?.add(value)
+    else map[userKey.name] = mutableListOf(value)
     map
 }

@@ -34,14 +34,14 @@ abstract class AnalyticsAwareActivity(
     override val screenView: View?
         get() = screenName?.let {
             View(
-                name = it.ensureViewName(),
-                className = this::class.simpleName,
+                viewName = it.ensureViewName(),
+                viewClassName = this::class.simpleName,
                 params = screenParams
             )
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<AppCompatActivity>.onCreate(savedInstanceState)
         // Registered after super.onCreate so the observer attaches once the activity is created.
         lifecycle.addObserver(this)
     }

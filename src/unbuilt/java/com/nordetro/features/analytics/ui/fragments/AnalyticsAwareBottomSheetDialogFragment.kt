@@ -25,14 +25,14 @@ abstract class AnalyticsAwareBottomSheetDialogFragment(
     override val screenView: View?
             get() = screenName?.let {
                 View(
-                    name = it.ensureViewName(),
-                    className = this::class.simpleName,
+                    viewName = it.ensureViewName(),
+                    viewClassName = this::class.simpleName,
                     params = screenParams
                 )
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BottomSheetDialogFragment>.onCreate(savedInstanceState)
         lifecycle.addObserver(this)
     }
 

@@ -27,14 +27,14 @@ abstract class AnalyticsAwareDialogFragment(
     override val screenView: View?
             get() = screenName?.let {
                 View(
-                    name = it.ensureViewName(),
-                    className = this::class.simpleName,
+                    viewName = it.ensureViewName(),
+                    viewClassName = this::class.simpleName,
                     params = screenParams
                 )
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<DialogFragment>.onCreate(savedInstanceState)
         // Adds this fragment as its own lifecycle observer once creation has begun.
         lifecycle.addObserver(this)
     }

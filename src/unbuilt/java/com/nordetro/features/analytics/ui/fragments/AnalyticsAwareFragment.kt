@@ -22,22 +22,17 @@ abstract class AnalyticsAwareFragment(
 
     protected open val screenParams: Map<String, Any?>? = null
 
-    init {
-        // Starts as visible so a fragment never marked otherwise is still tracked.
-        isCurrentlyVisible = true
-    }
-
     override val screenView: View?
             get() = screenName?.let {
                 View(
-                    name = it.ensureViewName(),
-                    className = this::class.simpleName,
+                    viewName = it.ensureViewName(),
+                    viewClassName = this::class.simpleName,
                     params = screenParams
                 )
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Fragment>.onCreate(savedInstanceState)
         lifecycle.addObserver(this)
     }
 
@@ -54,6 +49,11 @@ abstract class AnalyticsAwareFragment(
         set(value) {
             userVisibleHint = value
         }
+
+    init {
+        // Starts as visible so a fragment never marked otherwise is still tracked.
+        isCurrentlyVisible = true
+    }
 
     override fun startScreenTracking(): Boolean {
         // Hidden fragments never start tracking, and a second start is ignored.
@@ -74,7 +74,7 @@ abstract class AnalyticsAwareFragment(
     override fun onHiddenChanged(hidden: Boolean) {
         // Ignored when tracking is disabled or the fragment is marked not currently visible, so
         // that state is left untouched.
-        if (!isScreenTrackingEnabled || !isCurrentlyVisible) return
+        if (!isScreenTrackingEnabled() || !isCurrentlyVisible) return
         Timber.v("[Analytics] onHiddenChanged(): viewName = %s; viewClassName = %s; hidden = %b",
             screenName, this::class.simpleName, hidden)
         if (!hidden) startScreenTracking()

@@ -283,7 +283,7 @@ class HomeActivity :
         when (tab.name.toLowerCase(Locale.ROOT)) {
             TAB_NAME_INBOX -> return InboxFragment.newInstance(initialCategory, null, null, false)
 
-            TAB_NAME_PROFILE -> return ProfileFragment.newInstance(sessionManager.getCurrentUserIfAvailable()!!.id)
+            TAB_NAME_PROFILE -> return ProfileFragment.newInstance(sessionManager.currentUserIfAvailable!!.id)
 
             TAB_NAME_COMMUNITY -> return HomeFragment.newInstance()
         }
