@@ -38,7 +38,7 @@ class DeepLinkProcessorDefault(
     ) {
         Timber.d("processDeepLink(): uriAdapter = %s; parameterAdapter = %s", deepLinkUriAdapter, deepLinkParameterAdapter)
 
-        if (deepLinkUriAdapter.isEmpty()) {
+        if (deepLinkUriAdapter.isEmpty) {
             deepLinkRouter.sendToUndefinedRoute()
             return
         }
@@ -87,10 +87,10 @@ class DeepLinkProcessorDefault(
 
                     deepLinkRouter.completeAction(
                         action = this,
-                        urlPath = requestUrlPath,
+                        requestUrlPath = requestUrlPath,
                         httpRequestMethod = deepLinkUriAdapter.httpRequestMethod,
-                        callerId = deepLinkParameterAdapter.callerId,
-                        callerScreenName = deepLinkParameterAdapter.callerScreenName
+                        callingActivityUuid = deepLinkParameterAdapter.callerId,
+                        callingScreenName = deepLinkParameterAdapter.callerScreenName
                     )
                 } ?: kotlin.run {
                     Timber.w("Action is missing")
@@ -99,13 +99,13 @@ class DeepLinkProcessorDefault(
             }
             "remove-calendar-reminder" -> {
                 deepLinkRouter.removeCalendarReminder(
-                    eventId = deepLinkUriAdapter.id!!,
-                    successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+                    reminderId = deepLinkUriAdapter.id!!,
+                    completionActions = deepLinkUriAdapter.getCompletionActions()
                 )
             }
             "share" -> deepLinkRouter.sendToShare(deepLinkUriAdapter.toSharableData())
             "add-local-notification" -> deepLinkRouter.addLocalNotification(
-                id = deepLinkUriAdapter.id!!,
+                notificationId = deepLinkUriAdapter.id!!,
                 title = deepLinkUriAdapter.title,
                 subtitle = deepLinkUriAdapter.subtitle,
                 body = deepLinkUriAdapter.body,
@@ -114,29 +114,29 @@ class DeepLinkProcessorDefault(
                 dateTime = deepLinkUriAdapter.dateTime,
                 hours = deepLinkUriAdapter.hours,
                 minutes = deepLinkUriAdapter.minutes,
-                once = deepLinkUriAdapter.isOneTime,
-                failureUrl = deepLinkUriAdapter.failureUrlPath,
-                failureHttpRequestMethod = deepLinkUriAdapter.failureUrlHttpRequestMethod
+                isOneTime = deepLinkUriAdapter.isOneTime,
+                failureUrlPath = deepLinkUriAdapter.failureUrlPath,
+                failureUrlHttpRequestMethod = deepLinkUriAdapter.failureUrlHttpRequestMethod
             )
             "remove-local-notification" -> deepLinkRouter.removeLocalNotification(deepLinkUriAdapter.id!!)
             "close-all-pages" -> deepLinkRouter.sendToHomeActivityWithClearedStack()
             "refresh" -> deepLinkRouter.refreshCurrentScreen()
             "close-current-template-page" -> deepLinkRouter.closeCurrentVisibleActivity(
-                callerId = deepLinkParameterAdapter.callerId,
-                successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+                callingActivityUuid = deepLinkParameterAdapter.callerId,
+                completionActions = deepLinkUriAdapter.getCompletionActions()
             )
             "copy-read-section" -> deepLinkRouter.copyReadSection()
             "add-calendar-reminder" -> deepLinkRouter.addCalendarReminder(
                 title = deepLinkUriAdapter.title!!,
-                startDate = deepLinkUriAdapter.startDateTime!!,
-                duration = deepLinkUriAdapter.duration,
-                location = deepLinkUriAdapter.frequency,
+                startDateTime = deepLinkUriAdapter.startDateTime!!,
+                durationMinutes = deepLinkUriAdapter.duration,
+                frequency = deepLinkUriAdapter.frequency,
                 notes = deepLinkUriAdapter.notes,
                 url = deepLinkUriAdapter.url,
-                alarmDate = deepLinkUriAdapter.alarmDateTime,
-                successCompletionActions = deepLinkUriAdapter.getCompletionActions(),
-                isShowReminderOptions = false,
-                eventId = deepLinkUriAdapter.id!!
+                alarmDateTime = deepLinkUriAdapter.alarmDateTime,
+                completionActions = deepLinkUriAdapter.getCompletionActions(),
+                throughIntent = false,
+                reminderId = deepLinkUriAdapter.id!!
             )
             else -> {
                 Timber.w("Unrecognized deep link: host = $host; path = $path")
@@ -162,7 +162,7 @@ class DeepLinkProcessorDefault(
             "contacts-permission" -> deepLinkRouter.sendToContactsPermissionSoftAsk(
                 title = deepLinkUriAdapter.title,
                 description = deepLinkUriAdapter.description,
-                showPrivacyPolicyText = deepLinkUriAdapter.showPrivacyPolicy,
+                showPrivacyPolicy = deepLinkUriAdapter.showPrivacyPolicy,
                 successCompletionActions = deepLinkUriAdapter.getSuccessCompletionActions(),
                 failureCompletionActions = deepLinkUriAdapter.getFailureCompletionActions()
             )
@@ -181,17 +181,17 @@ class DeepLinkProcessorDefault(
                 else deepLinkRouter.sendToOnboardingFlowForUser()
             }
             "artist" -> deepLinkRouter.sendToArtist(
-                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Artist Page")),
+                templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Artist Page")),
                 artistId = deepLinkUriAdapter.id,
-                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
             )
             "answeredPrayers" -> {
                 if (permissionChecker.userIsRegistered) deepLinkRouter.onAnsweredPrayersLink(deepLinkUriAdapter.communityId)
                 else deepLinkRouter.sendToOnboardingFlowForUser()
             }
             "restore-purchases" -> deepLinkRouter.sendToRestorePurchase(
-                callerId = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
-                goToNextOnboardingStepWhenComplete = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
+                callingActivityUuid = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
+                goToNextOnboardingStepAfterPurchaseValidation = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
             )
             "community-board" -> {
                 if (deepLinkUriAdapter.type != null) {
@@ -199,9 +199,9 @@ class DeepLinkProcessorDefault(
                         deepLinkRouter.sendToCommunityBoard(
                             type = deepLinkUriAdapter.type!!,
                             id = deepLinkUriAdapter.id!!,
-                            content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Community Board")),
+                            templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Community Board")),
                             closeButtonActions = deepLinkUriAdapter.getCloseButtonActions(),
-                            presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                            presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
                         )
                     } else {
                         Timber.w("id is missing for community board link.")
@@ -214,7 +214,7 @@ class DeepLinkProcessorDefault(
             }
             "create-testimonial" -> deepLinkRouter.sendToCreateTestimonial(deepLinkUriAdapter.requestData)
             "giving-success" -> {
-                val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.getOrganizationId()
+                val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.organizationId
                 if (!orgId.isNullOrEmpty() && !deepLinkUriAdapter.amount.isNullOrEmpty()) {
                     deepLinkRouter.sendToGivingSuccess(orgId, deepLinkUriAdapter.amount!!)
                 } else {
@@ -226,21 +226,21 @@ class DeepLinkProcessorDefault(
             "content-series" -> {
                 val screenMetricsProps = mapOf("series_id" to deepLinkUriAdapter.id).toJsonString()
                 deepLinkRouter.sendToContentSeries(
-                    content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Content Series", properties = screenMetricsProps)),
-                    id = deepLinkUriAdapter.id,
+                    templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Content Series", properties = screenMetricsProps)),
+                    contentSeriesId = deepLinkUriAdapter.id,
                     contentId = deepLinkUriAdapter.contentId,
                     contentType = deepLinkUriAdapter.contentType,
                     playerMode = deepLinkUriAdapter.playerMode,
                     resumePlayback = deepLinkUriAdapter.resumePlayback,
                     playerPaused = deepLinkUriAdapter.playerPaused,
                     overrideCurrentTrackIfPlaying = deepLinkUriAdapter.overrideCurrentTrackIfPlaying,
-                    currentLocation = deepLinkUriAdapter.currentLocation,
-                    presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                    resumeListenProgress = deepLinkUriAdapter.currentLocation,
+                    presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
                 )
             }
             "search" -> deepLinkRouter.sendToSearch(
-                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Search")),
-                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Search")),
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
             )
             "streak" -> {
                 if (deepLinkUriAdapter.id != null) deepLinkRouter.sendToStreak("daily", deepLinkUriAdapter.id!!)
@@ -255,7 +255,7 @@ class DeepLinkProcessorDefault(
                         productIds = deepLinkUriAdapter.productIds,
                         productId = deepLinkUriAdapter.productId,
                         type = deepLinkUriAdapter.type,
-                        replacements = deepLinkUriAdapter.replacements
+                        operations = deepLinkUriAdapter.replacements
                     )
                 } else {
                     deepLinkRouter.sendToUndefinedRoute()
@@ -271,7 +271,7 @@ class DeepLinkProcessorDefault(
                 } else {
                     when {
                         deepLinkUriAdapter.type.isNullOrEmpty() -> deepLinkRouter.openCreatePost()
-                        deepLinkUriAdapter.type.equals("anonymous", true) -> deepLinkRouter.openCreatePostWith(defaultDataProvider.getCommunityName())
+                        deepLinkUriAdapter.type.equals("anonymous", true) -> deepLinkRouter.openCreatePostWith(defaultDataProvider.communityName)
                     }
                 }
             }
@@ -288,32 +288,32 @@ class DeepLinkProcessorDefault(
                 }
             }
             "tag" -> deepLinkRouter.sendToTag(
-                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Tag Details")),
-                id = deepLinkUriAdapter.id,
+                templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Tag Details")),
+                tagId = deepLinkUriAdapter.id,
                 filter = deepLinkUriAdapter.filter,
-                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
             )
             "chat" -> deepLinkRouter.sendToChat(deepLinkUriAdapter.channelId, deepLinkUriAdapter.messageId)
             "flow" -> {
                 deepLinkRouter.sendToOnboardingFlow(
-                    urlPath = deepLinkUriAdapter.requestUrlPath?.removePrefix("/"),
-                    onboardingSteps = deepLinkUriAdapter.onboardingSteps,
-                    successCompletionActions = deepLinkUriAdapter.getCompletionActions()
+                    requestUrlPath = deepLinkUriAdapter.requestUrlPath?.removePrefix("/"),
+                    steps = deepLinkUriAdapter.onboardingSteps,
+                    completionActions = deepLinkUriAdapter.getCompletionActions()
                 )
             }
             "post" -> {
                 if (!permissionChecker.userIsRegistered) {
                     deepLinkRouter.sendToOnboardingFlowForUser()
                 } else {
-                    deepLinkRouter.onPostLink(deepLinkUriAdapter.postId, deepLinkUriAdapter.organizationId.defaultIfMissing())
+                    deepLinkRouter.onPostLink(deepLinkUriAdapter.postId!!, deepLinkUriAdapter.organizationId.defaultIfMissing())
                 }
             }
             "read" -> deepLinkRouter.sendToRead(
-                content = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Chapter Page")),
+                templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Chapter Page")),
                 chapter = deepLinkUriAdapter.chapter,
                 section = deepLinkUriAdapter.section,
-                currentLocation = deepLinkUriAdapter.currentLocation ?: false,
-                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.getPresentationStyle()
+                resumeReadProgress = deepLinkUriAdapter.currentLocation ?: false,
+                presentationStyle = deepLinkUriAdapter.presentationStyle ?: defaultDataProvider.presentationStyle
             )
             "alert" -> {
                 if (deepLinkUriAdapter.message.isNullOrEmpty()) {
@@ -332,8 +332,8 @@ class DeepLinkProcessorDefault(
             }
             "daily" -> deepLinkRouter.sendToDaily(
                 dailyId = deepLinkUriAdapter.dailyId,
-                shareComponentsData = deepLinkUriAdapter.requestData,
-                smoothScroller = deepLinkUriAdapter.skipDailyIfPlaybackActive ?: false
+                requestDataRaw = deepLinkUriAdapter.requestData,
+                skipDailyIfPlaybackActive = deepLinkUriAdapter.skipDailyIfPlaybackActive ?: false
             )
             "inbox" -> deepLinkRouter.sendToInbox(deepLinkUriAdapter.tabId, deepLinkUriAdapter.channelId, deepLinkUriAdapter.messageId)
             "login" -> {
@@ -362,13 +362,13 @@ class DeepLinkProcessorDefault(
             "terms-of-service" -> deepLinkRouter.onTermsOfServiceLink()
             "content-menu" -> deepLinkRouter.sendToContentMenu(deepLinkUriAdapter.getContentMenu(), deepLinkParameterAdapter.requestedScreenOrientation)
             "api-query-menu" -> deepLinkRouter.sendToQueryMenu(deepLinkUriAdapter.getQueryMenu())
-            "comment" -> deepLinkRouter.onCommentLink(deepLinkUriAdapter.commentId, deepLinkUriAdapter.organizationId.defaultIfMissing())
+            "comment" -> deepLinkRouter.onCommentLink(deepLinkUriAdapter.commentId!!, deepLinkUriAdapter.organizationId.defaultIfMissing())
             "content" -> deepLinkRouter.sendToContent(
                 contentId = deepLinkUriAdapter.id,
                 contentType = deepLinkUriAdapter.contentType,
                 playerMode = deepLinkUriAdapter.playerMode,
-                autoPlay = !(deepLinkUriAdapter.playerPaused ?: false),
-                dateOrder = "auto" == deepLinkUriAdapter.resumePlayback,
+                playWhenReady = !(deepLinkUriAdapter.playerPaused ?: false),
+                resumePlayback = "auto" == deepLinkUriAdapter.resumePlayback,
                 isMinimisable = deepLinkUriAdapter.isMinimisable ?: true,
                 overrideCurrentTrackIfPlaying = deepLinkUriAdapter.overrideCurrentTrackIfPlaying ?: true
             )
@@ -376,11 +376,11 @@ class DeepLinkProcessorDefault(
             "change-text-size" -> deepLinkRouter.openChangeTextSizeDialog()
             "settings" -> deepLinkRouter.sendToSettings()
             "template-driven-page" -> deepLinkRouter.sendToTemplates(
-                content = deepLinkUriAdapter.getTemplatesContent(),
-                urlPath = deepLinkUriAdapter.requestUrlPath,
+                templatesContent = deepLinkUriAdapter.getTemplatesContent(),
+                requestUrlPath = deepLinkUriAdapter.requestUrlPath,
                 initialTemplateId = deepLinkUriAdapter.initialTemplateId,
                 presentationStyle = deepLinkUriAdapter.presentationStyle,
-                initialTemplateIdFromTemplatePayload = null,
+                category = null,
                 closeButtonActions = deepLinkUriAdapter.getCloseButtonActions(),
                 completionActions = deepLinkUriAdapter.getCompletionActions(),
                 hideMiniPlayer = deepLinkUriAdapter.hideMiniPlayer,
@@ -388,29 +388,29 @@ class DeepLinkProcessorDefault(
             )
             "open-slideup-menu" -> deepLinkRouter.sendToSlideUpMenu(deepLinkUriAdapter.getSlideUpMenu())
             "purchase" -> deepLinkRouter.sendToPurchaseSubscription(
-                sku = deepLinkUriAdapter.querySku,
-                callerId = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
-                goToNextOnboardingStepWhenComplete = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
+                subscriptionSku = deepLinkUriAdapter.querySku,
+                callingActivityUuid = deepLinkParameterAdapter.callerId ?: UUID.randomUUID().toString(),
+                goToNextOnboardingStepAfterPurchaseValidation = deepLinkParameterAdapter.goToNextOnboardingStepWhenComplete ?: false
             )
             "add-calendar-reminder" -> deepLinkRouter.addCalendarReminder(
                 title = deepLinkUriAdapter.title!!,
-                startDate = deepLinkUriAdapter.startDateTime!!,
-                duration = deepLinkUriAdapter.duration,
-                location = deepLinkUriAdapter.frequency,
+                startDateTime = deepLinkUriAdapter.startDateTime!!,
+                durationMinutes = deepLinkUriAdapter.duration,
+                frequency = deepLinkUriAdapter.frequency,
                 notes = deepLinkUriAdapter.notes,
                 url = deepLinkUriAdapter.url,
-                alarmDate = deepLinkUriAdapter.alarmDateTime,
-                successCompletionActions = deepLinkUriAdapter.getCompletionActions(),
-                isShowReminderOptions = true,
-                eventId = deepLinkUriAdapter.id!!
+                alarmDateTime = deepLinkUriAdapter.alarmDateTime,
+                completionActions = deepLinkUriAdapter.getCompletionActions(),
+                throughIntent = true,
+                reminderId = deepLinkUriAdapter.id!!
             )
             "readable-text-actions" -> deepLinkRouter.openTextActionsDialog()
-            "profile", "user_profile" -> deepLinkRouter.sendToProfile(deepLinkUriAdapter.userId ?: defaultDataProvider.getUserId())
+            "profile", "user_profile" -> deepLinkRouter.sendToProfile(deepLinkUriAdapter.userId ?: defaultDataProvider.userId)
             "give", "gift" -> {
                 if (!permissionChecker.userIsRegistered) {
                     deepLinkRouter.sendToOnboardingFlowForUser()
                 } else {
-                    val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.getOrganizationId()
+                    val orgId = deepLinkUriAdapter.organizationId ?: defaultDataProvider.organizationId
                     when {
                         orgId == null -> deepLinkRouter.sendToCommunitySearch()
                         else -> deepLinkRouter.sendToGive(orgId)
@@ -424,7 +424,7 @@ class DeepLinkProcessorDefault(
         }
     }
 
-    private fun String?.defaultIfMissing(): String? = this ?: defaultDataProvider.getOrganizationId()
+    private fun String?.defaultIfMissing(): String? = this ?: defaultDataProvider.organizationId
 
     private fun DeepLinkUriAdapter.getTemplatesContent(): TemplatesContent {
         val defaultContent = ScreenMetrics(screenName = screenName, properties = metricsProperties)
@@ -526,7 +526,7 @@ private fun DeepLinkUriAdapter.toSharableData(): SharableData {
         }
 
         "native" -> {
-            SharableData.Native.fromDeepLinkParameters(
+            SharableData.Native(
                 textMessage,
                 fallbackUrl,
                 branchProperties!!,
@@ -536,7 +536,7 @@ private fun DeepLinkUriAdapter.toSharableData(): SharableData {
         }
 
         "instagram" -> {
-            SharableData.Instagram.Story.fromDeepLinkParameters(
+            SharableData.Instagram.Story(
                 textMessage,
                 fallbackUrl,
                 branchProperties!!,
@@ -546,7 +546,7 @@ private fun DeepLinkUriAdapter.toSharableData(): SharableData {
         }
 
         "facebook" -> {
-            SharableData.Facebook.Post.fromDeepLinkParameters(
+            SharableData.Facebook.Post(
                 textMessage,
                 fallbackUrl,
                 branchProperties!!,
@@ -556,7 +556,7 @@ private fun DeepLinkUriAdapter.toSharableData(): SharableData {
         }
 
         "contact" -> {
-            SharableData.Contact.fromDeepLinkParameters(
+            SharableData.Contact(
                 textMessage,
                 fallbackUrl,
                 branchProperties!!,
@@ -584,7 +584,7 @@ private fun DeepLinkUriAdapter.toSharableData(): SharableData {
             // An unrecognised type is logged as an error but still produces a native share rather
             // than failing.
             Timber.e("Unknown sharable data type: $type")
-            SharableData.Native.fromDeepLinkParameters(
+            SharableData.Native(
                 textMessage,
                 fallbackUrl,
                 branchProperties!!,

@@ -20,11 +20,11 @@ interface DeepLinkRouter {
     fun addCalendarReminder(
         reminderId: String,
         title: String,
-        startDateTime: String?,
+        startDateTime: String,
         durationMinutes: Long?,
-        frequency: String,
+        frequency: String?,
         notes: String?,
-        url: String,
+        url: String?,
         alarmDateTime: String?,
         completionActions: List<Action>?,
         throughIntent: Boolean
@@ -68,7 +68,7 @@ interface DeepLinkRouter {
         action: Action,
         requestUrlPath: String?,
         httpRequestMethod: String?,
-        callingActivityUuid: String,
+        callingActivityUuid: String?,
         callingScreenName: String?
     )
 
@@ -76,11 +76,11 @@ interface DeepLinkRouter {
 
     fun dismiss()
 
-    fun login(email: String?, code: String?)
+    fun login(email: String, code: String)
 
-    fun onAnsweredPrayersLink(communityId: String)
+    fun onAnsweredPrayersLink(communityId: String?)
 
-    fun onCommentLink(resourceId: String?, organizationId: String)
+    fun onCommentLink(resourceId: String, organizationId: String?)
 
     fun onCurrentOrganizationLink()
 
@@ -88,7 +88,7 @@ interface DeepLinkRouter {
 
     fun onFeedbackLink()
 
-    fun onPostLink(resourceId: String?, organizationId: String)
+    fun onPostLink(resourceId: String, organizationId: String?)
 
     fun onPrivacyPolicyLink()
 
@@ -100,9 +100,9 @@ interface DeepLinkRouter {
 
     fun openCreatePostWith(communityName: String?)
 
-    fun openFullScreenWebView(url: String?, iconColor: String?)
+    fun openFullScreenWebView(url: String, iconColor: String?)
 
-    fun openOrganizationPageLink(communityId: String)
+    fun openOrganizationPageLink(communityId: String?)
 
     fun openReview()
 
@@ -116,7 +116,7 @@ interface DeepLinkRouter {
 
     fun sendToArtist(templatesContent: TemplatesContent, artistId: String?, presentationStyle: String?)
 
-    fun sendToChat(channelId: String, messageId: String?)
+    fun sendToChat(channelId: String?, messageId: String?)
 
     fun sendToCommunityBoard(
         type: String,
@@ -144,7 +144,7 @@ interface DeepLinkRouter {
      * replaces the current track, and resumePlayback continues from saved progress.
      */
     fun sendToContent(
-        contentId: String, contentType: String?, playerMode: String?, playWhenReady: Boolean,
+        contentId: String?, contentType: String?, playerMode: String?, playWhenReady: Boolean,
         resumePlayback: Boolean,
         isMinimisable: Boolean,
         overrideCurrentTrackIfPlaying: Boolean
@@ -157,7 +157,7 @@ interface DeepLinkRouter {
      * specified" and leave any default in place.
      */
     fun sendToContentSeries(
-        templatesContent: TemplatesContent, contentSeriesId: String, contentId: String?,
+        templatesContent: TemplatesContent, contentSeriesId: String?, contentId: String?,
         contentType: String?,
         playerMode: String?,
         resumePlayback: String?,
@@ -172,11 +172,11 @@ interface DeepLinkRouter {
     /**
      * skipDailyIfPlaybackActive lets a daily link be ignored while audio is playing.
      */
-    fun sendToDaily(dailyId: String, requestDataRaw: String?, skipDailyIfPlaybackActive: Boolean)
+    fun sendToDaily(dailyId: String?, requestDataRaw: String?, skipDailyIfPlaybackActive: Boolean)
 
     fun sendToGive(organizationId: String)
 
-    fun sendToGivingSuccess(organizationId: String?, amount: String?)
+    fun sendToGivingSuccess(organizationId: String, amount: String)
 
     fun sendToHomeActivityWithClearedStack()
 
@@ -186,14 +186,14 @@ interface DeepLinkRouter {
 
     fun sendToMainScreen()
 
-    fun sendToMainTab(tabName: String?, tag: String?)
+    fun sendToMainTab(tabName: String, tag: String?)
 
     fun sendToNextOnboardingStep()
 
     /**
      * Steps run in list order. completionActions run after the last step.
      */
-    fun sendToOnboardingFlow(requestUrlPath: String?, steps: List<OnboardingStep>, completionActions: List<Action>?)
+    fun sendToOnboardingFlow(requestUrlPath: String?, steps: List<OnboardingStep>?, completionActions: List<Action>?)
 
     /**
      * The parameterless overload leaves step selection to the implementation. The overload below
@@ -201,7 +201,7 @@ interface DeepLinkRouter {
      */
     fun sendToOnboardingFlowForCaptureUserInfo()
 
-    fun sendToOnboardingFlowForCaptureUserInfo(steps: List<OnboardingStep>)
+    fun sendToOnboardingFlowForCaptureUserInfo(steps: List<OnboardingStep>?)
 
     fun sendToOnboardingFlowForCommunity()
 
@@ -211,14 +211,14 @@ interface DeepLinkRouter {
 
     fun sendToPlaybackSpeed(requestedScreenOrientation: Int?)
 
-    fun sendToProfile(userId: String)
+    fun sendToProfile(userId: String?)
 
     /**
      * When the flag is true, onboarding advances only after the purchase has been validated.
      */
     fun sendToPurchaseSubscription(
-        subscriptionSku: String,
-        callingActivityUuid: String?,
+        subscriptionSku: String?,
+        callingActivityUuid: String,
         goToNextOnboardingStepAfterPurchaseValidation: Boolean
     )
 
@@ -230,14 +230,14 @@ interface DeepLinkRouter {
 
     fun sendToRead(
         templatesContent: TemplatesContent,
-        chapter: String,
+        chapter: String?,
         section: String?,
         resumeReadProgress: Boolean,
         presentationStyle: String?
     )
 
     fun sendToRestorePurchase(
-        callingActivityUuid: String?,
+        callingActivityUuid: String,
         goToNextOnboardingStepAfterPurchaseValidation: Boolean
     )
 
@@ -251,9 +251,9 @@ interface DeepLinkRouter {
 
     fun sendToSlideUpMenu(slideUpMenu: SlideUpMenu)
 
-    fun sendToStreak(type: String?, id: String)
+    fun sendToStreak(type: String, id: String)
 
-    fun sendToTag(templatesContent: TemplatesContent, tagId: String, filter: String?, presentationStyle: String?)
+    fun sendToTag(templatesContent: TemplatesContent, tagId: String?, filter: String?, presentationStyle: String?)
 
     /**
      * presentationStyle is the only required non-content field. Content may be null when
@@ -261,10 +261,10 @@ interface DeepLinkRouter {
      * added.
      */
     fun sendToTemplates(
-        templatesContent: TemplatesContent?,
+        templatesContent: TemplatesContent,
         requestUrlPath: String?,
         category: String?,
-        presentationStyle: String,
+        presentationStyle: String?,
         initialTemplateId: String?,
         closeButtonActions: List<Action>?,
         completionActions: List<Action>?,
@@ -291,7 +291,7 @@ interface DeepLinkRouter {
         cancelButtonDeeplink: String?
     )
 
-    fun showToast(title: String?)
+    fun showToast(title: String)
 
     fun toggleAudioPlayer()
 

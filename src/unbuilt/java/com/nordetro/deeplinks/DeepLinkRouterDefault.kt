@@ -863,7 +863,7 @@ class DeepLinkRouterDefault(
         }
     }
 
-    override fun sendToPushNotificationSoftAsk(successCompletionActions: List<Action>, failureCompletionActions: List<Action>) {
+    override fun sendToPushNotificationSoftAsk(successCompletionActions: List<Action>?, failureCompletionActions: List<Action>?) {
         val intent = SoftAskActivity.createIntent(activity, Permission.NOTIFICATIONS)
         // The permission name is the key under which the result callback is registered.
         launchActivityForResult(intent, Permission.NOTIFICATIONS.name) { addedResult ->
@@ -875,7 +875,7 @@ class DeepLinkRouterDefault(
         }
     }
 
-    override fun sendToContactsPermissionSoftAsk(title: String?, description: String?, showPrivacyPolicy: Boolean, successCompletionActions: List<Action>, failureCompletionActions: List<Action>) {
+    override fun sendToContactsPermissionSoftAsk(title: String?, description: String?, showPrivacyPolicy: Boolean, successCompletionActions: List<Action>?, failureCompletionActions: List<Action>?) {
         val intent = SoftAskActivity.createIntent(activity, Permission.CONTACTS, title = title, description = description, showPrivacyPolicy = showPrivacyPolicy)
         launchActivityForResult(intent, Permission.CONTACTS.name) { addedResult ->
             if (addedResult.resultCode == Activity.RESULT_OK) {
@@ -889,7 +889,7 @@ class DeepLinkRouterDefault(
         }
     }
 
-    override fun sendToContactsPermissionNativeAsk(successCompletionActions: List<Action>, failureCompletionActions: List<Action>) {
+    override fun sendToContactsPermissionNativeAsk(successCompletionActions: List<Action>?, failureCompletionActions: List<Action>?) {
         permissionHandler.requestPermission(Permission.CONTACTS, {
             SyncContactWorker.syncContacts(activity, showToast = true)
             SyncContactWorkerV2.syncContacts(activity)
