@@ -25,6 +25,7 @@ import com.calrirex.network.features.shared.Resource
 import com.calrirex.network.features.templates.Action
 import com.calrirex.network.features.templates.ScreenMetrics
 import com.calrirex.network.features.templates.TemplatesContent
+import com.nordetro.R
 import com.nordetro.base.BaseApplication
 import com.nordetro.common.IntentFactory
 import com.nordetro.common.livedata.SingleEvent
@@ -213,7 +214,7 @@ class DeepLinkRouterDefault(
             val path: String = user.id
             // Example: user id "u1", type "post" and id "9" give "/users/u1/community-board" with
             // type and id added as query parameters by createRequestUrlPath.
-            val url: String = createRequestUrlPath("/users/$path/community-board", "type" to type, "id" to id)
+            val url: String? = createRequestUrlPath("/users/$path/community-board", "type" to type, "id" to id)
             sendToTemplates(templatesContent, url, null, presentationStyle, null, closeButtonActions, null, hideMiniPlayer = true, hideCloseButton = false)
         } else {
             Timber.w("User id is not available")
@@ -375,7 +376,7 @@ class DeepLinkRouterDefault(
             }
             launchActivity(intent)
         } else {
-            val templatesContent = TemplatesContent(metrics = ScreenMetrics("Paywall"))
+            val templatesContent = TemplatesContent(screenMetrics = ScreenMetrics("Paywall"))
             // A product_ids list takes precedence over a single product_id. Example: ids "a,b"
             // give "/paywall?product_ids=a,b". The values are inserted without URL encoding.
             val requestUrlPath: String = when {
@@ -540,7 +541,7 @@ class DeepLinkRouterDefault(
                         onNext = { resource ->
                             when (resource) {
                                 is Resource.Success -> {
-                                    activity.completeOnboarding(sendCompletionBroadcast = true)
+                                    activity.completeOnboarding(completeFirstLaunch = true)
                                     sendToMainScreen()
                                 }
                                 is Resource.Error<User> -> {
@@ -555,6 +556,7 @@ class DeepLinkRouterDefault(
                                         }
                                     }
                                 }
+                                is Resource.Loading -> Unit
                             }
                         }
                 ).addTo(disposable)
@@ -654,7 +656,7 @@ class DeepLinkRouterDefault(
                     activity.showProgress()
                     // The path and method given to this call replace those stored on the action
                     // before it is processed.
-                    processor.process(action.copy(requestUrlPath = requestUrlPath, httpRequestMethod = httpRequestMethod))
+                    processor.process(action.copy(url = requestUrlPath, method = httpRequestMethod))
                     // The form submit is tracked only after process returns without throwing. The
                     // finally block always hides progress and finishes the processor, even when
                     // process fails.
@@ -697,13 +699,13 @@ class DeepLinkRouterDefault(
             HomeActivity.createIntent(activity, requestUrlPath)
         } else {
             val templatesIntent: Intent = TemplatesActivity.createIntent(
-                    activity = activity,
+                    context = activity,
                     templatesContent = templatesContent,
                     requestUrlPath = requestUrlPath,
                     category = category,
                     presentationStyle = presentationStyle,
                     initialTemplateId = initialTemplateId,
-                    closeButtonAction = closeButtonActions,
+                    closeButtonActions = closeButtonActions,
                     completionActions = completionActions,
                     hideMiniPlayer = hideMiniPlayer,
                     disableRefresh = disableRefresh,
@@ -728,7 +730,7 @@ class DeepLinkRouterDefault(
             append("/chapters/")
             // A stored last-read chapter overrides the requested chapter when resuming. If both
             // are null, the text "null" ends up in the path.
-            val lastRead: String? = if (resumeReadProgress) ReadStorage.getInstance(activity).getLastReadChapterSlug() else null
+            val lastRead: String? = if (resumeReadProgress) ReadStorage.getInstance(activity).lastReadChapterSlug else null
             append(lastRead ?: chapter)
         }
         // Example: section "3" gives the initial template id "text_block-3".
@@ -880,7 +882,7 @@ class DeepLinkRouterDefault(
         launchActivityForResult(intent, Permission.CONTACTS.name) { addedResult ->
             if (addedResult.resultCode == Activity.RESULT_OK) {
                 // Both contact sync workers run only after the soft ask returns OK.
-                SyncContactWorker.syncContacts(activity, showToast = true)
+                SyncContactWorker.syncContacts(activity, verifyAllContacts = true)
                 SyncContactWorkerV2.syncContacts(activity)
                 processActions(successCompletionActions)
             } else {
@@ -891,7 +893,7 @@ class DeepLinkRouterDefault(
 
     override fun sendToContactsPermissionNativeAsk(successCompletionActions: List<Action>?, failureCompletionActions: List<Action>?) {
         permissionHandler.requestPermission(Permission.CONTACTS, {
-            SyncContactWorker.syncContacts(activity, showToast = true)
+            SyncContactWorker.syncContacts(activity, verifyAllContacts = true)
             SyncContactWorkerV2.syncContacts(activity)
             processActions(successCompletionActions)
         }, {
@@ -932,7 +934,7 @@ class DeepLinkRouterDefault(
                     isOneTime)
             // This action is built even when the failure path is null. It is processed only when
             // scheduling fails.
-            val failureAction = Action(failureUrlPath, httpRequestMethod = failureUrlHttpRequestMethod)
+            val failureAction = Action(failureUrlPath, method = failureUrlHttpRequestMethod)
             Timber.d("addLocalNotification(): reminder = $reminder")
             // On success the processor finishes directly, without going through processActions.
             ReminderScheduler.getInstance(activity).scheduleReminder(activity as ComponentActivity, reminder) { success ->
@@ -983,9 +985,9 @@ class DeepLinkRouterDefault(
             val reminder = CalendarReminder(
                     id = reminderId,
                     title = title,
-                    startInstant = startInstant,
-                    endInstant = endInstant,
-                    alarmInstant = alarmInstant,
+                    startTime = startInstant,
+                    endTime = endInstant,
+                    alarmTime = alarmInstant,
                     frequency = frequency,
                     notes = notes,
                     url = url

@@ -19,7 +19,7 @@ import com.calrirex.network.features.shared.Response
 import com.nordetro.R
 import com.nordetro.base.BaseApplication
 import com.nordetro.common.db.AppDatabase
-import com.nordetro.common.ui.getNotificationManagerCompat
+import com.nordetro.common.ui.notificationManagerCompat
 import com.nordetro.features.analytics.AnalyticsManager
 import com.nordetro.features.chat.ChatManager
 import com.nordetro.features.contacts.workers.SyncContactWorkerV2
@@ -679,7 +679,7 @@ class SessionManager private constructor(private val context: Context) : Session
 
     private fun processAuthResponseAppConfig(appConfig: AppConfig?) {
         appConfig?.let {
-            ConfigurationsRepository.getInstance(context).appConfig = it
+            ConfigurationsRepository.getInstance(context).setAppConfig(it)
         }
     }
 
@@ -797,7 +797,7 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     private fun cancelNotifications() {
-        context.getNotificationManagerCompat().cancelAll()
+        context.notificationManagerCompat.cancelAll()
     }
 
     private fun clearContacts() {

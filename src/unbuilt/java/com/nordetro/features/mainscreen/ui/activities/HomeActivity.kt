@@ -58,10 +58,7 @@ class HomeActivity :
         SessionManager.getInstance(this)
     }
 
-    private var screenName: String? = null
-    override fun getScreenName(): String? {
-        return screenName
-    }
+    override var screenName: String? = null
 
     private val initialTabName: String?
         get() = intent.getStringExtra(EXTRA_TAB)
@@ -135,7 +132,7 @@ class HomeActivity :
         // Returning false leaves the previous tab highlighted while onboarding starts. The tab
         // becomes selectable once the session meets its permission level. Unknown or null
         // permission levels select the tab directly.
-        return when (getTab(bottomTabsViewModel, item)?.permissionLevel) {
+        return when (bottomTabsViewModel.getTab(item)?.permissionLevel) {
             "user_required" -> {
                 if (shouldRouteToUserOnboardingFlow) {
                     routeToUserOnboardingFlow()
@@ -245,12 +242,12 @@ class HomeActivity :
     }
 
     private fun updateTabSelectors(selectedItem: MenuItem) {
-        getTab(bottomTabsViewModel, selectedItem)?.let { selectedTab ->
+        bottomTabsViewModel.getTab(selectedItem)?.let { selectedTab ->
             with(binding.bottomNavigation) {
                 val menu = menu
                 for (index in 0 until menu.size()) {
                     menu.getItem(index)?.let { menuItem ->
-                        getTab(bottomTabsViewModel, menuItem)?.let { tab ->
+                        bottomTabsViewModel.getTab(menuItem)?.let { tab ->
                             val iconDrawable = if (menuItem == selectedItem) {
                                 menuItem.isChecked = true
                                 tab.activeIcon
@@ -280,7 +277,7 @@ class HomeActivity :
 
         // Lowercasing with Locale.ROOT keeps the match independent of the device locale, since
         // some locales change how letters such as "I" are cased.
-        when (tab.name.toLowerCase(Locale.ROOT)) {
+        when (tab.name.lowercase(Locale.ROOT)) {
             TAB_NAME_INBOX -> return InboxFragment.newInstance(initialCategory, null, null, false)
 
             TAB_NAME_PROFILE -> return ProfileFragment.newInstance(sessionManager.currentUserIfAvailable!!.id)
@@ -291,18 +288,18 @@ class HomeActivity :
         // Any tab name other than inbox, profile or community is rendered as a templates screen.
         return TemplatesFragment.newInstance(
             TemplatesContent(
-                name = tab.name,
-                backgroundColor = tab.getBackground(),
+                title = tab.name,
+                background = tab.background,
                 screenMetrics = ScreenMetrics(tab.name)
             ),
             requestUrlPath = tab.requestUrlPath,
-            selectedCategory = tab.getCategory(),
+            category = tab.getCategory(),
             null
         )
     }
 
     private fun showFragment(selectedItem: MenuItem) {
-        getTab(bottomTabsViewModel, selectedItem)?.let { tab ->
+        bottomTabsViewModel.getTab(selectedItem)?.let { tab ->
             supportFragmentManager.beginTransaction()
                 .also { fragmentTransaction ->
                     currentFragment?.let { fragmentTransaction.hide(it) }
