@@ -226,7 +226,7 @@ class DeepLinkProcessorDefault(
             "content-series" -> {
                 val screenMetricsProps = mapOf("series_id" to deepLinkUriAdapter.id).toJsonString()
                 deepLinkRouter.sendToContentSeries(
-                    templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Content Series", properties = screenMetricsProps)),
+                    templatesContent = TemplatesContent(screenMetrics = ScreenMetrics(screenName = "Content Series", metricsPropertiesRaw = screenMetricsProps)),
                     contentSeriesId = deepLinkUriAdapter.id,
                     contentId = deepLinkUriAdapter.contentId,
                     contentType = deepLinkUriAdapter.contentType,
@@ -427,11 +427,11 @@ class DeepLinkProcessorDefault(
     private fun String?.defaultIfMissing(): String? = this ?: defaultDataProvider.organizationId
 
     private fun DeepLinkUriAdapter.getTemplatesContent(): TemplatesContent {
-        val defaultContent = ScreenMetrics(screenName = screenName, properties = metricsProperties)
+        val defaultContent = ScreenMetrics(screenName = screenName, metricsPropertiesRaw = metricsProperties)
         val content = if (templates.isNullOrEmpty()) {
             TemplatesContent()
         } else {
-            jsonTransformWrapper.fromJson(templates, TemplatesResponse::class.java)?.templatesContent ?: TemplatesContent()
+            jsonTransformWrapper.fromJson<TemplatesResponse>(templates, TemplatesResponse::class.java)?.templatesContent ?: TemplatesContent()
         }
 
         return content.copy(
