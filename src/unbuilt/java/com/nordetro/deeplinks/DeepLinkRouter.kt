@@ -226,7 +226,7 @@ interface DeepLinkRouter {
 
     fun sendToPushNotificationSoftAsk(successCompletionActions: List<Action>?, failureCompletionActions: List<Action>?)
 
-    fun sendToQueryMenu(queryMenu: QueryMenu)
+    fun sendToQueryMenu(queryMenu: QueryMenu?)
 
     fun sendToRead(
         templatesContent: TemplatesContent,
@@ -249,7 +249,7 @@ interface DeepLinkRouter {
 
     fun sendToSleepTimer(requestedScreenOrientation: Int?)
 
-    fun sendToSlideUpMenu(slideUpMenu: SlideUpMenu)
+    fun sendToSlideUpMenu(slideUpMenu: SlideUpMenu?)
 
     fun sendToStreak(type: String, id: String)
 

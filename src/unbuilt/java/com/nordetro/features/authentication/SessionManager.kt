@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
-import com.calrirex.analytics.data.toMap
+import com.calrirex.network.toMap
 import com.calrirex.network.RefreshTokenProvider
 import com.calrirex.network.SessionTokenProvider
 import com.calrirex.network.features.authentication.AppConfig
@@ -420,8 +420,8 @@ class SessionManager private constructor(private val context: Context) : Session
             // sent separately.
             if (fullName.isNullOrEmpty()) {
                 registrationApi.register(
-                        firstName,
-                        lastName,
+                        firstName = firstName,
+                        lastName = lastName,
                         countryCode,
                         phoneNumber,
                         verificationCode,
@@ -515,12 +515,12 @@ class SessionManager private constructor(private val context: Context) : Session
         return if (!sessionStorage.firstLaunchCompleted) {
             authenticationApi.authenticate(
                     refreshToken,
-                    AuthRequest(true, branchLinkData?.toMap())
+                    AuthRequest(true, branchLinkData?.toString()?.toMap())
             )
         } else if (branchLinkData != null) {
             authenticationApi.authenticate(
                     refreshToken,
-                    AuthRequest(false, branchLinkData.toMap())
+                    AuthRequest(false, branchLinkData.toString().toMap())
             )
         } else {
             authenticationApi.authenticate(refreshToken)

@@ -8,15 +8,15 @@ interface DeviceDataProvider {
     /**
      * Unique device id
      */
-    val deviceId: String
+    val deviceId: String?
 
     /**
      * Id of the app installation
      */
-    val installationId: String
+    val installationId: String?
 
     /**
      * Advertising id of the device
      */
-    val advertisingId: String
+    val advertisingId: String?
 }

@@ -33,18 +33,18 @@ interface AuthenticationApi {
    * Sends only the refresh token in a header with no body.
    */
   @POST(ROUTE_AUTHENTICATE)
-  fun authenticate(@Header(HEADER_REFRESH_TOKEN) refreshToken: String): Single<Response<AuthResponse>>
+  fun authenticate(@Header(HEADER_REFRESH_TOKEN) refreshToken: String?): Single<Response<AuthResponse>>
 
   /**
    * The same route accepts a JSON body alongside the refresh token header.
    */
   @POST(ROUTE_AUTHENTICATE)
   fun authenticate(
-      @Header(HEADER_REFRESH_TOKEN) refreshToken: String,
+      @Header(HEADER_REFRESH_TOKEN) refreshToken: String?,
       @Body body: AuthRequest): Single<Response<AuthResponse>>
 
   @POST(ROUTE_LOG_OUT)
-  fun logOut(@Header(HEADER_REFRESH_TOKEN) refreshToken: String): Single<Response<AuthResponse>>
+  fun logOut(@Header(HEADER_REFRESH_TOKEN) refreshToken: String?): Single<Response<AuthResponse>>
 
   @FormUrlEncoded
   @POST(ROUTE_LOGIN)
@@ -76,7 +76,7 @@ interface AuthenticationApi {
   @FormUrlEncoded
   @POST(ROUTE_AUTHENTICATE)
   fun switchTopic(
-      @Header(HEADER_REFRESH_TOKEN) refreshToken: String,
+      @Header(HEADER_REFRESH_TOKEN) refreshToken: String?,
       @Field(FIELD_KEY_TOPIC_ID) topicId: String
   ): Single<Response<AuthResponse>>
 

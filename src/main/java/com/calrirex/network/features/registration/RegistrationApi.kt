@@ -27,11 +27,11 @@ interface RegistrationApi {
   @FormUrlEncoded
   @POST(ROUTE_REGISTRATION)
   fun register(
-      @Field(FIELD_KEY_NAME) name: String,
-      @Field(FIELD_KEY_COUNTRY_CODE) countryCode: String,
-      @Field(FIELD_KEY_PHONE) phoneNumber: String,
-      @Field(FIELD_KEY_VERIFICATION_CODE) verificationCode: String,
-      @Field(FIELD_KEY_EMAIL) email: String,
+      @Field(FIELD_KEY_NAME) name: String?,
+      @Field(FIELD_KEY_COUNTRY_CODE) countryCode: String?,
+      @Field(FIELD_KEY_PHONE) phoneNumber: String?,
+      @Field(FIELD_KEY_VERIFICATION_CODE) verificationCode: String?,
+      @Field(FIELD_KEY_EMAIL) email: String?,
       @Query(QUERY_KEY_ORGANIZATION_ID) organizationId: String? = null
   ): Single<Response<AuthResponse>>
 
@@ -43,12 +43,12 @@ interface RegistrationApi {
   @FormUrlEncoded
   @POST(ROUTE_REGISTRATION)
   fun register(
-      @Field(FIELD_KEY_FIRST_NAME) firstName: String,
-      @Field(FIELD_KEY_LAST_NAME) lastName: String,
-      @Field(FIELD_KEY_COUNTRY_CODE) countryCode: String,
-      @Field(FIELD_KEY_PHONE) phoneNumber: String,
-      @Field(FIELD_KEY_VERIFICATION_CODE) verificationCode: String,
-      @Field(FIELD_KEY_EMAIL) email: String,
+      @Field(FIELD_KEY_FIRST_NAME) firstName: String?,
+      @Field(FIELD_KEY_LAST_NAME) lastName: String?,
+      @Field(FIELD_KEY_COUNTRY_CODE) countryCode: String?,
+      @Field(FIELD_KEY_PHONE) phoneNumber: String?,
+      @Field(FIELD_KEY_VERIFICATION_CODE) verificationCode: String?,
+      @Field(FIELD_KEY_EMAIL) email: String?,
       @Query(QUERY_KEY_ORGANIZATION_ID) organizationId: String? = null
   ): Single<Response<AuthResponse>>
 
