@@ -79,6 +79,6 @@ class AnalyticsTest {
         assertTrue(params.containsKey(Events.Params.CLASS_NAME))
         assertEquals(3, params["b"])
         assertEquals(false, params.containsKey("c"))
-        assertEquals("Unknown", (null as Event.Analytics.Action).toEventParams()[Events.Params.NAME])
+        assertEquals("Unknown", (null as Event.Analytics.Action?).toEventParams()[Events.Params.NAME])
     }
 }
