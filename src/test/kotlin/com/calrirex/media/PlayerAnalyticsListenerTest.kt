@@ -22,9 +22,9 @@ class PlayerAnalyticsListenerTest {
     private class RecordingTracker : AnalyticsTracker() {
         val actions = mutableListOf<Event.Analytics.Action>()
         val increments = mutableListOf<Pair<String, Any?>>()
-        override fun setUserId(userId: String?) {}
-        override fun setDeviceId(deviceId: String?) {}
-        override fun setPrayUserId(prayUserId: String?) {}
+        override fun setUserId(userId: String) {}
+        override fun setDeviceId(deviceId: String) {}
+        override fun setPrayUserId(prayUserId: String) {}
         override fun setUserProperty(key: String, value: Any?) {}
         override fun setUserProperties(properties: Map<String, Any?>) {}
         override fun incrementUserProperty(key: String, value: Any?) { increments += key to value }
@@ -32,17 +32,17 @@ class PlayerAnalyticsListenerTest {
         override fun setOffline(offline: Boolean) {}
         override fun reset() {}
         override fun forceUpload() {}
-        override fun setDeviceToken(token: String?) {}
+        override fun setDeviceToken(token: String) {}
         override fun clearDeviceToken() {}
         override fun clearUserProperties() {}
         override fun enableSessionTracking() {}
-        override fun postEvent(event: Event.Analytics.View?, duration: Duration?) {}
-        override fun postEvent(event: Event.Analytics.Action?, duration: Duration?) { actions += event!! }
-        override fun postEvent(event: Event.Analytics.Purchase?) {}
-        override fun postEvent(event: Event.Error?) {}
-        override fun timeEvent(event: Event.Analytics.View?) {}
-        override fun timeEvent(event: Event.Analytics.Action?) {}
-        override fun shouldTrackEvent(event: Event?): Boolean = true
+        override fun postEvent(event: Event.Analytics.View, duration: Duration) {}
+        override fun postEvent(event: Event.Analytics.Action, duration: Duration) { actions += event }
+        override fun postEvent(event: Event.Analytics.Purchase) {}
+        override fun postEvent(event: Event.Error) {}
+        override fun timeEvent(event: Event.Analytics.View) {}
+        override fun timeEvent(event: Event.Analytics.Action) {}
+        override fun shouldTrackEvent(event: Event): Boolean = true
     }
 
     private fun at(realtimeMs: Long, positionMs: Long = 0) =
