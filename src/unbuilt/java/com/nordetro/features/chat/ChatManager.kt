@@ -54,7 +54,7 @@ class ChatManager private constructor(private val context: Context) {
             override fun getAppId() = SendbirdKeyProvider(EnvironmentProvider(context)).appId
 
             // Read at each connect, so the UIKit screens connect as whoever is signed in then.
-            override fun getUserInfo(): UserInfo? = sessionManager.getCurrentUserIfAvailable()?.let { user ->
+            override fun getUserInfo(): UserInfo? = sessionManager.currentUserIfAvailable?.let { user ->
                 object : UserInfo {
                     override fun getUserId() = user.id
                     override fun getNickname() = user.name

@@ -17,7 +17,7 @@ class PrayChannelActivity : ChannelActivity() {
 
     private val sessionManager: SessionManager by lazy { SessionManager.getInstance(this) }
     private val onboardingRepository: OnboardingRepository by lazy { OnboardingRepositoryDefault.getInstance(this) }
-    private val currentUser: User? get() = sessionManager.getCurrentUserIfAvailable()
+    private val currentUser: User? get() = sessionManager.currentUserIfAvailable
     /**
      * True for both a null user and a blank name, so a signed-out session is also sent to name
      * capture.

@@ -30,7 +30,7 @@ class PrayChannelListFragment : ChannelListFragment() {
     private val onboardingRepository: OnboardingRepository by lazy { OnboardingRepositoryDefault.getInstance(requireContext()) }
 
     private val currentUser
-        get() = sessionManager.getCurrentUserIfAvailable()
+        get() = sessionManager.currentUserIfAvailable
 
     private val shouldCaptureUserName
         get() = currentUser?.name.isNullOrEmpty()

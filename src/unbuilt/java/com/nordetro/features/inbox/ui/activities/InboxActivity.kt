@@ -49,7 +49,7 @@ class InboxActivity : BaseActivity() {
             }
         }
         if (viewModel.inboxConfiguration.value == null) {
-            SessionManager.getInstance(this).getCurrentUserIfAvailable()?.let { user ->
+            SessionManager.getInstance(this).currentUserIfAvailable?.let { user ->
                 viewModel.loadInboxConfiguration(user.id)
             }
         }

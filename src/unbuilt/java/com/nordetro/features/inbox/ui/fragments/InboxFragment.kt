@@ -49,7 +49,7 @@ class InboxFragment : BaseFragment(R.layout.inbox_fragment) {
             }
         }
         if (viewModel.inboxConfiguration.value == null) {
-            SessionManager.getInstance(requireContext()).getCurrentUserIfAvailable()?.let { user ->
+            SessionManager.getInstance(requireContext()).currentUserIfAvailable?.let { user ->
                 viewModel.loadInboxConfiguration(user.id)
             }
         }
