@@ -17,12 +17,12 @@ import com.calrirex.network.features.templates.Activity
 internal val Activity?.action: Action?
     get() = this?.activityItemUrl
         ?.takeIf { it.isNotEmpty() }
-        ?.let { Action(it, httpMethod = "POST") }
+        ?.let { Action(it, method = "POST") }
 
 internal val Activity?.buttonAction: Action?
     get() = this?.buttonActionUrl
         ?.takeIf { it.isNotEmpty() }
-        ?.let { Action(it, httpMethod = "POST", parameters = buttonActionUrlParams) }
+        ?.let { Action(it, method = "POST", params = buttonActionUrlParams) }
 
 internal val Activity?.buttonVisibility: Int
     get() = if (this?.buttonText?.isEmpty() == true) View.GONE else View.VISIBLE
@@ -36,8 +36,8 @@ internal val Activity?.buttonTextColors: ColorStateList
         val textTertiary = this?.buttonTextColor.parseColor(PrayTheme.colors.textTertiary)
         val textTertiaryReacted = this?.buttonTextColorReacted.parseColor(textTertiary)
         return ColorStateListFactory.createColorStateList(
-            enabled = textTertiary,
-            selected = textTertiaryReacted.withOpacity(opacity = 0.2f),
+            defaultColor = textTertiary,
+            disabledColor = textTertiaryReacted.withOpacity(opacity = 0.2f),
         )
     }
 
@@ -47,8 +47,8 @@ internal fun Activity?.toButtonBackgroundStyles(): ButtonBackgroundStyles {
     val praySecondary = this?.buttonBackgroundColor.parseColor(PrayTheme.colors.praySecondary)
     val praySecondaryReacted = this?.buttonBackgroundColorReacted.parseColor(praySecondary)
     val colorStateList = ColorStateListFactory.createColorStateList(
-        enabled = praySecondary,
-        selected = praySecondaryReacted.withOpacity(opacity = 0.2f),
+        defaultColor = praySecondary,
+        disabledColor = praySecondaryReacted.withOpacity(opacity = 0.2f),
     )
     return ButtonBackgroundStyles(colorStateList)
 }

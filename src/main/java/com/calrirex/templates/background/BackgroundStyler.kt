@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.calrirex.configurableui.load
 import com.calrirex.configurableui.parseColor
 import com.calrirex.configurableui.parseColors
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.bindings.setBorder as setCardViewBorder
 import com.calrirex.configurations.data.toDrawable
@@ -75,8 +75,8 @@ internal fun MaterialCardView.setBorder(border: Border?) {
         null -> {
             // A missing width clears the stroke to 0 rather than keeping a value from a recycled
             // view.
-            strokeWidth = border?.width?.let { DensityConverters.getPx(it) } ?: 0
-            strokeColor = border?.borderColor.parseColor()
+            strokeWidth = border?.width?.px ?: 0
+            strokeColor = border?.getBorderColor().parseColor()
         }
 
         "border_divider" -> {}

@@ -7,7 +7,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.buttons.ButtonConfig
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurations.views.isEllipsized
 import com.calrirex.network.features.templates.Body
 import com.calrirex.templates.ActionHandler
@@ -79,7 +79,7 @@ class BodyViewHolder private constructor(private val binding: BodyBinding) :
             // Inflated without attaching, because the parent list adds the item view itself.
             return BodyViewHolder(
                 BodyBinding.inflate(
-                    parent.getLayoutInflater(), parent, false
+                    parent.layoutInflater, parent, false
                 ).apply {
                     eventHandler = actionHandler
                     this.stringProcessor = stringProcessor
@@ -89,12 +89,12 @@ class BodyViewHolder private constructor(private val binding: BodyBinding) :
                         val showMoreText = parent.context.getString(R.string.show_more)
                         val showLessText = parent.context.getString(R.string.show_less)
                         // "Show more" is the default label and "show less" the selected one. The
-                        // checked label is null.
+                        // pressed label is null.
                         setText(
                             ButtonConfig.Text(
-                                default = showMoreText,
-                                checked = null,
-                                selected = showLessText
+                                defaultText = showMoreText,
+                                pressedText = null,
+                                tappedText = showLessText
                             )
                         )
                         val chevronDownIcon =
@@ -104,9 +104,9 @@ class BodyViewHolder private constructor(private val binding: BodyBinding) :
                         // matching the labels.
                         setAccessoryIcons(
                             ButtonConfig.Icons(
-                                default = chevronDownIcon,
-                                checked = null,
-                                selected = chevronUpIcon
+                                defaultIcon = chevronDownIcon,
+                                pressedIcon = null,
+                                tappedIcon = chevronUpIcon
                             )
                         )
                     }

@@ -3,7 +3,7 @@ package com.calrirex.templates.bulletlist
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurableui.recyclerview.SpaceItemDecoration
 import com.calrirex.network.features.templates.BulletList
 import com.calrirex.network.features.templates.Subtitle
@@ -46,7 +46,7 @@ internal class BulletListViewHolder private constructor(
         val bulletItems = bulletList.bulletItems
             .map { convertBulletItemToTitle(it, bulletList) }
             .filterIsInstance<Title>()
-            .map { TemplateItemDataHolder(id = it.id, data = it) }
+            .map { TemplateItemDataHolder(id = it.id, item = it) }
         adapter.submitList(bulletItems)
 
         with(binding.bulletListRecyclerview) {
@@ -69,8 +69,8 @@ internal class BulletListViewHolder private constructor(
                 viewType = templateItem.viewType,
                 metricsPropertiesRaw = templateItem.metricsPropertiesRaw,
                 text = templateItem.text,
-                bulletImageUrl = bulletList.bulletImageUrl,
-                bulletIconToken = bulletList.bulletIconToken,
+                iconImageUrl = bulletList.bulletImageUrl,
+                iconToken = bulletList.bulletIconToken,
                 styles = templateItem.styles,
                 action = templateItem.action
             )
@@ -82,8 +82,8 @@ internal class BulletListViewHolder private constructor(
                 viewType = Title.VIEW_TYPE,
                 metricsPropertiesRaw = templateItem.metricsPropertiesRaw,
                 text = templateItem.text,
-                bulletImageUrl = bulletList.bulletImageUrl,
-                bulletIconToken = bulletList.bulletIconToken,
+                iconImageUrl = bulletList.bulletImageUrl,
+                iconToken = bulletList.bulletIconToken,
                 styles = templateItem.styles.toTitleStyles(),
                 action = null
             )
@@ -100,7 +100,7 @@ internal class BulletListViewHolder private constructor(
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): BulletListViewHolder {
-            val binding = BulletListBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = BulletListBinding.inflate(parent.layoutInflater, parent, false)
             // Must be set before construction, because the constructor reads it to build the
             // nested adapter.
             binding.lifecycleOwner = lifecycleOwner

@@ -51,11 +51,11 @@ internal val Button.Styles.textColorStateList: ColorStateList
         )?.withOpacity(opacity = this.disabled?.opacity)!!
 
         return ColorStateListFactory.createColorStateList(
-            default = default,
-            pressed = pressed,
-            tapped = tapped,
-            tappedPressed = tappedPressed,
-            disabled = disabled
+            defaultColor = default,
+            pressedColor = pressed,
+            checkedColor = tapped,
+            checkedPressedColor = tappedPressed,
+            disabledColor = disabled
         )
     }
 
@@ -91,11 +91,11 @@ internal val Button.Styles.backgroundColorStateList: ColorStateList
         )?.withOpacity(opacity = this.disabled?.opacity)!!
 
         return ColorStateListFactory.createColorStateList(
-            default = default,
-            pressed = pressed,
-            tapped = tapped,
-            tappedPressed = tappedPressed,
-            disabled = disabled
+            defaultColor = default,
+            pressedColor = pressed,
+            checkedColor = tapped,
+            checkedPressedColor = tappedPressed,
+            disabledColor = disabled
         )
     }
 
@@ -126,34 +126,34 @@ internal val Button.BorderStyles.borderColorStateList: ColorStateList
     get() {
         val default = PrayTheme.getBorderColor(
             this.default?.borderStyleToken,
-            this.default?.borderColor.parseColor(PrayTheme.colors.overlayBgTransparent)
+            this.default?.getBorderColor().parseColor(PrayTheme.colors.overlayBgTransparent)
         )!!
 
         val pressed = PrayTheme.getBorderColor(
             this.pressed?.borderStyleToken,
-            this.pressed?.borderColor.parseColor(default)
+            this.pressed?.getBorderColor().parseColor(default)
         )!!
 
         val tapped = PrayTheme.getBorderColor(
             this.tapped?.borderStyleToken,
-            this.tapped?.borderColor.parseColor(default)
+            this.tapped?.getBorderColor().parseColor(default)
         )!!
 
         val tappedPressed = PrayTheme.getBorderColor(
             this.tappedPressed?.borderStyleToken,
-            this.tappedPressed?.borderColor.parseColor(pressed)
+            this.tappedPressed?.getBorderColor().parseColor(pressed)
         )!!
 
         val disabled = PrayTheme.getBorderColor(
             this.disabled?.borderStyleToken,
-            this.disabled?.borderColor.parseColor(default)
+            this.disabled?.getBorderColor().parseColor(default)
         )!!
 
         return ColorStateListFactory.createColorStateList(
-            default = default,
-            pressed = pressed,
-            tapped = tapped,
-            tappedPressed = tappedPressed,
-            disabled = disabled
+            defaultColor = default,
+            pressedColor = pressed,
+            checkedColor = tapped,
+            checkedPressedColor = tappedPressed,
+            disabledColor = disabled
         )
     }

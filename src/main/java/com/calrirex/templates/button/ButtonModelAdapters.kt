@@ -6,7 +6,7 @@ import com.calrirex.analytics.data.extendWith
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.buttons.ButtonBackgroundStyles
 import com.calrirex.configurableui.buttons.ButtonConfig
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.getHeight
 import com.calrirex.configurations.getIcon
@@ -29,9 +29,9 @@ fun Button?.toButtonConfig(
     return ButtonConfig(
         id = this?.id,
         text = ButtonConfig.Text(
-            default = stringProcessor.process(this?.text?.default),
-            pressed = stringProcessor.process(this?.text?.pressed),
-            tapped = stringProcessor.process(this?.text?.tapped)
+            defaultText = stringProcessor.process(this?.text?.default),
+            pressedText = stringProcessor.process(this?.text?.pressed),
+            tappedText = stringProcessor.process(this?.text?.tapped)
         ),
         icons = ButtonConfig.Icons(
             ButtonConfig.Icons.Icon(PrayTheme.getIcon(this?.iconToken?.default)?.resourceId,
@@ -41,7 +41,7 @@ fun Button?.toButtonConfig(
             ButtonConfig.Icons.Icon(PrayTheme.getIcon(this?.iconToken?.tapped)?.resourceId,
                 this?.icon?.tapped)
         ),
-        iconHeight = this?.styles?.iconHeightToken,
+        iconHeightToken = this?.styles?.iconHeightToken,
         accessoryIcons = ButtonConfig.Icons(
             ButtonConfig.Icons.Icon(
                 PrayTheme.getIcon(this?.accessoryIconToken?.default)?.resourceId,
@@ -66,13 +66,13 @@ fun Button?.toButtonConfig(
             this?.borderStyles?.tappedPressed,
             this?.borderStyles?.borderColorStateList
         ),
-        borderRadius = this?.styles?.borderRadius?.let { DensityConverters.getPx(it) },
-        widthPercentageDecimal = this?.widthPercentageDecimal,
-        height = PrayTheme.getHeight(
+        borderRadius = this?.styles?.borderRadius?.px,
+        buttonWidthPercentage = this?.getWidthPercentageDecimal(),
+        buttonHeight = PrayTheme.getHeight(
             this?.styles?.heightToken,
-            this?.styles?.height?.let { DensityConverters.getPx(it) }
+            this?.styles?.height?.px
         ),
-        isCircular = this?.styles?.circular ?: false,
+        circular = this?.styles?.circular ?: false,
         position = this?.styles?.position,
         textAlign = this?.styles?.textAlign,
         imageAlign = this?.styles?.imageAlign,
@@ -197,7 +197,7 @@ private val Button.tappedEventParams: Map<String, Any?>
             }
         return mapOf(
             "button_text" to buttonText
-        ).extendWith(tappedMetricsProperties ?: metricsProperties)
+        ).extendWith(getTappedMetricsProperties() ?: metricsProperties)
     }
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -51,7 +51,7 @@ fun RecyclerView.setTemplates(
     // would return null and the !! would throw.
     if (ViewCompat.isAttachedToWindow(this)) {
         adapter = TemplatesAdapter(
-            ViewTreeLifecycleOwner.get(this)!!,
+            findViewTreeLifecycleOwner()!!,
             eventHandler,
             stringProcessor,
             templateItemStateProvider
@@ -65,7 +65,7 @@ fun RecyclerView.setTemplates(
                 // later.
                 removeOnAttachStateChangeListener(this)
                 adapter = TemplatesAdapter(
-                    ViewTreeLifecycleOwner.get(view)!!,
+                    view.findViewTreeLifecycleOwner()!!,
                     eventHandler,
                     stringProcessor,
                     templateItemStateProvider

@@ -3,7 +3,7 @@ package com.calrirex.templates.buttonrow
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.ButtonRow
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -23,7 +23,7 @@ class ButtonRowViewHolder private constructor(buttonRowBinding: ButtonRowBinding
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider,
         ): ButtonRowViewHolder =
-            ButtonRowBinding.inflate(parent.getLayoutInflater(), parent, false).apply {
+            ButtonRowBinding.inflate(parent.layoutInflater, parent, false).apply {
                 // These variables feed the binding adapters for the button list, which need all of
                 // them to build the inner adapter.
                 this.eventHandler = actionHandler

@@ -3,7 +3,7 @@ package com.calrirex.templates.buttontitled
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurations.views.resetIconDrawables
 import com.calrirex.network.features.templates.ButtonTitled
 import com.calrirex.templates.ActionHandler
@@ -25,7 +25,7 @@ class ButtonTitledViewHolder private constructor(private val viewBinding: Button
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): ButtonTitledViewHolder {
-            val inflater = parent.getLayoutInflater()
+            val inflater = parent.layoutInflater
             // attachToParent is false because the RecyclerView adds the item view itself;
             // attaching here would add it twice.
             val binding = ButtonTitledBinding.inflate(inflater, parent, false)

@@ -3,7 +3,7 @@ package com.calrirex.templates.card
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.Card
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -26,7 +26,7 @@ internal class CardViewHolder private constructor(
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): CardViewHolder {
-            val inflater = parent.getLayoutInflater()
+            val inflater = parent.layoutInflater
             // Inflated detached from parent; RecyclerView attaches the view when it lays the item
             // out.
             val binding = CardBinding.inflate(inflater, parent, false)

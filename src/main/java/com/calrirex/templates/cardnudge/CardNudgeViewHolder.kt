@@ -3,7 +3,7 @@ package com.calrirex.templates.cardnudge
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.CardNudge
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -26,7 +26,7 @@ internal class CardNudgeViewHolder private constructor(
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): CardNudgeViewHolder {
-            val inflater = parent.getLayoutInflater()
+            val inflater = parent.layoutInflater
             // Not attached to parent here because RecyclerView performs the attach itself.
             val binding = CardNudgeBinding.inflate(inflater, parent, false)
             binding.run {

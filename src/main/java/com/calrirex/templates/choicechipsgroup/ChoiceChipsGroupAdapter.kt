@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.ChoiceChipsGroup
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemDataHolder
@@ -57,7 +57,7 @@ internal class ChoiceChipsGroupAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = parent.getLayoutInflater()
+        val inflater = parent.layoutInflater
         val binding = ChoiceChipsGroupItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }

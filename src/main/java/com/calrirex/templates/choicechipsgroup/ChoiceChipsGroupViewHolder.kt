@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.Action
 import com.calrirex.network.features.templates.Button
 import com.calrirex.network.features.templates.ChoiceChipsGroup
@@ -159,7 +159,7 @@ internal class ChoiceChipsGroupViewHolder private constructor(
             templateItemStateProvider: TemplateItemStateProvider,
         ): ChoiceChipsGroupViewHolder {
             // Inflated without attaching, since the RecyclerView attaches item views itself.
-            val binding = ChoiceChipsGroupBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = ChoiceChipsGroupBinding.inflate(parent.layoutInflater, parent, false)
             binding.eventHandler = actionHandler
             binding.stringProcessor = stringProcessor
             binding.templateItemStateProvider = templateItemStateProvider

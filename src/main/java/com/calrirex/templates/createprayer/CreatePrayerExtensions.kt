@@ -13,8 +13,8 @@ internal val CreatePrayer?.title: Title?
         Title(
             text = text,
             styles = Title.Styles(
-                fontAttrOverride = "headline_medium",
-                textColorHintAttr = "text_primary",
+                fontStyleToken = "headline_medium",
+                textColorToken = "text_primary",
             ),
         )
     }
@@ -26,6 +26,6 @@ internal val CreatePrayer?.title: Title?
 internal val CreatePrayer?.background: Background
     get() = Background(
         styles = Background.Styles(
-            backgroundTintListIds = listOf("bg_secondary"),
+            backgroundColorTokens = listOf("bg_secondary"),
         ),
     )

@@ -3,7 +3,7 @@ package com.calrirex.templates.hero
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.network.features.templates.TemplateItem
@@ -32,12 +32,12 @@ internal fun RecyclerView.setTemplates(
     // ViewTreeLifecycleOwner.get throws here through the non-null assertion if no owner is set on
     // the attached tree.
     if (ViewCompat.isAttachedToWindow(this)) {
-        adapter = TemplatesAdapter(ViewTreeLifecycleOwner.get(this)!!, eventHandler, stringProcessor, templateItemStateProvider).also {
-            // Each item is wrapped with its own id as templateId, so list diffing keys on that id.
+        adapter = TemplatesAdapter(findViewTreeLifecycleOwner()!!, eventHandler, stringProcessor, templateItemStateProvider).also {
+            // Each item is wrapped with its own id, so list diffing keys on that id.
             it.submitList(templates.map {
                 TemplateItemDataHolder(
-                    templateId = it.id,
-                    templateItem = it,
+                    id = it.id,
+                    item = it,
                 )
             })
         }
@@ -48,11 +48,11 @@ internal fun RecyclerView.setTemplates(
                 // Removed first so a later re-attach does not build a second adapter from this
                 // stale list.
                 removeOnAttachStateChangeListener(this)
-                adapter = TemplatesAdapter(ViewTreeLifecycleOwner.get(v)!!, eventHandler, stringProcessor, templateItemStateProvider).also {
+                adapter = TemplatesAdapter(v.findViewTreeLifecycleOwner()!!, eventHandler, stringProcessor, templateItemStateProvider).also {
                     it.submitList(templates.map {
                         TemplateItemDataHolder(
-                            templateId = it.id,
-                            templateItem = it,
+                            id = it.id,
+                            item = it,
                         )
                     })
                 }

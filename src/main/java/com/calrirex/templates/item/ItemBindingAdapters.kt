@@ -52,8 +52,8 @@ fun ShapeableImageView.setBorderStyles(borderStyles: Item.BorderStyles?) {
         // The theme token size wins over the raw width; when neither yields a size the current
         // stroke width is kept.
         strokeWidth = PrayTheme.getBorderSize(
-            tokenName = borderStyles.default?.borderStyleToken,
-            fallbackSize = borderStyles.default?.width?.roundToInt()
+            token = borderStyles.default?.borderStyleToken,
+            fallback = borderStyles.default?.width?.roundToInt()
         )?.toFloat() ?: strokeWidth
 
         strokeColor = borderStyles.getBorderColorStateList()
@@ -71,11 +71,11 @@ fun TextView.setLabel(labelModel: Item.Label?) {
         // The non-null assertion relies on the captionSmall fallback being returned when the token
         // is unknown.
         val textStyle = PrayTheme.getTextStyle(
-            tokenName = labelModel.styles.fontStyleToken,
-            fallbackStyle = PrayTheme.textStyles.captionSmall
+            token = labelModel.styles.fontStyleToken,
+            fallback = PrayTheme.textStyles.captionSmall
         )!!
 
-        val minimumHeight = PrayTheme.getHeight(tokenName = labelModel.styles.heightToken)
+        val minimumHeight = PrayTheme.getHeight(token = labelModel.styles.heightToken)
         // Without a height token the view keeps its existing minimum height.
         if (minimumHeight != null) {
             this.minimumHeight = minimumHeight
@@ -107,8 +107,8 @@ fun TextView.setLabel(labelModel: Item.Label?) {
 
 private fun TextView.setIcon(labelModel: Item.Label) {
     val iconSize = PrayTheme.getHeight(
-        tokenName = labelModel.styles.iconHeightToken,
-        fallbackHeight = PrayTheme.dimensions.heights.iconMedium
+        token = labelModel.styles.iconHeightToken,
+        fallback = PrayTheme.dimensions.heights.iconMedium
     )!!
 
     // An icon token takes precedence over the icon value; the early return skips loading it.

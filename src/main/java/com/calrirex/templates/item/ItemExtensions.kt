@@ -14,46 +14,46 @@ import com.calrirex.network.features.templates.Item
  */
 fun Item.BorderStyles.getBorderColorStateList(): ColorStateList {
     val borderColor = PrayTheme.getBorderColor(
-        tokenName = default?.borderStyleToken,
-        fallbackColor = default?.borderColor.parseColor(
+        token = default?.borderStyleToken,
+        fallback = default?.getBorderColor().parseColor(
             PrayTheme.colors.overlayBgTransparent
         )
     )!!
 
     // Must be computed before the tapped-pressed colour, which uses it as its fallback.
     val borderColorPressed = PrayTheme.getBorderColor(
-        tokenName = pressed?.borderStyleToken,
-        fallbackColor = pressed?.borderColor.parseColor(
+        token = pressed?.borderStyleToken,
+        fallback = pressed?.getBorderColor().parseColor(
             borderColor
         )
     )!!
 
     val borderColorTapped = PrayTheme.getBorderColor(
-        tokenName = tapped?.borderStyleToken,
-        fallbackColor = tapped?.borderColor.parseColor(
+        token = tapped?.borderStyleToken,
+        fallback = tapped?.getBorderColor().parseColor(
             borderColor
         )
     )!!
 
     val borderColorTappedPressed = PrayTheme.getBorderColor(
-        tokenName = tappedPressed?.borderStyleToken,
-        fallbackColor = tappedPressed?.borderColor.parseColor(
+        token = tappedPressed?.borderStyleToken,
+        fallback = tappedPressed?.getBorderColor().parseColor(
             borderColorPressed
         )
     )!!
 
     val borderColorDisabled = PrayTheme.getBorderColor(
-        tokenName = disabled?.borderStyleToken,
-        fallbackColor = disabled?.borderColor.parseColor(
+        token = disabled?.borderStyleToken,
+        fallback = disabled?.getBorderColor().parseColor(
             borderColor
         )
     )!!
 
     return ColorStateListFactory.createColorStateList(
-        default = borderColor,
-        pressed =  borderColorPressed,
-        tapped =  borderColorTapped,
-        tappedPressed = borderColorTappedPressed,
-        disabled =  borderColorDisabled
+        defaultColor = borderColor,
+        pressedColor = borderColorPressed,
+        checkedColor = borderColorTapped,
+        checkedPressedColor = borderColorTappedPressed,
+        disabledColor = borderColorDisabled
     )
 }

@@ -11,8 +11,8 @@ fun Item.Label.Styles?.toViewBackgroundStyles(): ViewBackgroundStyles {
     // Only the first background token and the first raw colour are used; a null styles object
     // falls back to the primary overlay colour.
     val backgroundColor = PrayTheme.getColor(
-        tokenName = this?.backgroundColorTokens?.firstOrNull(),
-        fallbackColor = this?.backgroundColors?.firstOrNull().parseColor(
+        token = this?.backgroundColorTokens?.firstOrNull(),
+        fallback = this?.backgroundColors?.firstOrNull().parseColor(
             PrayTheme.colors.overlayBgPrimary
         )
     )!!
@@ -31,7 +31,7 @@ fun Item.Label.Styles?.toViewBackgroundStyles(): ViewBackgroundStyles {
             ViewBackgroundStyles(
                 backgroundColor = backgroundColor,
                 borderColor = borderColor,
-                borderWidth = 2
+                borderWidthDp = 2
             )
         }
     }

@@ -3,7 +3,7 @@ package com.calrirex.templates.prayercard
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.PrayerCard
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -26,7 +26,7 @@ class PrayerCardHeaderViewHolder private constructor(
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): PrayerCardHeaderViewHolder {
-            val layoutInflater = parent.getLayoutInflater()
+            val layoutInflater = parent.layoutInflater
             // attachToRoot is false because the RecyclerView adds the row itself; attaching here
             // would add it to the parent twice.
             val binding = PrayerCardHeaderBinding.inflate(layoutInflater, parent, false)

@@ -3,7 +3,7 @@ package com.calrirex.templates.prayercard
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurableui.recyclerview.SpaceItemDecoration
 import com.calrirex.network.features.templates.PrayerCard
 import com.calrirex.templates.ActionHandler
@@ -64,7 +64,7 @@ class PrayerCardViewHolder private constructor(
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
         ): PrayerCardViewHolder {
-            val layoutInflater = parent.getLayoutInflater()
+            val layoutInflater = parent.layoutInflater
             val binding = PrayerCardBinding.inflate(layoutInflater, parent, false)
             binding.eventHandler = actionHandler
             binding.stringProcessor = stringProcessor

@@ -11,10 +11,9 @@ import com.calrirex.network.features.templates.RowItem
  */
 val RowItem.marginLeft: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasMargins?.leftToken,
-            default = styles.hasMargins?.left?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasMargins?.leftToken,
+            fallback = styles.hasMargins?.left?.takeIf { it }
                 ?.let {
                     // Medium is the only fallback size; a side flag cannot request any other
                     // spacing.
@@ -25,10 +24,9 @@ val RowItem.marginLeft: Int
 
 val RowItem.marginRight: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasMargins?.rightToken,
-            default = styles.hasMargins?.right?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasMargins?.rightToken,
+            fallback = styles.hasMargins?.right?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -37,10 +35,9 @@ val RowItem.marginRight: Int
 
 val RowItem.marginTop: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasMargins?.topToken,
-            default = styles.hasMargins?.top?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasMargins?.topToken,
+            fallback = styles.hasMargins?.top?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -49,10 +46,9 @@ val RowItem.marginTop: Int
 
 val RowItem.marginBottom: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasMargins?.bottomToken,
-            default = styles.hasMargins?.bottom?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasMargins?.bottomToken,
+            fallback = styles.hasMargins?.bottom?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -65,10 +61,9 @@ val RowItem.marginBottom: Int
  */
 val RowItem.paddingLeft: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasPaddings?.leftToken,
-            default = styles.hasPaddings?.left?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasPaddings?.leftToken,
+            fallback = styles.hasPaddings?.left?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -77,10 +72,9 @@ val RowItem.paddingLeft: Int
 
 val RowItem.paddingRight: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasPaddings?.rightToken,
-            default = styles.hasPaddings?.right?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasPaddings?.rightToken,
+            fallback = styles.hasPaddings?.right?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -89,10 +83,9 @@ val RowItem.paddingRight: Int
 
 val RowItem.paddingTop: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasPaddings?.topToken,
-            default = styles.hasPaddings?.top?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasPaddings?.topToken,
+            fallback = styles.hasPaddings?.top?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0
@@ -101,10 +94,9 @@ val RowItem.paddingTop: Int
 
 val RowItem.paddingBottom: Int
     get() {
-        return getSpacing(
-            theme = PrayTheme,
-            spacingToken = styles.hasPaddings?.bottomToken,
-            default = styles.hasPaddings?.bottom?.takeIf { it }
+        return PrayTheme.getSpacing(
+            token = styles.hasPaddings?.bottomToken,
+            fallback = styles.hasPaddings?.bottom?.takeIf { it }
                 ?.let {
                     PrayTheme.dimensions.spacing.medium
                 } ?: 0

@@ -16,9 +16,9 @@ internal fun List<EntityImage>?.toImageUrls(): List<String>? = this?.mapNotNull 
 internal fun Banner?.toConfig() = this?.let {
     BannerConfig(
         backgroundConfig = BannerBackgroundConfig(
-            colorsTokens = styles.backgroundColors
+            colors = styles.backgroundColors
         ),
-        iconUrl = icon,
+        imageUrl = icon,
         text = text,
         textAlign = styles.textAlign,
     )

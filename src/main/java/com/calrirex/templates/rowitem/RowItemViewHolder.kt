@@ -5,7 +5,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurableui.banner.enableBottomMargin
 import com.calrirex.configurableui.banner.enableTopMargin
 import com.calrirex.configurableui.recyclerview.SpaceItemDecoration
@@ -119,9 +119,9 @@ class RowItemViewHolder private constructor(
         if (rowItem.isInRowList) {
             val rowItemContainerForConstraintSet = binding.rowItemContainer
             rowItemContainerForConstraintSet.setSizeConstraints(
-                minWidthAbs = rowItem.styles.widthAbsolute,
-                minWidthPct = rowItem.styles.widthPercentageDecimal,
-                maxWidth = rowItemContainerForConstraintSet.resources.displayMetrics.widthPixels - 2 * PrayTheme.dimensions.spacing.medium
+                widthAbsolute = rowItem.styles.widthAbsolute,
+                widthPercentageDecimal = rowItem.styles.getWidthPercentageDecimal(),
+                widthParent = rowItemContainerForConstraintSet.resources.displayMetrics.widthPixels - 2 * PrayTheme.dimensions.spacing.medium
             )
         }
 
@@ -284,7 +284,7 @@ class RowItemViewHolder private constructor(
             // attachToRoot is false because the RecyclerView attaches the view itself. Binding
             // variables are set before the holder is built, since the constructor reads
             // lifecycleOwner.
-            val binding = RowItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = RowItemBinding.inflate(parent.layoutInflater, parent, false)
             binding.eventHandler = actionHandler
             binding.stringProcessor = stringProcessor
             binding.templateItemStateProvider = templateItemStateProvider

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -54,8 +54,8 @@ fun RecyclerView.setTemplates(
     // Adapter creation needs the view-tree lifecycle owner, which is only guaranteed once
     // attached; the !! throws if none is set on the tree.
     if (ViewCompat.isAttachedToWindow(this)) {
-        val adapter = TemplatesAdapter.newInstance(
-            ViewTreeLifecycleOwner.get(this)!!,
+        val adapter = TemplatesAdapter(
+            findViewTreeLifecycleOwner()!!,
             eventHandler,
             stringProcessor,
             templateItemStateProvider
@@ -63,16 +63,16 @@ fun RecyclerView.setTemplates(
             this.adapter = it
         }
         adapter.submitList(items.map {
-            // Item and RowItem are copied with disableAlbum = true; any other template type is
+            // Item and RowItem are copied with isInRowList = true; any other template type is
             // wrapped unchanged, keyed by its id.
             if (it is Item) {
                 TemplateItemDataHolder(
-                    it.id, it.copy(disableAlbum = true)
+                    it.id, it.copy(isInRowList = true)
                 )
             } else if (it is RowItem) {
                 TemplateItemDataHolder(
                     it.id,
-                    it.copy(disableAlbum = true)
+                    it.copy(isInRowList = true)
                 )
             } else {
                 TemplateItemDataHolder(
@@ -88,8 +88,8 @@ fun RecyclerView.setTemplates(
             override fun onViewAttachedToWindow(view: View) {
                 // Removed first so a later re-attach does not build and submit a second adapter.
                 view.removeOnAttachStateChangeListener(this)
-                val adapter = TemplatesAdapter.newInstance(
-                    ViewTreeLifecycleOwner.get(view)!!,
+                val adapter = TemplatesAdapter(
+                    view.findViewTreeLifecycleOwner()!!,
                     eventHandler,
                     stringProcessor,
                     templateItemStateProvider
@@ -100,12 +100,12 @@ fun RecyclerView.setTemplates(
                     if (it is Item) {
                         TemplateItemDataHolder(
                             it.id,
-                            it.copy(disableAlbum = true)
+                            it.copy(isInRowList = true)
                         )
                     } else if (it is RowItem) {
                         TemplateItemDataHolder(
                             it.id,
-                            it.copy(disableAlbum = true)
+                            it.copy(isInRowList = true)
                         )
                     } else {
                         TemplateItemDataHolder(

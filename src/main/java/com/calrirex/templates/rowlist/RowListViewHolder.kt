@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.RowList
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemStateProvider
@@ -30,7 +30,7 @@ class RowListViewHolder private constructor(
             actionHandler: ActionHandler,
             stringProcessor: StringProcessor,
             templateItemStateProvider: TemplateItemStateProvider
-        ): RowListViewHolder = RowListBinding.inflate(parent.getLayoutInflater(), parent, false)
+        ): RowListViewHolder = RowListBinding.inflate(parent.layoutInflater, parent, false)
             .apply {
                 this.eventHandler = actionHandler
                 this.stringProcessor = stringProcessor

@@ -6,7 +6,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 
 import com.calrirex.configurableui.StringProcessor
-import com.calrirex.configurableui.getLayoutInflater
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.SelectableRow
 import com.calrirex.templates.ActionHandler
 import com.calrirex.templates.TemplateItemViewHolder
@@ -58,7 +58,7 @@ class SelectableRowViewHolder private constructor(
             stringProcessor: StringProcessor,
         ): SelectableRowViewHolder {
             val binding = SelectableRowBinding.inflate(
-                parent.getLayoutInflater(), parent, false
+                parent.layoutInflater, parent, false
             )
             binding.eventHandler = actionHandler
             binding.stringProcessor = stringProcessor

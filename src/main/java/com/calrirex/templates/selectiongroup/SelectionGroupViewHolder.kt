@@ -76,7 +76,7 @@ class SelectionGroupViewHolder private constructor(
       templateItem.selectableTemplates.map { templateItem ->
         TemplateItemDataHolder(
           id = templateItem.id,
-          templateItem = templateItem
+          item = templateItem
         )
       }
     )

@@ -54,7 +54,7 @@ fun Subtitle?.getTextSize(context: Context, textSizeMultiplier: Float): Float {
 fun Subtitle.Styles.toTitleStyles(): Title.Styles {
     // Only colour, alignment and size carry over; the subtitle's font style token is dropped.
     return Title.Styles(
-        textColor = this.color,
+        color = this.color,
         textAlign = this.textAlign,
         fontSize = this.fontSize
     )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -42,28 +42,28 @@ fun RecyclerView.setTemplates(
     // ViewTreeLifecycleOwner is only reliable once the view is attached, so adapter creation waits
     // for attachment; the !! throws if no owner is set on the tree.
     if (isAttachedToWindow) {
-        val templatesAdapter = TemplatesAdapter.create(
-            lifecycleOwner = ViewTreeLifecycleOwner.get(this)!!,
-            eventHandler = eventHandler,
+        val templatesAdapter = TemplatesAdapter(
+            lifecycleOwner = findViewTreeLifecycleOwner()!!,
+            actionHandler = eventHandler,
             stringProcessor = stringProcessor,
             templateItemStateProvider = templateItemStateProvider
         )
         adapter = templatesAdapter
-        templatesAdapter.submitList(tabs.map { TemplateItemDataHolder.from(it.id, it as TemplateItem) }, commitCallback)
+        templatesAdapter.submitList(tabs.map { TemplateItemDataHolder(it.id, it as TemplateItem) }, commitCallback)
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // The listener removes itself so the adapter is created only on the first attach,
                 // not on every reattach.
                 this@setTemplates.removeOnAttachStateChangeListener(this)
-                val templatesAdapter = TemplatesAdapter.create(
-                    lifecycleOwner = ViewTreeLifecycleOwner.get(v)!!,
-                    eventHandler = eventHandler,
+                val templatesAdapter = TemplatesAdapter(
+                    lifecycleOwner = v.findViewTreeLifecycleOwner()!!,
+                    actionHandler = eventHandler,
                     stringProcessor = stringProcessor,
                     templateItemStateProvider = templateItemStateProvider
                 )
                 adapter = templatesAdapter
-                templatesAdapter.submitList(tabs.map { TemplateItemDataHolder.from(it.id, it as TemplateItem) }, commitCallback)
+                templatesAdapter.submitList(tabs.map { TemplateItemDataHolder(it.id, it as TemplateItem) }, commitCallback)
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit

@@ -19,25 +19,25 @@ fun Tab.Styles.getTextColorStateList(): ColorStateList {
         defaultColor = checkNotNull(
             PrayTheme.getColor(
                 token = inactive?.textColorToken,
-                fallbackHexColor = inactive?.textColor.parseColor(PrayTheme.colors.textPrimary),
+                fallback = inactive?.textColor.parseColor(PrayTheme.colors.textPrimary),
             )
         ),
         pressedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.textColorToken,
-                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+                fallback = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
             )
         ),
-        focusedColor = checkNotNull(
+        checkedPressedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.textColorToken,
-                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+                fallback = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
             )
         ),
-        selectedColor = checkNotNull(
+        checkedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.textColorToken,
-                fallbackHexColor = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
+                fallback = active?.textColor.parseColor(PrayTheme.colors.textTertiary),
             )
         ),
     )
@@ -53,25 +53,25 @@ fun Tab.Styles.getBackgroundColorStateList(): ColorStateList {
         defaultColor = checkNotNull(
            PrayTheme.getColor(
                 token = inactive?.backgroundColorToken,
-                fallbackHexColor = inactive?.backgroundColor.parseColor(PrayTheme.colors.bgTertiary),
+                fallback = inactive?.backgroundColor.parseColor(PrayTheme.colors.bgTertiary),
             )
         ),
         pressedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.backgroundColorToken,
-                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+                fallback = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
             )
         ),
-        focusedColor = checkNotNull(
+        checkedPressedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.backgroundColorToken,
-                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+                fallback = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
             )
         ),
-        selectedColor = checkNotNull(
+        checkedColor = checkNotNull(
             PrayTheme.getColor(
                 token = active?.backgroundColorToken,
-                fallbackHexColor = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
+                fallback = active?.backgroundColor.parseColor(PrayTheme.colors.praySecondary),
             )
         ),
     )

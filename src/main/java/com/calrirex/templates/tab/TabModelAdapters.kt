@@ -29,9 +29,9 @@ fun Tab?.toButtonConfig(): ButtonConfig {
         this?.id,
         text.let {
             ButtonConfig.Text(
-                default = it,
-                pressed = it,
-                selected = it,
+                defaultText = it,
+                pressedText = it,
+                tappedText = it,
             )
         },
         null,

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.Gravity
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.parseColors
-import com.calrirex.configurations.DensityConverters
+import com.calrirex.configurations.px
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.data.toDrawable
 import com.calrirex.configurations.getColorList
@@ -27,7 +27,7 @@ fun Title.Styles?.toBackgroundDrawable(): Drawable? {
         parseColors(this?.backgroundColors)
     )?.toDrawable()
         ?.withCornerRadius(
-            this?.backgroundBorderRadius?.let(DensityConverters::getPx) ?: 0
+            this?.backgroundBorderRadius?.px ?: 0
         )
 }
 

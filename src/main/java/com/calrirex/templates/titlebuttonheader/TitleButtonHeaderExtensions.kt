@@ -8,9 +8,9 @@ import com.calrirex.network.features.templates.Title
  * server sent.
  */
 fun Title?.enforceClientValues(): Title? {
-    return this?.copy(styles = styles.copy(textAlign = "left", maxLines = 1, isExpandable = false))
+    return this?.copy(styles = styles.copy(textAlign = "left", maxLines = 1))
 }
 
 fun Button?.enforceClientValues(): Button? {
-    return this?.copy(styles = styles.copy(styleTokens = "button_small"))
+    return this?.copy(styles = styles.copy(fontStyleToken = "button_small"))
 }

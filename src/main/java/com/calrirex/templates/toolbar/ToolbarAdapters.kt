@@ -23,7 +23,7 @@ fun PrayToolbar.setButtons(
     buttons?.mapIndexed { index, button ->
         addButton(
             index = index,
-            buttonConfig = button.toButtonConfig(stringProcessor)
+            config = button.toButtonConfig(stringProcessor)
         ).apply {
             // Only the button whose id equals inboxButtonId gets the unread badge; a null
             // inboxButtonId matches only a button whose id is also null.

@@ -4,8 +4,8 @@ import com.calrirex.network.features.templates.Background
 import com.calrirex.network.features.templates.Video
 
 /**
- * Forces autoplay on a copy of the background and leaves the Video's own background unchanged; a
- * null Video or background gives null.
+ * Marks a copy of the background as shown inside a video, so its own player view stays unset, and
+ * leaves the Video's own background unchanged; a null Video or background gives null.
  */
 val Video?.videoBackground: Background?
-    get() = this?.background?.copy(autoplay = true)
+    get() = this?.background?.copy(isInVideo = true)

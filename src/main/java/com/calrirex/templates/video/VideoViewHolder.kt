@@ -117,7 +117,7 @@ class VideoViewHolder private constructor(
                 // Only non-autoplay videos get a tap handler, and a tap counts as a user-initiated
                 // start.
                 overlayFrameLayout?.setOnClickListener {
-                    binding.videoBackground.play(userInitiatedPlay = true)
+                    binding.videoBackground.play(autoplay = true)
                 }
             }
         }
@@ -150,7 +150,7 @@ class VideoViewHolder private constructor(
     // region Lifecycle
     fun play() {
         binding.videoBackground.play(
-            userInitiatedPlay = autoplay
+            autoplay = autoplay
         )
     }
 
