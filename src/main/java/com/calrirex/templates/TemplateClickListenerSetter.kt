@@ -8,7 +8,7 @@ import com.calrirex.network.features.templates.Activity
 import com.calrirex.network.features.templates.Button
 import com.calrirex.network.features.templates.TemplateItem
 import com.calrirex.network.features.templates.Toggle
-import com.calrirex.templates.button.getActions
+import com.calrirex.templates.button.actions as buttonActions
 import com.calrirex.templates.button.toEventParams
 import com.calrirex.templates.toggle.getActions
 import com.calrirex.templates.toggle.toEventParams
@@ -49,7 +49,7 @@ fun View.setTemplateClickListener(
     setOnClickListener {
         // hasTapped is set before dispatch so state is already marked when the handler runs.
         model.hasTapped = true
-        actionHandler?.onClick(it, model.getActions(), model.disableAfterTap, model.toEventParams())
+        actionHandler?.onClick(it, model.buttonActions, model.disableAfterTap, model.toEventParams())
     }
 }
 

@@ -66,7 +66,7 @@ class TemplatesPagingAdapter(
         // Error states leave the last value in place.
         addLoadStateListener {
             if (it.append is LoadState.NotLoading) {
-                sectionsHandler.setEndOfPaginationReached(it.append.endOfPaginationReached)
+                sectionsHandler.endOfPaginationReached = it.append.endOfPaginationReached
             }
         }
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

@@ -81,8 +81,7 @@ internal fun MaterialCardView.setBorder(border: Border?) {
 
         "border_divider" -> {}
         else -> setCardViewBorder(
-            cardView = this,
-            borderStyleToken = borderStyleToken,
+            token = borderStyleToken,
         )
     }
 }

@@ -125,7 +125,7 @@ internal class ChoiceChipsGroupViewHolder private constructor(
             return false
         }
         Timber.v("selectChip(): id = ${button.id}; position = ${button.position}")
-        item?.let { selectGroup(it, button) }
+        item?.let { it.selectGroup(button) }
         selectedChipPosition = button.position
         // Page index equals chip position, so groups are expected in the same order as the chips.
         binding.choiceChipsGroupViewPager.setCurrentItem(button.position, false)

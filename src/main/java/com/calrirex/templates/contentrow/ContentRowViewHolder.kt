@@ -41,7 +41,7 @@ internal class ContentRowViewHolder private constructor(
         mediaPlaybackStateProvider = mediaPlaybackStateProvider
     )
 
-    private var storedPlaybackProgressLiveData: LiveData<PlaybackProgress>? = null
+    private var storedPlaybackProgressLiveData: LiveData<PlaybackProgress?>? = null
 
     init {
         binding.contentRowRecyclerview.adapter = adapter
@@ -86,7 +86,7 @@ internal class ContentRowViewHolder private constructor(
     }
 
     private fun subscribeToMediaPlaybackUpdates() {
-        mediaPlaybackStateProvider.getPlaybackState().observeForever(playbackStateObserver)
+        mediaPlaybackStateProvider.playbackState.observeForever(playbackStateObserver)
 
         // Stored progress is observed only when the row has a contentId. The LiveData is kept so
         // that removeObserver later works on the same instance.
@@ -99,7 +99,7 @@ internal class ContentRowViewHolder private constructor(
     }
 
     private fun unsubscribeFromMediaPlaybackUpdates() {
-        mediaPlaybackStateProvider.getPlaybackState().removeObserver(playbackStateObserver)
+        mediaPlaybackStateProvider.playbackState.removeObserver(playbackStateObserver)
         storedPlaybackProgressLiveData?.removeObserver(storedPlaybackProgressObserver)
     }
 
@@ -107,8 +107,8 @@ internal class ContentRowViewHolder private constructor(
      * Only completed progress changes the display. Incomplete progress leaves the current values
      * in place.
      */
-    private val storedPlaybackProgressObserver: Observer<PlaybackProgress> = Observer {
-        if (it.isCompleted) {
+    private val storedPlaybackProgressObserver: Observer<PlaybackProgress?> = Observer {
+        if (it?.isCompleted == true) {
             if (item != null && isPlaying(item!!)) {
                 showPlayingValues(true)
             } else {
@@ -186,12 +186,12 @@ internal class ContentRowViewHolder private constructor(
      * This reads the current playback state synchronously. A null value counts as not playing.
      */
     private fun isPlaying(contentRow: ContentRow): Boolean =
-        mediaPlaybackStateProvider.getPlaybackState().value.let {
+        mediaPlaybackStateProvider.playbackState.value.let {
             it?.mediaId == contentRow.contentId && it?.isPlaying == true
         }
 
     private fun isCompleted(contentRow: ContentRow): Boolean =
-        mediaPlaybackStateProvider.getPlaybackProgress().value.let {
+        mediaPlaybackStateProvider.playbackProgress.value.let {
             (it?.mediaId == contentRow.contentId) && it?.isCompleted == true
         }
 

@@ -24,13 +24,14 @@ class MediaProgressViewHolder private constructor(
     private val mediaPlaybackStateProvider: MediaPlaybackStateProvider
 ) : TemplateItemViewHolder<MediaProgress>(binding) {
 
-    private var storedPlaybackProgressLiveData: LiveData<PlaybackProgress>? = null
+    private var storedPlaybackProgressLiveData: LiveData<PlaybackProgress?>? = null
 
     /**
      * Saved progress may lack a duration; the item's own duration is then used. The item's
      * completed flag also wins over the saved state.
      */
-    private val storedPlaybackProgressObserver = Observer<PlaybackProgress> {
+    private val storedPlaybackProgressObserver = Observer<PlaybackProgress?> {
+        it ?: return@Observer
         val mediaDurationMs = if (it.mediaDurationMs > 0) {
             it.mediaDurationMs
         } else {
@@ -74,7 +75,7 @@ class MediaProgressViewHolder private constructor(
     private fun subscribeToMediaPlaybackUpdates() {
         // observeForever is not tied to a lifecycle; each observer must be removed in onInvalidate
         // or the recycled holder keeps receiving updates.
-        mediaPlaybackStateProvider.getPlaybackProgress().observeForever(currentPlaybackProgressObserver)
+        mediaPlaybackStateProvider.playbackProgress.observeForever(currentPlaybackProgressObserver)
         item?.contentId?.let { contentId ->
             storedPlaybackProgressLiveData = mediaPlaybackStateProvider.getLastPlaybackProgress(contentId).apply {
                 observeForever(storedPlaybackProgressObserver)
@@ -83,7 +84,7 @@ class MediaProgressViewHolder private constructor(
     }
 
     private fun unsubscribeFromMediaPlaybackUpdates() {
-        mediaPlaybackStateProvider.getPlaybackProgress().removeObserver(currentPlaybackProgressObserver)
+        mediaPlaybackStateProvider.playbackProgress.removeObserver(currentPlaybackProgressObserver)
         storedPlaybackProgressLiveData?.removeObserver(storedPlaybackProgressObserver)
     }
 

@@ -13,7 +13,7 @@ import com.calrirex.network.features.templates.Tab
  */
 fun Tab.Styles.toButtonBackgroundStyles(): ButtonBackgroundStyles {
     return ButtonBackgroundStyles(
-        backgroundColors = getBackgroundColorStateList(),
+        backgroundTintList = getBackgroundColorStateList(),
     )
 }
 

@@ -32,5 +32,5 @@ fun TextBlock?.getTextSize(context: Context, textSizeMultiplier: Float): Float {
     val textStyle = PrayTheme.getTextStyle(this?.styles?.fontStyleToken)
     val fontSize = this?.styles?.fontSize ?: 14f
     return (fontSize * textSizeMultiplier * context.resources.displayMetrics.scaledDensity)
-        .takeIf { textStyle == null } ?: (textStyle?.fontSize ?: 0f) * textSizeMultiplier
+        .takeIf { textStyle == null } ?: (textStyle?.fontSize?.toFloat() ?: 0f) * textSizeMultiplier
 }

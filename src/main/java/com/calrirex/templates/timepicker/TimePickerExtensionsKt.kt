@@ -15,7 +15,7 @@ val TimePicker?.backgroundDrawable: Drawable?
     get() {
         val backgroundColors = PrayTheme.getColorList(
             this?.styles?.backgroundColorTokens,
-            parseColors(this?.styles?.backgroundColors)
+            this?.styles?.backgroundColors.parseColors()
         )
         return backgroundColors?.toDrawable()
     }

@@ -12,7 +12,7 @@ import com.calrirex.configurations.bindings.setIcon as setTextViewIcon
 fun TextView.setIcon(iconToken: String?, imageUrl: String?, iconAlign: String?) {
     val iconGravity = iconAlign.toIconGravity()
     if (iconToken != null) {
-        setTextViewIcon(iconToken = iconToken, iconGravity = iconGravity)
+        setTextViewIcon(token = iconToken, iconGravity = iconGravity)
     } else {
         loadIcon(imageUrl = imageUrl, iconGravity = iconGravity)
     }

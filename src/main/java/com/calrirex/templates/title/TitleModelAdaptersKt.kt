@@ -24,7 +24,7 @@ fun Title.Styles?.toBackgroundDrawable(): Drawable? {
     // Corner radius is converted to pixels and defaults to 0 when unset.
     return PrayTheme.getColorList(
         this?.backgroundColorTokens,
-        parseColors(this?.backgroundColors)
+        this?.backgroundColors.parseColors()
     )?.toDrawable()
         ?.withCornerRadius(
             this?.backgroundBorderRadius?.px ?: 0
@@ -44,7 +44,7 @@ fun Title?.getTextSize(context: Context, textSizeMultiplier: Float): Float {
         .times(textSizeMultiplier)
         .times(context.resources.displayMetrics.scaledDensity))
         .takeIf { textStyle == null }
-        ?: (textStyle?.fontSize ?: 0f) * textSizeMultiplier
+        ?: (textStyle?.fontSize?.toFloat() ?: 0f) * textSizeMultiplier
 }
 
 fun Title?.getGravity(): Int {

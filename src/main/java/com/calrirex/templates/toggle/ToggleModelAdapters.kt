@@ -1,6 +1,6 @@
 package com.calrirex.templates.toggle
 
-import com.calrirex.analytics.data.EventExtensions
+import com.calrirex.analytics.data.extendWith
 import com.calrirex.configurations.PrayTheme
 import com.calrirex.configurations.getTextStyle
 import com.calrirex.network.features.templates.Action
@@ -10,7 +10,7 @@ fun Toggle?.getActions(): List<Action>? {
     return this?.nextState?.actions
 }
 
-fun Toggle?.toEventParams(): Map<String, Any>? {
+fun Toggle?.toEventParams(): Map<String, Any?>? {
     if (this == null) return null
 
     val titleStyle = PrayTheme.getTextStyle(title?.styles?.fontStyleToken)
@@ -27,5 +27,5 @@ fun Toggle?.toEventParams(): Map<String, Any>? {
         "button_text" to "${titleText ?: ""} ${descriptionText ?: ""}".trim().ifEmpty { null }
     )
 
-    return EventExtensions.extendWith(nullParams, metricsProperties)
+    return nullParams.extendWith(metricsProperties)
 }

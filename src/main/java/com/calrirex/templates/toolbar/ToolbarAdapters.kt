@@ -35,7 +35,7 @@ fun PrayToolbar.setButtons(
                     view = this@setButtons,
                     actions = button.actions,
                     disableAfterTap = button.disableAfterTap,
-                    properties = mapOf("button_name" to button.name).extendWith(button.metricsProperties)
+                    eventParams = mapOf("button_name" to button.name).extendWith(button.metricsProperties)
                 )
                 // Returning true reports the click as consumed, so it is not passed on to any
                 // other menu handler.

@@ -219,7 +219,7 @@ private fun cleanUpExoPlayer() {
         ).apply { setLocalAdInsertionComponents(adsLoaderProvider, adViewProvider) }
 
         val trackSelector = DefaultTrackSelector(context).apply {
-            setParameters(DefaultTrackSelector.Parameters.Builder(context).apply {
+            setParameters(DefaultTrackSelector.Parameters.Builder(this@VideoViewHolder.context).apply {
                 setAllowInvalidateSelectionsOnRendererCapabilitiesChange(true)
                 setAllowVideoMixedMimeTypeAdaptiveness(true)
                 setAllowVideoMixedDecoderSupportAdaptiveness(true)
@@ -287,11 +287,11 @@ private fun cleanUpExoPlayer() {
      */
     private fun createPlayerAnalyticsListener() = analytics?.let {
         object : PlayerAnalyticsListener(it) {
-            override val mediaId: String?
-                get() = exoPlayer?.currentMediaItem?.mediaId
+            override val mediaId: String
+                get() = exoPlayer?.currentMediaItem?.mediaId.orEmpty()
             override val mediaType = MediaType.VIDEO
-            override val mediaParams: Map<String, Any>?
-                get() = item?.metricsProperties
+            override val mediaParams: Map<String, Any>
+                get() = item?.metricsProperties.orEmpty()
             override val mediaDurationMs: Long
                 get() = exoPlayer?.contentDuration ?: C.TIME_UNSET
             override val playbackSpeed: Float
@@ -307,8 +307,8 @@ private fun cleanUpExoPlayer() {
         object : AdAnalyticsListener(it) {
             override val playbackPositionMs: Long
                 get() = exoPlayer?.currentPosition ?: C.TIME_UNSET
-            override val adParams: Map<String, Any?>?
-                get() = item?.metricsProperties
+            override val adParams: Map<String, Any>
+                get() = item?.metricsProperties.orEmpty()
             override val adDurationMs: Long
                 get() = exoPlayer?.duration ?: C.TIME_UNSET
         }
