@@ -324,7 +324,7 @@ public class DailyCardBindingImpl extends DailyCardBinding implements com.calrir
         // model.button.disableAfterTap
         boolean modelButtonDisableAfterTap = false;
         // model.button.metricsProperties
-        java.util.Map<java.lang.String,java.lang.String> modelButtonMetricsProperties = null;
+        java.util.Map<java.lang.String,java.lang.Object> modelButtonMetricsProperties = null;
         // model.button != null ? true : false
         boolean modelButtonNonNull = false;
 

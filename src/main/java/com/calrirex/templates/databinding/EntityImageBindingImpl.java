@@ -219,7 +219,7 @@ public class EntityImageBindingImpl extends EntityImageBinding implements OnClic
       com.calrirex.configurableui.ViewSizeAdjusterKt.setLayoutHeight(this.entityImage, entityImageViewHeight);
       com.calrirex.configurableui.imageview.ImageViewStylerKt.setBorder(this.entityImage, entityImageViewModelBorder);
       com.calrirex.configurableui.imageview.ImageViewStylerKt.setShapeAppearanceOverlay(this.entityImage, modelStylesTrueFullRoundedShapeAppearanceAppBaseThemeCom500104StyleModelStylesShapeAppearanceSmall);
-      com.calrirex.configurableui.ImageLoaderKt.load(this.entityImage, modelImageUrl, (java.lang.Integer) null, (java.lang.Boolean) null, 0.0);
+      com.calrirex.configurableui.ImageLoaderKt.load(this.entityImage, modelImageUrl, (android.widget.ImageView.ScaleType) null, (android.graphics.drawable.Drawable) null, 0.0);
       // The root is made clickable only when the model has an action, so an item without an action
       // ignores taps.
       ViewBindingAdapter.setOnClick(this.mboundView0, mCallback1, modelActionNotNull);

@@ -1,3 +1,5 @@
+@file:JvmName("TextBlockModelAdaptersKt")
+
 package com.calrirex.templates.textblock
 
 import android.content.Context

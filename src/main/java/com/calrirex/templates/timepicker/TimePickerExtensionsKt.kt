@@ -1,3 +1,5 @@
+@file:JvmName("TimePickerExtensionsKt")
+
 package com.calrirex.templates.timepicker
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("TitleBindingAdaptersKt")
+
 package com.calrirex.templates.title
 
 import android.widget.TextView

@@ -1,3 +1,5 @@
+@file:JvmName("TitleModelAdaptersKt")
+
 package com.calrirex.templates.title
 
 import android.content.Context
