@@ -21,6 +21,7 @@ import com.calrirex.network.features.templates.CommentRow
 import com.calrirex.network.features.templates.ContentRow
 import com.calrirex.network.features.templates.CreatePrayer
 import com.calrirex.network.features.templates.Daily
+import com.calrirex.network.features.templates.Hero
 import com.calrirex.network.features.templates.Item
 import com.calrirex.network.features.templates.ListItem
 import com.calrirex.network.features.templates.MediaProgress
@@ -54,6 +55,7 @@ import com.calrirex.templates.commentrow.CommentRowViewHolder
 import com.calrirex.templates.contentrow.ContentRowViewHolder
 import com.calrirex.templates.createprayer.CreatePrayerViewHolder
 import com.calrirex.templates.daily.DailyCardViewHolder
+import com.calrirex.templates.hero.HeroViewHolder
 import com.calrirex.templates.item.ItemViewHolder
 import com.calrirex.templates.listitem.ListItemViewHolder
 import com.calrirex.templates.mediaprogress.MediaProgressViewHolder
@@ -203,6 +205,13 @@ object TemplateItemViewHolderFactory {
                 parent,
                 lifecycleOwner,
                 actionHandler
+            )
+            Hero.VIEW_TYPE -> HeroViewHolder.newInstance(
+                parent,
+                lifecycleOwner,
+                actionHandler,
+                stringProcessor,
+                templateItemStateProvider
             )
             Item.VIEW_TYPE -> ItemViewHolder.newInstance(
                 parent,

@@ -70,14 +70,14 @@ class ChoiceChipsGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ChoiceChipsGroup>(
 
   override fun fromJson(reader: JsonReader): ChoiceChipsGroup {
     var id: String? = null
-    var viewType: Int? = null
+    var viewType: Int? = 0
     var action: Action? = null
     var actions: List<Action>? = null
     var tooltip: Tooltip? = null
     var refresh: Refresh? = null
     var userKey: UserKey? = null
     var analyticsName: String? = null
-    var trackImpression: Boolean? = null
+    var trackImpression: Boolean? = false
     var metricsPropertiesRaw: String? = null
     var orientation: String? = null
     var selectedGroupId: String? = null

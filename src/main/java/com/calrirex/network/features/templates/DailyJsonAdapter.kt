@@ -74,14 +74,14 @@ class DailyJsonAdapter(moshi: Moshi) : JsonAdapter<Daily>() {
 
     override fun fromJson(reader: JsonReader): Daily? {
         var id: String? = null
-        var viewType: Int? = null
+        var viewType: Int? = 0
         var action: Action? = null
         var actions: List<Action>? = null
         var tooltip: Tooltip? = null
         var refresh: Refresh? = null
         var userKey: UserKey? = null
         var analyticsName: String? = null
-        var trackImpression: Boolean? = null
+        var trackImpression: Boolean? = false
         var metricsProperties: String? = null
         var title: Title? = null
         var body: Daily.Body? = null
