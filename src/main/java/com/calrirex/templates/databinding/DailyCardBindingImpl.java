@@ -229,7 +229,7 @@ public class DailyCardBindingImpl extends DailyCardBinding implements com.calrir
                 // read com.calrirex.configurableui.ColorParsersKt.parseColorsForGradient(modelStyles1BackgroundColors)
                 modelStylesParsedColorsStylesBackgroundColors = com.calrirex.configurableui.ColorParsersKt.parseColorsForGradient(modelStyles1BackgroundColors);
                 // read com.calrirex.templates.button.ButtonModelAdaptersKt.toButtonBackgroundStyles(modelButtonStyles)
-                modelButtonStylesToButtonBackgroundStyles = com.calrirex.templates.button.ButtonModelAdaptersKt.toButtonBackgroundStyles(modelButtonStyles);
+                modelButtonStylesToButtonBackgroundStyles = (modelButtonStyles != null) ? com.calrirex.templates.button.ButtonModelAdaptersKt.toButtonBackgroundStyles(modelButtonStyles) : null;
                 // read model.button.disabled.not()
                 modelButtonDisabledNot = !modelButtonDisabled;
                 // read model.body.styles.fontStyleToken
