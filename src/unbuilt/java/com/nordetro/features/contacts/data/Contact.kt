@@ -1,15 +1,21 @@
 package com.nordetro.features.contacts.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.calrirex.network.features.contacts.ContactType
 
+@Entity(tableName = "contacts", indices = [Index(value = ["pray_user_id"])])
 data class Contact(
-    val id: Long,
-    val contactId: Long,
+    @PrimaryKey val id: Long,
+    @ColumnInfo(name = "contact_id") val contactId: Long,
     val name: String,
     val thumbnail: String?,
-    val phone: PhoneNumber?,
-    val email: EmailAddress?,
-    val prayUserId: String?
+    @Embedded(prefix = "phone_") val phone: PhoneNumber?,
+    @Embedded(prefix = "email_") val email: EmailAddress?,
+    @ColumnInfo(name = "pray_user_id") val prayUserId: String?
 ) {
 
     /**

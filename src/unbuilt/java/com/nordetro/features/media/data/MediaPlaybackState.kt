@@ -2,21 +2,28 @@ package com.nordetro.features.media.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.TypeConverters
 import com.calrirex.media.data.MediaType
+import com.nordetro.features.media.data.db.MediaConverters
 import org.threeten.bp.Instant
 
+@Entity(tableName = "media_playback_states", primaryKeys = ["user_id", "media_id"], indices = [Index(value = ["series_id"])])
+@TypeConverters(MediaConverters::class)
 data class MediaPlaybackState(
-    val userId: String,
-    val mediaId: String,
-    val mediaType: MediaType,
-    val previousMediaId: String?,
-    val nextMediaId: String?,
-    val seriesId: String?,
+    @ColumnInfo(name = "user_id") val userId: String,
+    @ColumnInfo(name = "media_id") val mediaId: String,
+    @ColumnInfo(name = "media_type", defaultValue = "0") val mediaType: MediaType,
+    @ColumnInfo(name = "previous_media_id") val previousMediaId: String?,
+    @ColumnInfo(name = "next_media_id") val nextMediaId: String?,
+    @ColumnInfo(name = "series_id") val seriesId: String?,
     val title: String,
-    val playbackPositionMs: Long,
-    val mediaDurationMs: Long,
-    val createdAt: Instant = Instant.now(),
-    val updatedAt: Instant = Instant.now()
+    @ColumnInfo(name = "playback_position_ms") val playbackPositionMs: Long,
+    @ColumnInfo(name = "media_duration_ms") val mediaDurationMs: Long,
+    @ColumnInfo(name = "created_at") val createdAt: Instant = Instant.now(),
+    @ColumnInfo(name = "updated_at") val updatedAt: Instant = Instant.now()
 ) : Parcelable {
 
     override fun describeContents(): Int {

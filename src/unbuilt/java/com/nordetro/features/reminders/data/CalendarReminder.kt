@@ -1,18 +1,19 @@
 package com.nordetro.features.reminders.data
 
+import androidx.room.ColumnInfo
 import com.nordetro.features.reminders.CalendarReminderConstants
 import org.threeten.bp.Instant
 
 data class CalendarReminder(
     val id: String,
     val title: String,
-    val startTime: Instant,
-    val endTime: Instant,
-    val alarmTime: Instant,
+    @ColumnInfo(name = "start_time") val startTime: Instant,
+    @ColumnInfo(name = "end_time") val endTime: Instant,
+    @ColumnInfo(name = "alarm_time") val alarmTime: Instant,
     val frequency: String?,
     val notes: String?,
     val url: String?,
-    val calendarEventId: Long = CalendarReminderConstants.NO_ID,
+    @ColumnInfo(name = "calendar_event_id") val calendarEventId: Long = CalendarReminderConstants.NO_ID,
 ) {
     companion object {
         const val DEFAULT_EVENT_DURATION_MINUTES = 15L

@@ -2,24 +2,24 @@ package com.nordetro.features.reminders.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import org.threeten.bp.Instant
 
-@Entity
+@Entity(tableName = "reminders", primaryKeys = ["user_id", "notification_id"])
 data class Reminder(
-    val userId: String,
-    @PrimaryKey val notificationId: String,
-    val channelId: String?,
+    @ColumnInfo(name = "user_id") val userId: String,
+    @ColumnInfo(name = "notification_id") val notificationId: String,
+    @ColumnInfo(name = "channel_id") val channelId: String?,
     val title: String?,
     val subtitle: String?,
     val body: String?,
     val deeplink: String?,
-    val imageUrl: String?,
+    @ColumnInfo(name = "image_url") val imageUrl: String?,
     val time: Instant?,
     val hours: Int?,    // Hour of the day to remind
     val minutes: Int?,  // Minute of the hour to remind
-    val oneTime: Boolean
+    @ColumnInfo(name = "one_time", defaultValue = "0") val oneTime: Boolean
 ) : Parcelable {
     /**
      * The companion is named CREATOR because Parcelable lookup expects a static field of that

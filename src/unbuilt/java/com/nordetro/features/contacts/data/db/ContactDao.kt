@@ -11,7 +11,7 @@ import com.nordetro.features.contacts.data.ContactUpdate
 
 @Dao
 interface ContactDao {
-  @Query("DELETE FROM contact")
+  @Query("DELETE FROM contacts")
   suspend fun deleteContacts()
 
   /**
@@ -26,20 +26,18 @@ interface ContactDao {
   @Insert
   suspend fun insertContacts(contacts: List<Contact>)
 
-  @Update
+  @Update(entity = Contact::class)
   suspend fun updateContacts(contactUpdates: List<ContactUpdate>)
 
-  @Query("SELECT * FROM contact")
+  @Query("SELECT * FROM contacts")
   suspend fun getContacts(): List<Contact>
 
   /**
    * Unlike getContacts, this result is ordered and re-emits on table changes.
    */
-  @Query("SELECT * FROM contact ORDER BY first_name ASC, middle_name ASC, last_name ASC")
+  @Query("SELECT * FROM contacts ORDER BY name ASC")
   fun getContactsAsLiveData(): LiveData<List<Contact>>
 
-  // Sort by match quality first if there is a query.
-  // So any match with hits will appear before any match without hits.
-  @Query("SELECT * FROM contact WHERE first_name LIKE :searchQuery ORDER BY match_quality DESC, first_name ASC, middle_name ASC, last_name ASC")
+  @Query("SELECT * FROM contacts WHERE name LIKE :searchQuery ORDER BY name ASC")
   fun getContactsAsLiveData(searchQuery: String): LiveData<List<Contact>>
 }

@@ -2,13 +2,14 @@ package com.nordetro.features.contacts.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.nordetro.features.contacts.data.ContactV2
 
 @Dao
 interface ContactV2Dao {
-  @Query("DELETE FROM contact_v2")
+  @Query("DELETE FROM contacts_v2")
   suspend fun deleteContacts()
 
   /**
@@ -23,9 +24,9 @@ interface ContactV2Dao {
   /**
    * An empty list inserts nothing, so replaceAllContacts with it just clears the table.
    */
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertContacts(contacts: List<ContactV2>)
 
-  @Query("SELECT * FROM contact_v2")
+  @Query("SELECT * FROM contacts_v2 ORDER BY display_name ASC")
   suspend fun getContacts(): List<ContactV2>
 }

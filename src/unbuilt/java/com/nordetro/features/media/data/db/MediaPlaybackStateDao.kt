@@ -29,7 +29,7 @@ interface MediaPlaybackStateDao {
     @Query("SELECT * FROM media_playback_states WHERE user_id = :userId AND media_id = :mediaId")
     suspend fun getMediaPlaybackState(userId: String, mediaId: String): MediaPlaybackState?
 
-    @Query("SELECT * FROM media_playback_states WHERE user_id = :userId AND media_series_id = :seriesId ORDER BY updated_at DESC LIMIT 1")
+    @Query("SELECT * FROM media_playback_states WHERE user_id = :userId AND series_id = :seriesId ORDER BY updated_at DESC LIMIT 1")
     suspend fun getLastMediaPlaybackStateInSeries(userId: String, seriesId: String): MediaPlaybackState?
 
     /**
@@ -41,7 +41,7 @@ interface MediaPlaybackStateDao {
     /**
      * Returns a list of all the [MediaPlaybackState] associated with the user and series.
      */
-    @Query("SELECT * FROM media_playback_states WHERE user_id = :userId AND media_series_id = :seriesId ORDER BY updated_at DESC")
+    @Query("SELECT * FROM media_playback_states WHERE user_id = :userId AND series_id = :seriesId ORDER BY updated_at DESC")
     suspend fun getMediaPlaybackStatesInSeries(userId: String, seriesId: String): List<MediaPlaybackState>
 
     /**

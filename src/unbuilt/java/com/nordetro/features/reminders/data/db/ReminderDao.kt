@@ -8,22 +8,22 @@ import com.nordetro.features.reminders.data.Reminder
 
 @Dao
 interface ReminderDao {
-    @Query("SELECT * FROM reminder WHERE userId = :userId AND notificationId = :notificationId")
+    @Query("SELECT * FROM reminders WHERE user_id = :userId AND notification_id = :notificationId")
     suspend fun getReminder(userId: String, notificationId: String): Reminder?
 
-    @Query("SELECT * FROM reminder WHERE userId = :userId")
+    @Query("SELECT * FROM reminders WHERE user_id = :userId")
     suspend fun getReminders(userId: String): List<Reminder>
 
     /**
-     * Because notificationId alone is the primary key, an insert replaces a row with that id even
-     * if it belongs to another userId.
+     * The primary key is userId with notificationId, so an insert replaces only that user's row
+     * with that id.
      */
     @Insert(onConflict = REPLACE)
     suspend fun insertReminder(reminder: Reminder)
 
-    @Query("DELETE FROM reminder WHERE userId = :userId AND notificationId = :notificationId")
+    @Query("DELETE FROM reminders WHERE user_id = :userId AND notification_id = :notificationId")
     suspend fun deleteReminder(userId: String, notificationId: String)
 
-    @Query("DELETE FROM reminder WHERE userId = :userId")
+    @Query("DELETE FROM reminders WHERE user_id = :userId")
     suspend fun deleteReminders(userId: String)
 }
