@@ -122,7 +122,7 @@ CREATE TABLE IF NOT EXISTS new_reminders (
                 """.trimIndent()
                     )
                     // Existing reminders are assigned to the signed-in user; without one they are dropped
-                    val user = SessionManager.getInstance(context).getCurrentUserIfAvailable()
+                    val user = SessionManager.getInstance(context).currentUserIfAvailable
                     // With no signed-in user, nothing is copied, and the drop below discards every
                     // old reminder.
                     if (user != null) {
