@@ -151,7 +151,7 @@ constructor(
                 view: View,
                 actions: List<Action>?,
                 disableAfterTap: Boolean,
-                eventParams: Map<String, Any>?
+                eventParams: Map<String, Any?>?
             ) {
                 super.onClick(
                     view = view,

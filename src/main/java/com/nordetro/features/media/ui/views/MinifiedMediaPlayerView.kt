@@ -86,7 +86,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 		get() = mediaPlaybackViewModel.isPlayingAd.value ?: false
 
 	private val isOnboardingInProgress: Boolean
-		get() = OnboardingRepositoryDefault.getInstance(context).isInProgress
+		get() = OnboardingRepositoryDefault.getInstance(context).isInProgress()
 
 	override val client: MediaPlaybackClient by lazy {
 		MediaPlaybackClient.getInstance(context)
