@@ -37,7 +37,7 @@ class BaseApplication : Application() {
             appLifecycleObserver.setAuthCondition(value)
         }
 
-    private val repository: Repository by lazy { Repository(this) }
+    private val appRepository: Repository by lazy { Repository(this) }
 
     override fun onCreate() {
         val appStartTimeMs = System.currentTimeMillis()
@@ -67,6 +67,6 @@ class BaseApplication : Application() {
         fun getInstance(): BaseApplication = instance
 
         @JvmStatic
-        fun getRepository(): Repository = instance.repository
+        fun getRepository(): Repository = instance.appRepository
     }
 }

@@ -49,7 +49,7 @@ class DonationRepositoryDefault(
     }
 
     override fun getDonationSubscriptions(): Flow<PagingData<DonationSubscription>> {
-        return donationSubscriptions
+        return donationSubscriptionsFlow
     }
 
     /**
@@ -104,7 +104,7 @@ class DonationRepositoryDefault(
      * Built once on first access, so every collector shares one Pager across calls to
      * getDonationSubscriptions.
      */
-    private val donationSubscriptions: Flow<PagingData<DonationSubscription>> by lazy {
+    private val donationSubscriptionsFlow: Flow<PagingData<DonationSubscription>> by lazy {
         createDonationSubscriptionPager().flow
     }
 
