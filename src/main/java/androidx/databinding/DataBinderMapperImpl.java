@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.calrirex.configurableui.DataBinderMapperImpl());
     addMapper(new com.calrirex.templates.DataBinderMapperImpl());
+    addMapper(new com.nordetro.DataBinderMapperImpl());
   }
 }

@@ -3,10 +3,12 @@ package com.nordetro.base
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.braze.Braze
+import com.github.tamir7.contacts.Contacts
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.nordetro.base.data.AuthCondition
 import com.nordetro.deeplinks.DeepLinksModule
 import com.nordetro.features.analytics.AnalyticsManager
+import com.nordetro.features.chat.ChatManager
 import com.nordetro.features.pushnotifications.PrayBrazeNotificationFactory
 import com.nordetro.repository.Repository
 import com.nordetro.utils.UtilsModule
@@ -50,6 +52,8 @@ class BaseApplication : Application() {
         AnalyticsManager.init(this)
         DeepLinksModule.init(this, enableLogging = false, enableTestMode = false)
         Braze.customBrazeNotificationFactory = PrayBrazeNotificationFactory()
+        Contacts.initialize(this)
+        ChatManager.getInstance(this)
 
         appLifecycleObserver = AppLifecycleObserver(this, appStartTimeMs)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
