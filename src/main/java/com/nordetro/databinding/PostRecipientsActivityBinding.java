@@ -118,6 +118,6 @@ public abstract class PostRecipientsActivityBinding extends ViewDataBinding {
   public static PostRecipientsActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails unless the view was inflated from activity_post_recipients, since the binding is
     // resolved by that layout id.
-    return ViewDataBinding.<PostRecipientsActivityBinding>bind(component, view, com.nordetro.R.layout.activity_post_recipients);
+    return (PostRecipientsActivityBinding)bind(component, view, com.nordetro.R.layout.activity_post_recipients);
   }
 }

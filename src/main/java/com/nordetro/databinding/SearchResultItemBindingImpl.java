@@ -119,6 +119,13 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // sets new bits and causes another pass, so its change is not lost.

@@ -91,6 +91,13 @@ public class SearchSuggestionQueryItemBindingImpl extends SearchSuggestionQueryI
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are swapped out under the lock, so a change made during binding schedules a

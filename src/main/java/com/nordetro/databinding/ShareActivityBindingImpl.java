@@ -131,6 +131,13 @@ public class ShareActivityBindingImpl extends ShareActivityBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The pending flags are copied and cleared under the lock, so a set that runs during

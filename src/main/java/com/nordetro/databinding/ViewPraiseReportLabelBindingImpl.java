@@ -96,6 +96,13 @@ public class ViewPraiseReportLabelBindingImpl extends ViewPraiseReportLabelBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so a change arriving during the bind sets

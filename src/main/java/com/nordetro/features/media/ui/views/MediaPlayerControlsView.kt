@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.databinding.BindingAdapter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -438,6 +439,9 @@ constructor(
         private val timeNoneFormatted = formatTime(0L)
     }
 }
+
+@BindingAdapter("currentContent")
+fun setCurrentContent(view: MediaPlayerControlsView, content: ContentItem?) = view.updateCurrentContent(content)
 
 /**
  * Elapsed-time text for a number of seconds, e.g. 75 gives "01:15" and 3725 gives "1:02:05".
