@@ -3,7 +3,9 @@ package com.nordetro.base
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.braze.Braze
+import com.facebook.FacebookSdk
 import com.github.tamir7.contacts.Contacts
+import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.nordetro.base.data.AuthCondition
 import com.nordetro.deeplinks.DeepLinksModule
@@ -49,6 +51,9 @@ class BaseApplication : Application() {
         Timber.plant(Timber.DebugTree())
         AndroidThreeTen.init(this)
 
+        FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         AnalyticsManager.init(this)
         DeepLinksModule.init(this, enableLogging = false, enableTestMode = false)
         Braze.customBrazeNotificationFactory = PrayBrazeNotificationFactory()
