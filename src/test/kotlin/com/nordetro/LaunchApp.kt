@@ -1,11 +1,13 @@
 package com.nordetro
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -23,7 +26,7 @@ import kotlin.system.exitProcess
 
 /**
  * The start command: launches the manifest's LAUNCHER (the app's own Application class first) under Robolectric,
- * drives the main looper, prints the view tree and writes target/screenshots/launch.png.
+ * drives the main looper, prints the view tree and writes a screenshot of each screen it reaches to target/screenshots/.
  * Not part of the suite (the name does not end in Test):  mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +36,25 @@ class LaunchApp {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        // Android installs the manifest's content providers with the process; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest")
-        val target = app.packageManager.getActivityInfo(intent.component!!, 0).targetActivity ?: intent.component!!.className
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(target) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
-        println("launched ${cls.name} (application ${app.javaClass.name})")
-        screenshot(activity, "launch")
+        var screen = 0
+        // Follows the screens the app starts by itself: the launcher, then each activity it opens next.
+        while (intent != null && screen < 4) {
+            val component = intent.component!!
+            val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
+                ?: component.className
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(target) as Class<out Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+            println("screen ${screen + 1}: ${cls.name} (application ${app.javaClass.name})")
+            screenshot(activity, if (screen == 0) "launch" else "screen${screen + 1}")
+            intent = Shadows.shadowOf(app).nextStartedActivity
+            screen++
+        }
     }
 
     private fun screenshot(activity: Activity, name: String) {

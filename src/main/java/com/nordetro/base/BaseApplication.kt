@@ -12,6 +12,7 @@ import com.nordetro.deeplinks.DeepLinksModule
 import com.nordetro.features.analytics.AnalyticsManager
 import com.nordetro.features.chat.ChatManager
 import com.nordetro.features.pushnotifications.PrayBrazeNotificationFactory
+import com.nordetro.features.subscriptions.billing.BillingClientLifecycleObserver
 import com.nordetro.repository.Repository
 import com.nordetro.utils.UtilsModule
 import io.reactivex.subjects.PublishSubject
@@ -62,6 +63,7 @@ class BaseApplication : Application() {
 
         appLifecycleObserver = AppLifecycleObserver(this, appStartTimeMs)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycleObserver.getInstance(this))
     }
 
     /** Finishes the activity whose instance id is [uuid]; nothing happens for null. */
