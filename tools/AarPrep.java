@@ -54,7 +54,7 @@ public class AarPrep {
     if (Files.exists(listing)) for (String f : Files.readAllLines(listing)) Files.deleteIfExists(classes.resolve(f));
     List<String> extracted = new ArrayList<>();
 
-    List<Path> resDirs = new ArrayList<>();
+    List<Path> resDirs = new ArrayList<>(), assetDirs = new ArrayList<>();
     LinkedHashSet<String> packages = new LinkedHashSet<>();
     for (Path aar : aars) {
       Path dir = out.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
@@ -73,6 +73,7 @@ public class AarPrep {
         });
       Path res = dir.resolve("res");
       if (Files.isDirectory(res) && hasFiles(res)) resDirs.add(res);
+      if (Files.isDirectory(dir.resolve("assets"))) assetDirs.add(dir.resolve("assets"));
     }
     Files.write(listing, extracted);
     lap("unpacked " + aars.size() + " AARs");
@@ -144,6 +145,7 @@ public class AarPrep {
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     cmd.add("-S"); cmd.add(compat.toString());
     if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
+    for (Path a : assetDirs) { cmd.add("-A"); cmd.add(a.toString()); }
     Files.createDirectories(apk.toAbsolutePath().getParent());
     int rc = new ProcessBuilder(cmd).inheritIO().start().waitFor();
     if (rc != 0) { System.err.println("aapt failed (" + rc + "): " + String.join(" ", cmd)); System.exit(1); }
