@@ -34,6 +34,7 @@ public final class BackendStandIn {
     public static final String SETTING = "backend.url";
     /** Overrides where the seed data is read from (default {@code stubs/server/data} under the working directory). */
     public static final String DATA_SETTING = "backend.data";
+    static final String PORT_SETTING = "backend.port";
     static final String API_VERSION = "0.13";
 
     private static BackendStandIn running;
@@ -148,7 +149,10 @@ public final class BackendStandIn {
 
     private void open() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            // Later starts in the same JVM take the first start's port, so app singletons built then still reach it.
+            int port = Integer.getInteger(PORT_SETTING, 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            System.setProperty(PORT_SETTING, String.valueOf(server.getAddress().getPort()));
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1", e);
         }
