@@ -1,0 +1,100 @@
+package com.nordetro.community
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import backend.BackendStandIn
+import com.nordetro.base.BaseApplication
+import com.nordetro.R
+import com.nordetro.features.authentication.SessionManager
+import com.nordetro.features.communities.feed.CommunityFeedActivity
+import com.nordetro.module.home.post.create.CreatePostActivity
+import com.nordetro.module.mentionssocial.MentionsEditText
+import com.nordetro.module.home.prayerdetail.PrayerDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Community jobs as their screens run them: G1 feed (CommunityFeedActivity/HomeFragment), G5 create post, G6 prayer detail. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    @Test
+    fun feedShowsTheCommunityPosts() {
+        signIn()
+        val activity = Robolectric.buildActivity(CommunityFeedActivity::class.java).setup().get()
+        val feed = activity.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 2 }
+        assertTrue(feed.adapter!!.itemCount > 2)
+    }
+
+    @Test
+    fun praiseReportOnOwnPrayerIsPosted() {
+        signIn()
+        val activity = Robolectric.buildActivity(CreatePostActivity::class.java,
+            CreatePostActivity.createUpdateIntent(BaseApplication.getInstance(), "p2")).setup().get()
+        firstOf(MentionsEditText::class.java, activity.window.decorView)!!.setText("Got the job - thank you all")
+        shadowOf(activity).clickMenuItem(1)
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val reports = BaseApplication.getRepository().restApi.getPraiseReport("p2", 10, 0).blockingGet().data!!
+        assertEquals(listOf("Got the job - thank you all"), reports.map { it.body })
+    }
+
+    @Test
+    fun prayerDetailShowsPostAndTakesAComment() {
+        signIn()
+        val activity = Robolectric.buildActivity(PrayerDetailActivity::class.java,
+            PrayerDetailActivity.createIntent(BaseApplication.getInstance(), arrayListOf("p1"))).setup().get()
+        val comments = activity.findViewById<RecyclerView>(R.id.comments_recycler_view)
+        val name = activity.findViewById<TextView>(R.id.user_name)
+        waitFor { name.text.toString() == "Daniel Okafor" && (comments.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Daniel Okafor", name.text.toString())
+        val before = comments.adapter!!.itemCount
+        activity.findViewById<EditText>(R.id.post_comments_edit_text).setText("Praying with you")
+        activity.findViewById<View>(R.id.done_button).performClick()
+        waitFor { comments.adapter!!.itemCount > before }
+        assertEquals(before + 1, comments.adapter!!.itemCount)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
+
+        /** Signs Ruth (u1, leader of Grace Chapel) in by phone, as the login screen does. */
+        fun signIn() {
+            // Crashlytics' handler would end the test JVM on background faults outside these jobs (billing client
+            // used before it is built, Firebase sessions' unbound messenger): print them instead
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
+            // the test JVM has no media session service for the player client to bind, and no WorkManager set up
+            shadowOf(BaseApplication.getInstance()).declareActionUnbindable("androidx.media3.session.MediaSessionService")
+            if (!WorkManager.isInitialized()) WorkManager.initialize(BaseApplication.getInstance(), Configuration.Builder().build())
+            BaseApplication.getRepository().restApi.verifyNumber("1", "5550100").blockingGet()
+            val code = BackendStandIn.get().verificationCode("15550100")
+            val session = SessionManager.getInstance()
+            session.login("1", "5550100", code)
+            waitFor { session.currentUserIfAvailable?.id == "u1" }
+        }
+
+        fun <T : View> firstOf(type: Class<T>, v: View): T? = if (type.isInstance(v)) type.cast(v)
+            else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { firstOf(type, (v as ViewGroup).getChildAt(it)) }
+
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(); Thread.sleep(50)
+            }
+            ShadowLooper.idleMainLooper()
+        }
+    }
+}
