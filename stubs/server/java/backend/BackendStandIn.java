@@ -37,6 +37,7 @@ public final class BackendStandIn {
     static final String API_VERSION = "0.13";
 
     private static BackendStandIn running;
+    private static int port;
 
     /** Starts the stand-in (once; later calls return the same server) and points the app at it. Returns its root URL. */
     public static synchronized String start() {
@@ -148,7 +149,9 @@ public final class BackendStandIn {
 
     private void open() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            // a restart takes the port of the JVM's first stand-in: the app's singletons keep the URL they were built with
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            port = server.getAddress().getPort();
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1", e);
         }
