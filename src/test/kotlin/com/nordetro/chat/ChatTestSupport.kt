@@ -34,8 +34,8 @@ fun signIn(email: String): String {
     if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
     // Signing in stops playback through a MediaController; Robolectric would hand it a null service name: unbindable.
     shadowOf(app).declareComponentUnbindable(ComponentName(app, MediaPlaybackService::class.java))
-    // Start-up parts outside chat fail on background threads under Robolectric (billing client not yet connected,
-    // Firebase sessions' service, the media session): logged here rather than ending the test JVM.
+    // Parts outside chat fail off the test thread under Robolectric (the media session that signing in stops,
+    // which this host does not run): logged here rather than ending the test JVM.
     Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
     val session = SessionManager.getInstance(app)
     RestApiProvider.getAuthenticationApi(app, session, PrayAuthenticator(session)).verifyEmailStatus(email).blockingGet()
