@@ -1,7 +1,9 @@
 package com.nordetro.pages
 
 import android.content.ComponentName
-import android.os.Binder
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,11 +19,13 @@ import org.robolectric.shadows.ShadowLooper
 /** What the page tests share: the backend stand-in for the class, the visible texts of a view tree, waiting on the looper. */
 abstract class PagesBase {
 
-    /** Robolectric answers a bind with a null name unless told one (the mini player binds the playback service). */
+    /** Robolectric answers a bind with a null name unless told one (the mini player and media3 bind the playback service,
+     *  Firebase sessions its own service, which messages the binder). */
     @Before
     fun answerBinds() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlaybackService::class.java), Binder())
+        val name = ComponentName(app, MediaPlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(name, Messenger(Handler(Looper.getMainLooper())).binder)
     }
 
     fun texts(v: View): List<String> = when {
