@@ -20,13 +20,13 @@ interface DynamicApi {
      * route.
      */
     @POST
-    fun postToUrl(@Url url: String, @Body body: Map<String, Any>): Single<Response<ActionResponse>>
+    fun postToUrl(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Single<Response<ActionResponse>>
 
     @PUT
-    fun putToUrl(@Url url: String, @Body body: Map<String, Any>): Single<Response<ActionResponse>>
+    fun putToUrl(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Single<Response<ActionResponse>>
 
     @HTTP(method = "DELETE", hasBody = true)
-    fun deleteFromUrl(@Url url: String, @Body body: Map<String, Any>): Single<Response<ActionResponse>>
+    fun deleteFromUrl(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Single<Response<ActionResponse>>
 
     @GET
     fun getOnboardingStepsFromUrl(@Url url: String): Single<Response<OnboardingStep>>
