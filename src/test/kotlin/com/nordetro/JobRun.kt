@@ -1,0 +1,198 @@
+package com.nordetro
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.startup.InitializationProvider
+import backend.BackendStandIn
+import com.nordetro.deeplinks.DeepLinkProcessorActivityExported
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Runs a job as a person does, under Robolectric: the process as Android starts it, the launcher, links from outside
+ * (`pray://…` through the exported entry) and taps on real views. [settle] starts each activity the app starts, delivers
+ * results, and moves covered and finished activities through their lifecycle as Android does (Robolectric does not).
+ * A test class using it starts the backend stand-in in `@BeforeClass` (one JVM per test class).
+ */
+object JobRun {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?)
+    private val stack = ArrayList<Entry>()
+
+    /** The activity on top. */
+    val top: Activity get() = stack.last().controller.get()
+
+    /** The activities that are open, bottom first. */
+    val activities: List<Activity> get() = stack.map { it.controller.get() }
+
+    /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
+     *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
+    fun startProcess() {
+        ShadowApplication.setProcessName(app.packageName)
+        // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
+        // service); the host runs no service process, so the binder is a plain messenger's
+        val playback = ComponentName(app, com.nordetro.features.media.services.MediaPlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(playback, Messenger(Handler(Looper.getMainLooper())).binder)
+        if (!androidx.work.WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
+        }
+    }
+
+    /** Taps the app's icon: Splash authenticates with the stand-in, then the app goes where it goes (a first launch:
+     *  the first onboarding step). Returns the top activity once it is no longer the splash. */
+    fun launch(): Activity {
+        startProcess()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null)
+        return waitForTop { it !is com.nordetro.features.splash.SplashActivity }
+    }
+
+    /** A first launch taken through onboarding as a person who declines each ask ("not now"); ends on Home. */
+    fun launchPastOnboarding(): Activity {
+        launch()
+        check(waitFor {
+            top.findViewById<View>(R.id.cancelButton)?.takeIf { it.isShown }?.performClick()
+            top is com.nordetro.features.mainscreen.ui.activities.HomeActivity
+        }) { "onboarding did not reach Home; open: ${activities.map { it.javaClass.simpleName }}" }
+        return top
+    }
+
+    /** A link from outside the app (another app, a browser, a notification): the exported entry, then wherever the
+     *  app routes it. Returns the top activity once the deep-link screens have gone. */
+    fun openLink(link: String): Activity {
+        startProcess()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkProcessorActivityExported::class.java), null)
+        return waitForTop { !it.javaClass.name.startsWith("com.nordetro.deeplinks.") }
+    }
+
+    /** Clicks the (visible) view showing [text], or its nearest clickable parent, in [activity]. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }
+            ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity.window.decorView)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** Starts what the app started, delivers results of finished activities, and runs the lifecycles. */
+    fun settle() {
+        ShadowLooper.idleMainLooper()
+        while (true) {
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            if (started.isEmpty() && stack.none { it.controller.get().isFinishing }) break
+            for (finished in stack.filter { it.controller.get().isFinishing }) {
+                stack.remove(finished)
+                val activity = finished.controller.get()
+                moveTo(finished.controller, Lifecycle.State.DESTROYED)
+                finished.caller?.takeIf { !it.isFinishing }?.let { caller ->
+                    runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                }
+            }
+            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get())
+            stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.RESUMED) }
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** Settles until [done] holds for the top activity (10 s at most); returns it. */
+    fun waitForTop(done: (Activity) -> Boolean): Activity {
+        check(waitFor { stack.isNotEmpty() && done(top) }) { "not reached in 10 s; open: ${activities.map { it.javaClass.simpleName }}" }
+        return top
+    }
+
+    /** Settles until [condition] holds (10 s at most); returns whether it did. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            settle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** Signs in with an email code as the email log-in does (the stand-in sends the code); returns the user's id. */
+    fun signIn(email: String): String {
+        startProcess()
+        val session = com.nordetro.features.authentication.SessionManager.getInstance(app)
+        com.nordetro.repository.RestApiProvider.getAuthenticationApi(app, session,
+            com.nordetro.features.authentication.PrayAuthenticator(session)).verifyEmailStatus(email).blockingGet()
+        var user: String? = null
+        val login = session.login(email, BackendStandIn.get().verificationCode(email)).subscribe {
+            (it as? com.calrirex.network.features.shared.Resource.Success)?.data?.id?.let { id -> user = id }
+        }
+        check(waitFor { user != null }) { "sign-in of $email did not finish" }
+        login.dispose()
+        return user!!
+    }
+
+    /** The visible texts of a view tree, in drawing order. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun find(v: View, match: (View) -> Boolean): View? = when {
+        v.visibility != View.VISIBLE -> null
+        match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Writes target/screenshots/[name].png of the top activity (the test class runs in GraphicsMode NATIVE). */
+    fun screenshot(name: String, activity: Activity = top): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/screenshots/$name.png").absoluteFile
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return png
+    }
+
+    private fun open(intent: Intent, caller: Activity?) {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
+        val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
+            ?: component.className
+        @Suppress("UNCHECKED_CAST")
+        val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
+        if (!component.packageName.equals(app.packageName)) return
+        stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
+        stack += Entry(controller, intent, caller)
+    }
+
+    private fun moveTo(controller: ActivityController<out Activity>, state: Lifecycle.State) {
+        val now = (controller.get() as LifecycleOwner).lifecycle.currentState
+        if (now == state || now == Lifecycle.State.DESTROYED) return
+        if (state.isAtLeast(now)) {
+            if (now == Lifecycle.State.CREATED) controller.restart()
+            if (state == Lifecycle.State.RESUMED) controller.resume()
+        } else {
+            if (now == Lifecycle.State.RESUMED) controller.pause()
+            if (!state.isAtLeast(Lifecycle.State.STARTED) && now.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state == Lifecycle.State.DESTROYED) controller.destroy()
+        }
+    }
+}
