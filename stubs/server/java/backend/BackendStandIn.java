@@ -67,6 +67,8 @@ public final class BackendStandIn {
     final Store store;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    private HttpServer tls;
+    private BranchRoutes.FrontDoor door;
     private ExecutorService executor;
     private String baseUrl;
 
@@ -77,6 +79,7 @@ public final class BackendStandIn {
         new CommunityRoutes(this, store);
         new GivingRoutes(this, store);
         new SearchRoutes(this, store);
+        new BranchRoutes(this, store);
         new PageRoutes(this, store); // last: its catch-all routes serve the template pages and dynamic actions
     }
 
@@ -151,8 +154,10 @@ public final class BackendStandIn {
         try {
             // Later starts in the same JVM take the first start's port, so app singletons built then still reach it.
             int port = Integer.getInteger(PORT_SETTING, 0);
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            System.setProperty(PORT_SETTING, String.valueOf(server.getAddress().getPort()));
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            tls = BranchRoutes.httpsServer();
+            door = new BranchRoutes.FrontDoor(port, server.getAddress().getPort(), tls.getAddress().getPort());
+            System.setProperty(PORT_SETTING, String.valueOf(door.port()));
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1", e);
         }
@@ -164,12 +169,17 @@ public final class BackendStandIn {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        tls.setExecutor(executor);
+        tls.createContext("/", this::serve);
+        tls.start();
+        baseUrl = "http://127.0.0.1:" + door.port();
         System.out.println("[backend] stand-in serving " + baseUrl + " (data: " + store.dataDir.toAbsolutePath().normalize() + ")");
     }
 
     private void close() {
+        door.close();
         server.stop(0);
+        tls.stop(0);
         executor.shutdownNow();
     }
 

@@ -32,6 +32,8 @@ object DeepLinksModule {
         }
         // Always applied, so device-ID fetch is disabled unless the caller passes false.
         Branch.disableDeviceIDFetch(disableDeviceIdFetch)
+        // The setting "backend.url" (as in Environment) points Branch at the backend stand-in; Branch calls https only
+        System.getProperty("backend.url")?.let { Branch.setAPIUrl(it.replaceFirst("http://", "https://") + "/") }
         // Runs after the logging and test-mode flags so that those settings are already in place
         // when the instance is created.
         Branch.getAutoInstance(context)
