@@ -44,6 +44,9 @@ object JobRun {
     /** The activities that are open, bottom first. */
     val activities: List<Activity> get() = stack.map { it.controller.get() }
 
+    /** What the app started for other apps (a browser, mail, the store): nothing here opens them. Oldest first. */
+    val outside = ArrayList<Intent>()
+
     /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
@@ -171,12 +174,12 @@ object JobRun {
     }
 
     private fun open(intent: Intent, caller: Activity?) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: run { outside += intent; return }
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
         @Suppress("UNCHECKED_CAST")
         val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
-        if (!component.packageName.equals(app.packageName)) return
+        if (!component.packageName.equals(app.packageName)) { outside += intent; return }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }

@@ -1,0 +1,39 @@
+package com.nordetro.settings
+
+import backend.BackendStandIn
+import com.nordetro.JobRun
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.waitFor
+import com.nordetro.module.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+/** C13: with no store on the device, restore answers through the billing error path and the HTML paywall's trial grants nothing. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallRestoreTest : SettingsJobBase() {
+
+    @Test
+    fun restoreFindsNoPurchaseAndThePaywallGrantsNone() {
+        val settings = openSettings()
+        tap(settings, "Restore purchases")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.top === settings })
+        // no store on this device: the query answers "service disconnected", the code's error path
+        assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
+
+        val paywall = JobRun.openLink("pray://page/paywall?type=html")
+        assertTrue(paywall is WebViewActivity)
+        val web = webView(paywall)
+        // the paywall's HTML goes to the web view base64-encoded
+        assertTrue(waitFor { shadowOf(web).lastLoadData?.data?.let { String(android.util.Base64.decode(it, 0)) }?.contains("Start free trial") == true })
+        shot("c13_paywall")
+        ShadowToast.reset()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "pray://page/purchase?sku=premium_yearly")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.activities.none { it.javaClass.name.startsWith("com.nordetro.deeplinks.") } })
+        assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
+        assertTrue(BackendStandIn.get().posted("/purchase-verification").isEmpty())
+    }
+}

@@ -1,0 +1,28 @@
+package com.nordetro.settings
+
+import backend.BackendStandIn
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.waitForTop
+import com.nordetro.module.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+/** B7: Settings shows its rows (fixed, the server's, the subscription page's); a server row opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsMenuTest : SettingsJobBase() {
+
+    @Test
+    fun settingsShowsEveryRowAndHelpCenterOpensTheHelpPage() {
+        val settings = openSettings()
+        shot("b7_settings")
+        assertTrue(screenTexts(settings).containsAll(listOf("Edit profile", "Communities", "Notifications", "Manage subscriptions",
+            "Restore purchases", "Manage donations", "Help", "Terms of service", "Privacy policy", "Help center", "Journal", "Log out")))
+
+        tap(settings, "Help center")
+        val web = waitForTop { it is WebViewActivity }
+        assertEquals(BackendStandIn.get().baseUrl() + "/help?webview=1&app-version=2.99.0", shadowOf(webView(web)).lastLoadedUrl)
+    }
+}
