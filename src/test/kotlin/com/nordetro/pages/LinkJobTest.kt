@@ -13,15 +13,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A2: links from outside (the exported deep-link entry) open their pages at once, one after another. */
+/** A2: links from outside open their pages at once. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class DeepLinkTest {
+class LinkJobTest {
 
+    /** A2: links from outside (the exported deep-link entry) open their pages at once, one after another. */
     @Test
     fun exportedLinksOpenTheirPagesAtOnce() {
-        JobRun.launchPastOnboarding()
+        val home = JobRun.launchPastOnboarding()
+        assertTrue(JobRun.waitFor { "Daily prayer" in JobRun.texts(home.window.decorView) })
+        JobRun.screenshot("a2-home")
         for ((link, page) in listOf("pray://page/settings" to SettingsActivity::class.java,
                 "pray://page/tag?id=hope" to TemplatesActivity::class.java,
                 "pray://page/settings" to SettingsActivity::class.java,
@@ -32,7 +35,7 @@ class DeepLinkTest {
             assertTrue("$link took ${System.currentTimeMillis() - start} ms", System.currentTimeMillis() - start < 3000)
         }
         assertTrue(JobRun.waitFor { "Everything tagged faith" in JobRun.texts(JobRun.top.window.decorView) })
-        JobRun.screenshot("a2-link")
+        JobRun.screenshot("a2-tag-page")
     }
 
     companion object {
