@@ -2,6 +2,7 @@ package com.nordetro.pages
 
 import backend.BackendStandIn
 import com.nordetro.JobRun
+import com.nordetro.features.dailies.ui.activities.DailyActivity
 import com.nordetro.features.templates.ui.activities.TemplatesActivity
 import com.nordetro.module.home.settingsmenu.settings.SettingsActivity
 import org.junit.AfterClass
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A2: links from outside open their pages at once. One test per class: Branch and JobRun keep their state for the JVM. */
+/** A2: links from outside, and a template button's link, open their pages at once. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -23,8 +24,14 @@ class LinkJobTest {
     @Test
     fun exportedLinksOpenTheirPagesAtOnce() {
         val home = JobRun.launchPastOnboarding()
-        assertTrue(JobRun.waitFor { "Daily prayer" in JobRun.texts(home.window.decorView) })
+        assertTrue(JobRun.waitFor { "Open today's prayer" in JobRun.texts(home.window.decorView) })
         JobRun.screenshot("a2-home")
+        // a template button holding a pray:// link goes through the same router
+        val tapped = System.currentTimeMillis()
+        JobRun.tap(home, "Open today's prayer")
+        JobRun.waitForTop { it is DailyActivity }
+        assertTrue(System.currentTimeMillis() - tapped < 3000)
+        JobRun.top.finish()
         for ((link, page) in listOf("pray://page/settings" to SettingsActivity::class.java,
                 "pray://page/tag?id=hope" to TemplatesActivity::class.java,
                 "pray://page/settings" to SettingsActivity::class.java,
