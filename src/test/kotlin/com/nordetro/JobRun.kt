@@ -35,7 +35,10 @@ import java.io.File
 object JobRun {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?)
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+        /** It started an activity with FLAG_ACTIVITY_FORWARD_RESULT, which answers its caller in its place. */
+        var forwarded = false
+    }
     private val stack = ArrayList<Entry>()
 
     /** The activity on top. */
@@ -98,15 +101,17 @@ object JobRun {
         while (true) {
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
             if (started.isEmpty() && stack.none { it.controller.get().isFinishing }) break
+            val starter = stack.lastOrNull()
+            if (started.any { it.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }) starter?.forwarded = true
             for (finished in stack.filter { it.controller.get().isFinishing }) {
                 stack.remove(finished)
                 val activity = finished.controller.get()
                 moveTo(finished.controller, Lifecycle.State.DESTROYED)
-                finished.caller?.takeIf { !it.isFinishing }?.let { caller ->
+                finished.caller?.takeIf { !it.isFinishing && !finished.forwarded }?.let { caller ->
                     runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 }
             }
-            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get())
+            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get(), starter)
             stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.RESUMED) }
             ShadowLooper.idleMainLooper()
         }
@@ -170,7 +175,7 @@ object JobRun {
         return png
     }
 
-    private fun open(intent: Intent, caller: Activity?) {
+    private fun open(intent: Intent, caller: Activity?, starter: Entry? = null) {
         val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
@@ -180,7 +185,9 @@ object JobRun {
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
-        stack += Entry(controller, intent, caller)
+        // with FLAG_ACTIVITY_FORWARD_RESULT it answers the request its starter was started with, as Android does
+        val forward = starter?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
+        stack += Entry(controller, forward?.intent ?: intent, forward?.caller ?: caller)
     }
 
     private fun moveTo(controller: ActivityController<out Activity>, state: Lifecycle.State) {
