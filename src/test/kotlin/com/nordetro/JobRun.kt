@@ -2,11 +2,7 @@ package com.nordetro
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import android.os.Messenger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -48,10 +44,9 @@ object JobRun {
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
-        // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
-        // service); the host runs no service process, so the binder is a plain messenger's
-        val playback = ComponentName(app, com.nordetro.features.media.services.MediaPlaybackService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(playback, Messenger(Handler(Looper.getMainLooper())).binder)
+        // a bind reaches the app's own service as on Android: Robolectric creates it and answers with its onBind
+        // (the player's controller and the mini player bind the playback service)
+        System.setProperty("robolectric.bindRealServices", "true")
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
