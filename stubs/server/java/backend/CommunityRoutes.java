@@ -141,7 +141,8 @@ final class CommunityRoutes {
         server.on("POST", "/daily-items/{daily_item_id}/reactions", c -> {
             String type = c.field("type");
             toggleReaction(c, "daily:" + c.var("daily_item_id"), type == null ? "prayer" : type, null);
-            return list(reactionList("daily:" + c.var("daily_item_id")).getAsJsonArray("data"));
+            // as for posts: the app opens the streak screen on this answer (PrayerActionViewModel)
+            return success("Reacted");
         });
 
         server.on("GET", "/organizations/{organization_id}", this::communityProfile);
@@ -415,7 +416,16 @@ final class CommunityRoutes {
         AccountRoutes.requireUser(c);
         String newest = c.query.get("newest");
         boolean newer = newest != null && !newest.isEmpty();
-        return list(visiblePosts(c, p -> Json.str(p, "parent_id") == null, num(newer ? newest : c.query.get("oldest")), newer, FEED_PAGE));
+        JsonArray feed = visiblePosts(c, p -> Json.str(p, "parent_id") == null, num(newer ? newest : c.query.get("oldest")), newer, FEED_PAGE);
+        if (newer || num(c.query.get("oldest")) != 0) return list(feed);
+        // the first page opens with today's daily (the feed's cache keeps new posts below it)
+        JsonArray dailies = store.list("dailies.json");
+        JsonObject daily = dailies.get((int) (java.time.LocalDate.now(java.time.ZoneOffset.UTC).toEpochDay() % dailies.size())).getAsJsonObject();
+        JsonArray out = Json.arr(Json.obj("id", daily.get("id"), "object", "daily-item",
+                "title", Json.str(Json.object(daily, "title"), "text"), "body", Json.str(Json.object(daily, "body"), "text"),
+                "created_timestamp", java.time.Instant.now().getEpochSecond(), "share_deeplink", daily.get("share_deeplink")));
+        out.addAll(feed);
+        return list(out);
     }
 
     private Object createPost(Call c) {

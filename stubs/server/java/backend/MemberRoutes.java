@@ -82,7 +82,7 @@ final class MemberRoutes {
         server.on("GET", "/media/{name}", c -> {
             java.nio.file.Path file = store.dataDir.resolve("media").resolve(c.var("name"));
             if (!java.nio.file.Files.isRegularFile(file)) throw new Fail(404, "No such media file");
-            return new Reply(200, c.var("name").endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream", java.nio.file.Files.readAllBytes(file));
+            return new Reply(200, c.var("name").endsWith(".mp3") ? "audio/mpeg" : c.var("name").endsWith(".wav") ? "audio/wav" : "application/octet-stream", java.nio.file.Files.readAllBytes(file));
         });
         server.on("POST", "/share/link", this::shareLink);
         server.on("GET", "/s/{code}", this::openShareLink);
@@ -233,7 +233,9 @@ final class MemberRoutes {
     /** Opening a daily counts as that day's prayer for the streak. */
     private Object daily(Call c, JsonObject daily) {
         if (c.user != null) prayedDays.computeIfAbsent(Json.str(c.user, "id"), k -> ConcurrentHashMap.newKeySet()).add(today());
-        return Json.data(daily);
+        // one object under data: the legacy model (Gson, Response<DailyFullScreen>) reads an object, the new one
+        // (Moshi, @ObjectToList) takes an object as a one-item list
+        return Json.obj("data", daily, "responded_at", java.time.Instant.now().toString());
     }
 
     private static LocalDate today() {
@@ -312,6 +314,7 @@ final class MemberRoutes {
         if (body == null || body.isBlank()) throw new Fail(400, "A testimonial needs a body");
         JsonObject testimonial = Json.obj("id", store.newId("t"), "body", body, "user_id", c.var("user_id"));
         testimonials.put(Json.str(testimonial, "id"), testimonial);
+        store.post(c.path, testimonial);
         return Json.data(Json.obj("id", testimonial.get("id"), "body", body));
     }
 
@@ -328,6 +331,7 @@ final class MemberRoutes {
         String body = Json.str(c.json(), "body");
         if (body == null || body.isBlank()) throw new Fail(400, "A testimonial needs a body");
         t.addProperty("body", body);
+        store.post(c.path, c.json());
         return Reply.empty(204);
     }
 
