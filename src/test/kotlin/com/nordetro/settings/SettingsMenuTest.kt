@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
 /** B7: Settings shows its rows (fixed, the server's, the subscription page's); a server row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest : SettingsJobBase() {
