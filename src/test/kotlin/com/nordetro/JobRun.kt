@@ -51,6 +51,8 @@ object JobRun {
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
+        // Android grants the manifest's normal permissions at install, Robolectric none (Branch checks INTERNET)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
         // service); the host runs no service process, so the binder is a plain messenger's
         val playback = ComponentName(app, com.nordetro.features.media.services.MediaPlaybackService::class.java)
