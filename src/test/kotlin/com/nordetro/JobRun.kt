@@ -50,6 +50,8 @@ object JobRun {
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
+        // Android grants the manifest's normal permissions at install, Robolectric none (Branch checks INTERNET)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         // a bind reaches the app's own service as on Android: Robolectric creates it and answers with its onBind
         // (the player's controller and the mini player bind the playback service)
         System.setProperty("robolectric.bindRealServices", "true")
