@@ -122,8 +122,9 @@ final class AccountRoutes {
         String key = form.get("country_code") + form.get("phone");
         if (code == null || !code.equals(store.codes.get(key))) throw new Fail(400, "The code is not correct");
         JsonObject user = store.userByPhone(form.get("country_code"), form.get("phone"));
+        // a verified number with no account yet: answered without tokens, which sends the app on to the name step;
         // the code stays valid for the registration that follows
-        if (user == null || !Json.bool(user, "is_registered")) throw new Fail(404, "This phone number is not registered yet");
+        if (user == null || !Json.bool(user, "is_registered")) return Json.data(Json.obj("tokens", new JsonArray()));
         store.codes.remove(key);
         user.addProperty("has_verified_phone", true);
         return authAnswer(user, null, false);

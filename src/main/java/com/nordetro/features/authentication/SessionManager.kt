@@ -654,10 +654,10 @@ class SessionManager private constructor(private val context: Context) : Session
                     val user = extractUserFromSessionToken(sessionToken)
                     AnalyticsManager.setUser(user)
                     loadAndRegisterPushNotificationToken()
-                    updateUnreadMessageCounts()
-                    // currentUser becomes Success only after the push token and unread-count side
-                    // effects have been started.
+                    // currentUser becomes Success before the unread counts are asked for, as they
+                    // are read for the current user's id.
                     currentUserBehaviorSubject.onNext(Resource.Success(user))
+                    updateUnreadMessageCounts()
                     // Community details are enqueued for the organization id carried in the
                     // decoded user.
                     CommunityWorker.enqueueCommunityDetails(context, user.organizationId)

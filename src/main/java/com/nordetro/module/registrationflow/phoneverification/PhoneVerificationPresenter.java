@@ -90,6 +90,9 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
 
         getMvpView().showProgress();
 
+        // Each attempt listens to the session's one login result; an earlier attempt (a wrong code) stops listening, or
+        // it would take this attempt's result as its own and complete the step a second time.
+        disposable.clear();
         // The verification code is also stored in userOtpCode so a retry can resend it.
         disposable.add(sessionManager.login(countryCode, phoneNumber, verificationCode)
                 .subscribeOn(Schedulers.io())

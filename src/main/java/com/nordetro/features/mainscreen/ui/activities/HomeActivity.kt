@@ -174,6 +174,9 @@ class HomeActivity :
 
     override fun onNavigationItemReselected(item: MenuItem) {
         Timber.d("${item.title} tab has been reselected")
+        // The bar keeps one tab checked from the start, so the first selection of that tab arrives
+        // here: with no tab shown yet it is selected (shown or gated) as any other.
+        if (currentFragment == null) onNavigationItemSelected(item)
     }
 
     override fun showNextPopUp() {
@@ -212,7 +215,6 @@ class HomeActivity :
                 menu.add(Menu.NONE, tab.id, index, tab.displayName ?: "").apply {
                     icon = tab.inactiveIcon
                     isCheckable = true
-                    isChecked = false
                 }
                 // Each tab gets its own badge observer tied to this activity's lifecycle.
                 setBadge(this, tab.id, tab)
@@ -252,7 +254,6 @@ class HomeActivity :
                                 menuItem.isChecked = true
                                 tab.activeIcon
                             } else {
-                                menuItem.isChecked = false
                                 tab.inactiveIcon
                             }
                             menuItem.icon = iconDrawable
