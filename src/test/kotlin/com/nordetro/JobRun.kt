@@ -3,6 +3,8 @@ package com.nordetro
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -45,7 +47,7 @@ object JobRun {
     val activities: List<Activity> get() = stack.map { it.controller.get() }
 
     /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
-     *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
+     *  the manifest's providers (androidx.startup's: WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
         // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
@@ -55,6 +57,10 @@ object JobRun {
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
+        // the manifest's other providers: the FileProviders that hand out content:// URIs (a cropped photo is saved through one)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name != InitializationProvider::class.java.name }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 
     /** Taps the app's icon: Splash authenticates with the stand-in, then the app goes where it goes (a first launch:
