@@ -66,6 +66,7 @@ public final class BackendStandIn {
 
     final Store store;
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private HttpServer server;
     private HttpServer tls;
     private BranchRoutes.FrontDoor door;
@@ -98,6 +99,13 @@ public final class BackendStandIn {
         List<String> out = new ArrayList<>();
         store.postedTo(path).forEach(e -> out.add(e.toString()));
         return out;
+    }
+
+    /** The requests answered, oldest first, each as "METHOD /path status" (e.g. "GET /0.13/users/u1/inbox 200"). */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
     }
 
     /** The analytics events the app sent to the tracking endpoint, as JSON, oldest first. */
@@ -205,6 +213,9 @@ public final class BackendStandIn {
             e.printStackTrace();
             status = 500;
             out = Json.data(Json.obj("message", String.valueOf(e), "deeplink", null)).toString().getBytes(StandardCharsets.UTF_8);
+        }
+        synchronized (received) {
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + status);
         }
         if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -1,0 +1,23 @@
+package com.nordetro.account
+
+import android.widget.EditText
+import backend.BackendStandIn
+import com.nordetro.JobRun
+
+/** Small steps the account jobs share, over JobRun: typing into a field, what the screen shows, what the stand-in got. */
+internal object AccountRun {
+    /** Types [text] into the field [id] of the top screen, as the keyboard does. */
+    fun type(id: Int, text: String) {
+        JobRun.top.findViewById<EditText>(id).setText(text)
+        JobRun.settle()
+    }
+
+    /** The visible texts of the top screen. */
+    fun shown(): List<String> = JobRun.texts(JobRun.top.window.decorView)
+
+    /** Settles until the top screen shows [text] (10 s at most); returns whether it did. */
+    fun waitForText(text: String): Boolean = JobRun.waitFor { text in shown() }
+
+    /** Requests the stand-in answered, as "METHOD /0.13/path status", matching [pattern]. */
+    fun received(pattern: String): List<String> = BackendStandIn.get().received().filter { Regex(pattern).matches(it) }
+}

@@ -1,0 +1,57 @@
+package com.nordetro.account
+
+import backend.BackendStandIn
+import com.nordetro.JobRun
+import com.nordetro.R
+import com.nordetro.features.mainscreen.ui.activities.HomeActivity
+import com.nordetro.module.registrationflow.name.NameActivity
+import com.nordetro.module.registrationflow.phone.PhoneActivity
+import com.nordetro.module.registrationflow.phoneverification.PhoneVerificationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** B2: a new phone number signs up (code by text, a wrong code first, then the name); the profile shows the name. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhoneSignUpTest {
+
+    @Test
+    fun newNumberSignsUpWithItsName() {
+        JobRun.tap(JobRun.launchPastOnboarding(), "Profile")
+        assertTrue(JobRun.waitFor { JobRun.top is PhoneActivity })
+        AccountRun.type(R.id.phone_input, "2025550143")
+        JobRun.screenshot("b2-phone")
+        JobRun.tap(JobRun.top, "Next")
+        assertTrue(JobRun.waitFor { JobRun.top is PhoneVerificationActivity })
+        assertEquals(1, AccountRun.received("POST /0.13/verify 200").size)
+
+        AccountRun.type(R.id.code_input, "000000")
+        JobRun.tap(JobRun.top, "Next")
+        assertTrue(AccountRun.waitForText("That code is not right. Please check it and try again."))
+        AccountRun.type(R.id.code_input, BackendStandIn.get().verificationCode("+12025550143"))
+        JobRun.tap(JobRun.top, "Next")
+        assertTrue(JobRun.waitFor { JobRun.top is NameActivity })
+        AccountRun.type(R.id.first_name_input, "Grace")
+        AccountRun.type(R.id.last_name_input, "Hopper")
+        JobRun.screenshot("b2-name")
+        JobRun.tap(JobRun.top, "Next")
+
+        assertTrue(JobRun.waitFor { JobRun.top is HomeActivity })
+        assertEquals(1, AccountRun.received("POST /0.13/register 200").size)
+        JobRun.tap(JobRun.top, "Profile")
+        assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Grace Hopper"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
+    }
+}
