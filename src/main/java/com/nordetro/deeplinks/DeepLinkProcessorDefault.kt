@@ -20,6 +20,7 @@ import timber.log.Timber
 import com.calrirex.network.features.authentication.OnboardingStep
 import com.calrirex.network.features.templates.FooterAdapter
 import com.calrirex.network.features.templates.TemplatesResponseAdapter
+import com.calrirex.network.features.templates.templateItemFactory
 import com.nordetro.deeplinks.data.SharableData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -609,6 +610,7 @@ private val DeepLinkUriAdapter.onboardingSteps: List<OnboardingStep>?
                 // built on each read of this property.
                 Moshi.Builder()
                     .add(OnboardingStep.factory)
+                    .add(templateItemFactory)
                     .add(TemplatesResponseAdapter())
                     .add(FooterAdapter())
                     .add(KotlinJsonAdapterFactory())
