@@ -1,0 +1,53 @@
+package com.nordetro.account
+
+import backend.BackendStandIn
+import com.nordetro.JobRun
+import com.nordetro.R
+import com.nordetro.features.mainscreen.ui.activities.HomeActivity
+import com.nordetro.features.profiles.ui.activities.ProfileActivity
+import com.nordetro.module.registrationflow.phone.PhoneActivity
+import com.nordetro.module.registrationflow.phoneverification.PhoneVerificationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** B5: a member logs in by phone and sees their own profile on the Profile tab, then another member's from a link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProfileTest {
+
+    @Test
+    fun ownProfileThenAnotherMembers() {
+        JobRun.tap(JobRun.launchPastOnboarding(), "Profile")
+        JobRun.waitForTop { it is PhoneActivity }
+        AccountRun.type(R.id.phone_input, "2025550101")
+        JobRun.tap(JobRun.top, "Next")
+        JobRun.waitForTop { it is PhoneVerificationActivity }
+        AccountRun.type(R.id.code_input, BackendStandIn.get().verificationCode("+12025550101"))
+        JobRun.tap(JobRun.top, "Next")
+        // an account's number logs in: no name step, back to Home
+        JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
+        assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Daniel Okafor"))
+        assertEquals(1, AccountRun.received("POST /0.13/login 200").size)
+        assertTrue(AccountRun.shown().containsAll(listOf("Edit profile", "Activity", "Journal")))
+        JobRun.screenshot("b5-own-profile")
+
+        val other = JobRun.openLink("pray://page/profile?user_id=u1")
+        assertTrue(other.javaClass.name, other is ProfileActivity)
+        assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Ruth Miller"))
+        assertTrue(AccountRun.shown().toString(), "Prayer team lead at Grace Chapel." in AccountRun.shown())
+        JobRun.screenshot("b5-member-profile")
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
+    }
+}
