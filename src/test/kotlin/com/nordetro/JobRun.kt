@@ -2,6 +2,8 @@ package com.nordetro
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -47,7 +49,7 @@ object JobRun {
     val outside = ArrayList<Intent>()
 
     /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
-     *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
+     *  the manifest's providers (androidx.startup's: WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
         // Android grants the manifest's normal permissions at install, Robolectric none (Branch checks INTERNET)
@@ -58,6 +60,10 @@ object JobRun {
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
+        // the manifest's other providers: the FileProviders that hand out content:// URIs (a cropped photo is saved through one)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name != InitializationProvider::class.java.name }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 
     /** Taps the app's icon: Splash authenticates with the stand-in, then the app goes where it goes (a first launch:
