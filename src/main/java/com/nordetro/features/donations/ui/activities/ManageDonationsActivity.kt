@@ -55,6 +55,8 @@ class ManageDonationsActivity : BaseActivity() {
     }
 
     private fun setUpList() {
+        // The list draws in PrayTheme's palette, so it sits on that palette's page colour, as template pages do.
+        binding.composeView.setBackgroundColor(PrayTheme.colors.bgPrimary)
         binding.composeView.setContent {
             PrayThemeCompose(PrayTheme) {
                 ManageDonationsList(

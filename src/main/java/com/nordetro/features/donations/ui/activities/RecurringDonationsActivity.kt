@@ -72,6 +72,8 @@ class RecurringDonationsActivity : BaseActivity() {
     }
 
     private fun setUpList() {
+        // The list draws in PrayTheme's palette, so it sits on that palette's page colour, as template pages do.
+        binding.composeView.setBackgroundColor(PrayTheme.colors.bgPrimary)
         // Each tap logs an analytics click using the subscription's fund name as the screen name,
         // then opens that subscription's detail screen.
         binding.composeView.setContent {
