@@ -198,6 +198,11 @@ final class CommunityRoutes {
                 JsonObject community = e.getAsJsonObject();
                 if (Json.array(community, "member_ids").contains(Json.el(c.var("user_id")))) out.add(summary(community));
             }
+            // one page: limit communities from offset
+            long offset = num(c.query.get("offset")), limit = num(c.query.get("limit"));
+            JsonArray page = new JsonArray();
+            for (int i = (int) offset; i < out.size() && (limit <= 0 || page.size() < limit); i++) page.add(out.get(i));
+            out = page;
             return Json.obj("responded_at", Instant.now().toString(), "data_count", out.size(), "object", "list", "count", out.size(), "data", out);
         });
         server.on("GET", "/users/{member_id}/communities/{organization_id}", c -> {
@@ -415,7 +420,10 @@ final class CommunityRoutes {
         AccountRoutes.requireUser(c);
         String newest = c.query.get("newest");
         boolean newer = newest != null && !newest.isEmpty();
-        return list(visiblePosts(c, p -> Json.str(p, "parent_id") == null, num(newer ? newest : c.query.get("oldest")), newer, FEED_PAGE));
+        // the app sends no community: the feed is the signed-in user's current community's
+        String current = Json.str(c.user, "organization_id");
+        return list(visiblePosts(c, p -> Json.str(p, "parent_id") == null && java.util.Objects.equals(current, Json.str(p, "organization_id")),
+                num(newer ? newest : c.query.get("oldest")), newer, FEED_PAGE));
     }
 
     private Object createPost(Call c) {

@@ -1,0 +1,81 @@
+package com.nordetro.community
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import java.io.File
+import android.widget.TextView
+import backend.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordetro.JobRun
+import com.nordetro.JobRun.settle
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.texts
+import com.nordetro.JobRun.top
+import com.nordetro.JobRun.waitFor
+import com.nordetro.R
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Community jobs run as a signed-in person runs them: from Home's Community tab, Profile's settings, or a screen's intent. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CommunityJobsTest {
+
+    @Test
+    fun g10SwitchCommunityFromTheFeedChooserShowsTheOtherCommunitysFeed() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { shows("Please pray for my mother's surgery on Friday.") }) { texts(top.window.decorView) }
+        tap(top, "Grace Chapel")
+        val chooser = shadowOf(JobRun.app).latestPopupWindow!!.contentView
+        check(waitFor { texts(chooser).contains("Riverside Fellowship") }) { texts(chooser) }
+        shot("g10-chooser", chooser)
+        click(chooser, "Riverside Fellowship")
+        check(waitFor { shows("Our youth group starts again on Sunday") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g10-feed-after-switch")
+        assertTrue(shows("Riverside Fellowship"))
+        assertFalse(shows("Please pray for my mother's surgery on Friday."))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
+
+        /** Launches the app past onboarding to Home and signs [email] in. */
+        fun home(email: String) {
+            JobRun.launchPastOnboarding()
+            JobRun.signIn(email)
+            settle()
+        }
+
+        /** Clicks the view showing [text] (or its nearest clickable parent) in a window that is not an activity's. */
+        fun click(root: View, text: String) {
+            var view = JobRun.find(root) { (it as? TextView)?.text?.toString() == text } ?: error("no \"$text\": ${texts(root)}")
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
+            settle()
+        }
+
+        /** A PNG of a window that is not an activity's (a popup), as JobRun.screenshot writes them. */
+        fun shot(name: String, root: View) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /** Home's bottom tab "Community" (the legacy feed, HomeFragment). */
+        fun communityTab() = click(JobRun.find(top.window.decorView) { it is BottomNavigationView }!!, "Community")
+
+        fun shows(text: String) = texts(top.window.decorView).any { it.startsWith(text) }
+    }
+}
