@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import java.io.File
+import java.net.URL
 import android.widget.TextView
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,6 +31,28 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CommunityJobsTest {
+
+    @Test
+    fun g3LeaderOpensTheCommunityProfileAndEditsIt() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })
+        top.findViewById<View>(R.id.community_image).performClick()
+        check(waitFor { shows("Morning worship") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g3-profile")
+        tap(top, "Grace Chapel")
+        check(waitFor { top.javaClass.simpleName == "EditCommunityProfileActivity" && shows("Prayer evening") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g3-edit")
+        // a leader deletes the Wednesday service from the edit screen
+        val row = generateSequence(JobRun.find(top.window.decorView) { (it as? TextView)?.text?.toString() == "Prayer evening" }) { it.parent as? View }
+            .first { it.id == R.id.container_service }
+        row.findViewById<View>(R.id.clear_icon).performClick()
+        check(waitFor { !shows("Prayer evening") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g3-edit-service-deleted")
+        val kept = URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText()
+        assertTrue(kept.contains("Morning worship"))
+        assertFalse(kept.contains("Prayer evening"))
+    }
 
     @Test
     fun g10SwitchCommunityFromTheFeedChooserShowsTheOtherCommunitysFeed() {
