@@ -83,6 +83,14 @@ object JobRun {
         return waitForTop { !it.javaClass.name.startsWith("com.nordetro.deeplinks.") }
     }
 
+    /** Starts a screen by its intent from the top one, as the app's own code would (for a screen no link reaches). */
+    fun start(intent: Intent): Activity {
+        startProcess()
+        open(intent, stack.lastOrNull()?.controller?.get())
+        settle()
+        return top
+    }
+
     /** Clicks the (visible) view showing [text], or its nearest clickable parent, in [activity]. */
     fun tap(activity: Activity, text: String) {
         var view: View = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }
@@ -125,6 +133,8 @@ object JobRun {
             settle()
             if (condition()) return true
             Thread.sleep(50)
+            // the app's clock moves on as the wall clock does (delayed posts: debounces, searches as one types)
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         return false
     }

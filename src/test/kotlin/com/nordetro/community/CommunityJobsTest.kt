@@ -2,6 +2,7 @@ package com.nordetro.community
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import java.io.File
 import java.net.URL
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -52,6 +54,37 @@ class CommunityJobsTest {
         val kept = URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText()
         assertTrue(kept.contains("Morning worship"))
         assertFalse(kept.contains("Prayer evening"))
+    }
+
+    @Test
+    fun g4LeaderPromotesDemotesAndRemovesAMember() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })
+        top.findViewById<View>(R.id.community_image).performClick()
+        check(waitFor { shows("2 members") }) { texts(top.window.decorView) }
+        tap(top, "2 members")
+        check(waitFor { shows("Daniel Okafor") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g4-members")
+        rowOf("Daniel Okafor").findViewById<View>(R.id.menuButton).performClick()
+        settle()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        shot("g4-member-menu", menu)
+        click(menu, "Edit Daniel Okafor's settings")
+        check(waitFor { top.javaClass.simpleName == "MemberPermissionsActivity" })
+        press(top.findViewById(R.id.leaderSwitch))
+        check(waitFor { leaders().contains("Daniel Okafor") }) { leaders() }
+        JobRun.screenshot("g4-permissions")
+        press(top.findViewById(R.id.leaderSwitch))
+        check(waitFor { !leaders().contains("Daniel Okafor") }) { leaders() }
+        top.onBackPressed()
+        settle()
+        rowOf("Daniel Okafor").findViewById<View>(R.id.menuButton).performClick()
+        settle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Remove from community")
+        check(waitFor { !shows("Daniel Okafor") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g4-member-removed")
+        assertFalse(URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1/members").readText().contains("Daniel Okafor"))
     }
 
     @Test
@@ -95,6 +128,22 @@ class CommunityJobsTest {
             root.draw(Canvas(bitmap))
             File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** A finger's tap (down, up): the view is pressed while its click runs, as code checking isPressed() expects. */
+        fun press(view: View) {
+            val at = android.os.SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            settle()
+        }
+
+        /** The list row (the RecyclerView's child) showing [text]. */
+        fun rowOf(text: String): View = generateSequence(JobRun.find(top.window.decorView) { (it as? TextView)?.text?.toString() == text }) { it.parent as? View }
+            .first { it.parent is androidx.recyclerview.widget.RecyclerView }
+
+        /** The names of community c1's leaders as the stand-in keeps them. */
+        fun leaders(): String = com.google.gson.JsonParser.parseString(URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText())
+            .asJsonObject.getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("leaders").toString()
 
         /** Home's bottom tab "Community" (the legacy feed, HomeFragment). */
         fun communityTab() = click(JobRun.find(top.window.decorView) { it is BottomNavigationView }!!, "Community")

@@ -60,6 +60,8 @@ public class MemberPermissionsActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.setEventHandler(this);
+        // the switches' listeners below replace the binding's own, which it sets when it first binds
+        binding.executePendingBindings();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
