@@ -16,7 +16,9 @@ import com.nordetro.JobRun.texts
 import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
+import com.nordetro.module.mentionssocial.MentionsEditText
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -85,6 +87,28 @@ class CommunityJobsTest {
         check(waitFor { !shows("Daniel Okafor") }) { texts(top.window.decorView) }
         JobRun.screenshot("g4-member-removed")
         assertFalse(URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1/members").readText().contains("Daniel Okafor"))
+    }
+
+    @Test
+    fun g5NewPrayerIsPostedToTheChosenCommunity() {
+        home("daniel@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.create_prayer_container)?.isShown == true })
+        top.findViewById<View>(R.id.create_prayer_container).performClick()
+        settle()
+        CommunityTest.firstOf(MentionsEditText::class.java, top.window.decorView)!!.setText("Please pray for our new neighbours")
+        settle()
+        tap(top, "Done")
+        check(waitFor { top.javaClass.simpleName == "PostRecipientsActivity" && shows("Grace Chapel") }) { JobRun.activities to texts(top.window.decorView) }
+        tap(top, "Grace Chapel")
+        JobRun.screenshot("g5-recipients")
+        tap(top, "Post")
+        check(waitFor { top.javaClass.simpleName == "HomeActivity" && shows("Please pray for our new neighbours") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g5-feed-with-new-post")
+        // as the stand-in keeps it: in Grace Chapel, by Daniel
+        val kept = com.nordetro.base.BaseApplication.getRepository().restApi.getAllAnsweredPrayerForCommunity("c1", false, 20, 0).blockingGet().data!!
+            .first { it.body == "Please pray for our new neighbours" }
+        assertEquals("u2", kept.authorId)
     }
 
     @Test
