@@ -112,6 +112,20 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun g7AnsweredPrayersOfTheCommunityFromItsProfile() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })
+        top.findViewById<View>(R.id.community_image).performClick()
+        check(waitFor { shows("1 Answered prayers") }) { texts(top.window.decorView) }
+        tap(top, "1 Answered prayers")
+        check(waitFor { top.javaClass.simpleName == "AnsweredPrayersListActivity" && shows("Thank you all - the job interview went well!") }) {
+            JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g7-answered-prayers")
+        assertFalse(shows("Please pray for my mother's surgery on Friday."))
+    }
+
+    @Test
     fun g10SwitchCommunityFromTheFeedChooserShowsTheOtherCommunitysFeed() {
         home("ruth@example.org")
         communityTab()

@@ -75,13 +75,14 @@ public abstract class PostListActivity extends BaseActivity {
         @Override
         public PostViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             PostItemBinding itemBinding = PostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            itemBinding.setLifecycleOwner(PostListActivity.this);
             return new PostViewHolder(itemBinding);
         }
 
         @Override
         public void onBindViewHolder(@NonNull PostViewHolder holder, int position) {
             holder.bind(posts.get(position));
+            // after the item is bound: a started owner makes the binding bind at once
+            holder.binding.setLifecycleOwner(PostListActivity.this);
         }
 
         @Override

@@ -146,6 +146,9 @@ public class CreatePostPresenter {
         viewModel.existingPostData = post;
         viewModel.postText.setValue(post.getBody());
         viewModel.isEditPost = true;
+        // the edit starts from the post's own answered and shareable state, which the update sends
+        setAnswered(post.isAnswered());
+        setShareableAndUpdate(post.isShareableFlag());
         updateButtonVisibilities();
     }
 
@@ -401,6 +404,9 @@ public class CreatePostPresenter {
         PostRequest updatePostRequest = new PostRequest();
         updatePostRequest.setBody(htmlText);
         updatePostRequest.setMentionIds(mentionIds);
+        // the request always sends its booleans: those the writer chose, not the defaults
+        updatePostRequest.setShareable(viewModel.isShareable);
+        updatePostRequest.setAnswered(viewModel.isAnswered);
         String postId = viewModel.existingPostData.getId();
         repository.updateExistingPost(postId, updatePostRequest)
                 .subscribeOn(Schedulers.io())
@@ -409,8 +415,8 @@ public class CreatePostPresenter {
     }
 
     /**
-     * Replaces the cached item at the position passed to setEditPostPosition, which defaults to 0
-     * if never set.
+     * Replaces the cached item at the position passed to setEditPostPosition (-1, none, when the
+     * edit did not start from the feed).
      */
     private void onUpdateExistingPrayerComplete(Unit ignored) {
         feedDao.update(viewModel.existingPostData,viewModel.editPostPosition);
