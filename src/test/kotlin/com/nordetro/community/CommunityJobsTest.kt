@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import java.io.File
 import java.net.URL
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.nordetro.JobRun.texts
 import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
+import com.nordetro.module.home.prayerjournal.list.JournalListActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -123,6 +125,23 @@ class CommunityJobsTest {
             JobRun.activities to texts(top.window.decorView) }
         JobRun.screenshot("g7-answered-prayers")
         assertFalse(shows("Please pray for my mother's surgery on Friday."))
+    }
+
+    @Test
+    fun g8JournalListShowsEntriesAndANewOne() {
+        home("ruth@example.org")
+        // no screen of the app opens the journal list: started by its intent
+        JobRun.start(JournalListActivity.createIntent(top))
+        check(waitFor { shows("Asked for patience at work today. Lord, guide my words.") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g8-journal-list")
+        tap(top, "New entry")
+        check(waitFor { top.javaClass.simpleName == "JournalActivity" })
+        top.findViewById<EditText>(R.id.journalEditText).setText("Grateful for a quiet evening")
+        tap(top, "Done")
+        // read back from the stand-in when the list reloads
+        check(waitFor { top.javaClass.simpleName == "JournalListActivity" && shows("Grateful for a quiet evening") }) {
+            JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g8-journal-list-new-entry")
     }
 
     @Test
