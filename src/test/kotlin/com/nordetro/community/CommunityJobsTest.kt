@@ -17,6 +17,7 @@ import com.nordetro.JobRun.texts
 import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
+import com.nordetro.module.home.delightcard.DelightCardActivity
 import com.nordetro.module.home.prayerjournal.list.JournalListActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import org.junit.AfterClass
@@ -142,6 +143,21 @@ class CommunityJobsTest {
         check(waitFor { top.javaClass.simpleName == "JournalListActivity" && shows("Grateful for a quiet evening") }) {
             JobRun.activities to texts(top.window.decorView) }
         JobRun.screenshot("g8-journal-list-new-entry")
+    }
+
+    @Test
+    fun g9DelightCardSaysThanksForAPrayer() {
+        home("daniel@example.org")
+        // no screen of the app opens the card: started by its intent, with the extras it reads (Ruth prayed for p1)
+        JobRun.start(DelightCardActivity.createIntent(top).putExtra("id", "p1").putExtra("user_id", "u1")
+            .putExtra("title", "Ruth Miller").putExtra("body", "Ruth prayed for your request").putExtra("button_body", "Say thanks")
+            .putExtra("button_action_body", "Thanks sent").putExtra("reaction_type", "thanks"))
+        check(waitFor { shows("Say thanks") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g9-delight-card")
+        tap(top, "Say thanks")
+        val reactions = com.nordetro.base.BaseApplication.getRepository().restApi
+        check(waitFor { reactions.getReactionsByPostId("p1", null).blockingGet().data.orEmpty().any { it.type == "thanks" } })
+        assertEquals("u2", reactions.getReactionsByPostId("p1", null).blockingGet().data!!.first { it.type == "thanks" }.userId)
     }
 
     @Test
