@@ -2,11 +2,7 @@ package com.nordetro
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import android.os.Messenger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -35,7 +31,10 @@ import java.io.File
 object JobRun {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?)
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+        /** It started an activity with FLAG_ACTIVITY_FORWARD_RESULT, which answers its caller in its place. */
+        var forwarded = false
+    }
     private val stack = ArrayList<Entry>()
 
     /** The activity on top. */
@@ -44,14 +43,18 @@ object JobRun {
     /** The activities that are open, bottom first. */
     val activities: List<Activity> get() = stack.map { it.controller.get() }
 
+    /** What the app started for other apps (a browser, mail, the store): nothing here opens them. Oldest first. */
+    val outside = ArrayList<Intent>()
+
     /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
-        // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
-        // service); the host runs no service process, so the binder is a plain messenger's
-        val playback = ComponentName(app, com.nordetro.features.media.services.MediaPlaybackService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(playback, Messenger(Handler(Looper.getMainLooper())).binder)
+        // Android grants the manifest's normal permissions at install, Robolectric none (Branch checks INTERNET)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // a bind reaches the app's own service as on Android: Robolectric creates it and answers with its onBind
+        // (the player's controller and the mini player bind the playback service)
+        System.setProperty("robolectric.bindRealServices", "true")
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
@@ -106,15 +109,17 @@ object JobRun {
         while (true) {
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
             if (started.isEmpty() && stack.none { it.controller.get().isFinishing }) break
+            val starter = stack.lastOrNull()
+            if (started.any { it.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }) starter?.forwarded = true
             for (finished in stack.filter { it.controller.get().isFinishing }) {
                 stack.remove(finished)
                 val activity = finished.controller.get()
                 moveTo(finished.controller, Lifecycle.State.DESTROYED)
-                finished.caller?.takeIf { !it.isFinishing }?.let { caller ->
+                finished.caller?.takeIf { !it.isFinishing && !finished.forwarded }?.let { caller ->
                     runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 }
             }
-            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get())
+            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get(), starter)
             stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.RESUMED) }
             ShadowLooper.idleMainLooper()
         }
@@ -180,17 +185,19 @@ object JobRun {
         return png
     }
 
-    private fun open(intent: Intent, caller: Activity?) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
+    private fun open(intent: Intent, caller: Activity?, starter: Entry? = null) {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: run { outside += intent; return }
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
         @Suppress("UNCHECKED_CAST")
         val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
-        if (!component.packageName.equals(app.packageName)) return
+        if (!component.packageName.equals(app.packageName)) { outside += intent; return }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
-        stack += Entry(controller, intent, caller)
+        // with FLAG_ACTIVITY_FORWARD_RESULT it answers the request its starter was started with, as Android does
+        val forward = starter?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
+        stack += Entry(controller, forward?.intent ?: intent, forward?.caller ?: caller)
     }
 
     private fun moveTo(controller: ActivityController<out Activity>, state: Lifecycle.State) {
