@@ -17,8 +17,9 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the backend stand-in (stands in for Algolia's search REST API, which the app's search reaches through the
- * InstantSearch stand-in when {@code backend.url} is set): {@code POST /1/indexes/{index}/query} with a JSON query
- * ({@code query}, {@code page}, {@code hitsPerPage}, {@code filters}, {@code facets}). Records come from
+ * InstantSearch stand-in, and its community search through Algolia's Android client, when {@code backend.url} is set):
+ * {@code POST /1/indexes/{index}/query} with a JSON query ({@code query}, {@code page}, {@code hitsPerPage},
+ * {@code filters}, {@code facets}, {@code aroundLatLng}, {@code aroundRadius}; or all in a URL-encoded {@code params}). Records come from
  * {@code search_index.json} (index name -> records); a record matches when every word of the query occurs in its
  * text fields and it passes the facet filters ({@code attr:"value"}, OR within a group, AND across attributes).
  */
@@ -34,6 +35,10 @@ final class SearchRoutes {
     }
 
     private Object query(String index, JsonObject request) {
+        // Algolia's Android client (com.algolia.search.saas) sends its query as one URL-encoded "params" string
+        if (request.has("params") && request.get("params").isJsonPrimitive()) {
+            Call.parseForm(request.get("params").getAsString()).forEach((k, v) -> { if (!request.has(k)) request.addProperty(k, v); });
+        }
         String text = request.has("query") && !request.get("query").isJsonNull() ? request.get("query").getAsString() : "";
         int page = request.has("page") && !request.get("page").isJsonNull() ? request.get("page").getAsInt() : 0;
         int hitsPerPage = request.has("hitsPerPage") && !request.get("hitsPerPage").isJsonNull() ? request.get("hitsPerPage").getAsInt() : 20;
@@ -46,6 +51,15 @@ final class SearchRoutes {
                 JsonObject record = e.getAsJsonObject();
                 if (matchesText(record, text) && matchesFilters(record, filters)) matched.add(record);
             }
+        }
+
+        // around a place: within aroundRadius metres when given, nearest first
+        if (request.has("aroundLatLng") && !request.get("aroundLatLng").getAsString().isEmpty()) {
+            String[] at = request.get("aroundLatLng").getAsString().split(",");
+            double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+            double radius = request.has("aroundRadius") ? request.get("aroundRadius").getAsDouble() : Double.MAX_VALUE;
+            matched.removeIf(r -> metres(r, lat, lng) > radius);
+            matched.sort(java.util.Comparator.comparingDouble(r -> metres(r, lat, lng)));
         }
 
         JsonArray hits = new JsonArray();
@@ -79,6 +93,16 @@ final class SearchRoutes {
         return response;
     }
 
+    /** Great-circle distance from a record's latitude/longitude (strings or numbers) to a point; none: infinitely far. */
+    private static double metres(JsonObject record, double lat, double lng) {
+        JsonElement la = record.get("latitude"), lo = record.get("longitude");
+        if (la == null || lo == null || la.isJsonNull() || lo.isJsonNull()) return Double.MAX_VALUE;
+        double p1 = Math.toRadians(lat), p2 = Math.toRadians(la.getAsDouble());
+        double dp = p2 - p1, dl = Math.toRadians(lo.getAsDouble() - lng);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(a));
+    }
+
     private static List<JsonObject> textMatches(JsonElement records, String text) {
         List<JsonObject> out = new ArrayList<>();
         if (records == null) return out;
@@ -88,7 +112,7 @@ final class SearchRoutes {
 
     private static boolean matchesText(JsonObject record, String text) {
         StringBuilder haystack = new StringBuilder();
-        for (String field : new String[]{"title", "description", "additional_info", "query"}) {
+        for (String field : new String[]{"title", "name", "city", "description", "additional_info", "query"}) {
             JsonElement v = record.get(field);
             if (v != null && v.isJsonPrimitive()) haystack.append(v.getAsString()).append(' ');
         }

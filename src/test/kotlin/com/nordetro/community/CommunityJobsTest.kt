@@ -40,6 +40,25 @@ import org.robolectric.annotation.GraphicsMode
 class CommunityJobsTest {
 
     @Test
+    fun g2FindACommunityByNameAndJoinIt() {
+        home("daniel@example.org")
+        JobRun.openLink("pray://page/communitySearch")
+        check(waitFor { top.javaClass.simpleName == "CommunitySearchActivity" }) { JobRun.activities }
+        top.findViewById<EditText>(R.id.search_bar).setText("river")
+        check(waitFor { shows("Riverside Fellowship") }) { texts(top.window.decorView) }
+        assertFalse(shows("Grace Chapel"))
+        JobRun.screenshot("g2-search")
+        tap(top, "Riverside Fellowship")
+        check(waitFor { top.javaClass.simpleName == "CommunityFullScreenProfileActivity" && shows("Gathering") }) {
+            JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g2-community-page")
+        tap(top, "Join")
+        check(waitFor { shows("Our youth group starts again on Sunday") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g2-joined-feed")
+        assertTrue(URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c2/members").readText().contains("Daniel Okafor"))
+    }
+
+    @Test
     fun g3LeaderOpensTheCommunityProfileAndEditsIt() {
         home("ruth@example.org")
         communityTab()

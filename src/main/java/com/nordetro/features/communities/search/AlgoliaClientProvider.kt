@@ -20,7 +20,10 @@ class AlgoliaClientProvider {
          * environment.
          */
         fun getAlgoliaClient(context: Context): Index {
-            val client =  Client(AlgoliaKeyProvider.APPLICATION_ID.raw, AlgoliaKeyProvider.API_KEY.raw)
+            // The setting "backend.url" (as in Environment) points the client at the backend stand-in, which takes https on its port
+            val client = System.getProperty("backend.url")?.let {
+                Client(AlgoliaKeyProvider.APPLICATION_ID.raw, AlgoliaKeyProvider.API_KEY.raw, arrayOf(java.net.URI(it).authority))
+            } ?: Client(AlgoliaKeyProvider.APPLICATION_ID.raw, AlgoliaKeyProvider.API_KEY.raw)
 
             // Any environment other than STAGE or PRODUCTION falls back to the test index, so
             // adding a new environment still yields a valid index.
