@@ -1,0 +1,59 @@
+package com.nordetro.community
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import java.io.File
+import java.net.URL
+import android.widget.TextView
+import backend.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordetro.JobRun
+import com.nordetro.JobRun.settle
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.texts
+import com.nordetro.JobRun.top
+import com.nordetro.JobRun.waitFor
+import com.nordetro.R
+import com.nordetro.module.home.delightcard.DelightCardActivity
+import com.nordetro.module.home.prayerjournal.list.JournalListActivity
+import com.nordetro.module.mentionssocial.MentionsEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** G3: a leader opens the community profile from the feed, then its edit screen, and deletes a service. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityProfileTest : CommunityJobBase() {
+
+    @Test
+    fun g3LeaderOpensTheCommunityProfileAndEditsIt() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })
+        top.findViewById<View>(R.id.community_image).performClick()
+        check(waitFor { shows("Morning worship") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g3-profile")
+        tap(top, "Grace Chapel")
+        check(waitFor { top.javaClass.simpleName == "EditCommunityProfileActivity" && shows("Prayer evening") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g3-edit")
+        // a leader deletes the Wednesday service from the edit screen
+        val row = generateSequence(JobRun.find(top.window.decorView) { (it as? TextView)?.text?.toString() == "Prayer evening" }) { it.parent as? View }
+            .first { it.id == R.id.container_service }
+        row.findViewById<View>(R.id.clear_icon).performClick()
+        check(waitFor { !shows("Prayer evening") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g3-edit-service-deleted")
+        val kept = URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText()
+        assertTrue(kept.contains("Morning worship"))
+        assertFalse(kept.contains("Prayer evening"))
+    }
+}

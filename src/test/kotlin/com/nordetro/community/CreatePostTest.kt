@@ -1,0 +1,59 @@
+package com.nordetro.community
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import java.io.File
+import java.net.URL
+import android.widget.TextView
+import backend.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordetro.JobRun
+import com.nordetro.JobRun.settle
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.texts
+import com.nordetro.JobRun.top
+import com.nordetro.JobRun.waitFor
+import com.nordetro.R
+import com.nordetro.module.home.delightcard.DelightCardActivity
+import com.nordetro.module.home.prayerjournal.list.JournalListActivity
+import com.nordetro.module.mentionssocial.MentionsEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** G5: a member writes a prayer from the feed and posts it to a community. */
+@RunWith(RobolectricTestRunner::class)
+class CreatePostTest : CommunityJobBase() {
+
+    @Test
+    fun g5NewPrayerIsPostedToTheChosenCommunity() {
+        home("daniel@example.org")
+        communityTab()
+        check(waitFor { top.findViewById<View>(R.id.create_prayer_container)?.isShown == true })
+        top.findViewById<View>(R.id.create_prayer_container).performClick()
+        settle()
+        CommunityTest.firstOf(MentionsEditText::class.java, top.window.decorView)!!.setText("Please pray for our new neighbours")
+        settle()
+        tap(top, "Done")
+        check(waitFor { top.javaClass.simpleName == "PostRecipientsActivity" && shows("Grace Chapel") }) { JobRun.activities to texts(top.window.decorView) }
+        tap(top, "Grace Chapel")
+        JobRun.screenshot("g5-recipients")
+        tap(top, "Post")
+        check(waitFor { top.javaClass.simpleName == "HomeActivity" && shows("Please pray for our new neighbours") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g5-feed-with-new-post")
+        // as the stand-in keeps it: in Grace Chapel, by Daniel
+        val kept = com.nordetro.base.BaseApplication.getRepository().restApi.getAllAnsweredPrayerForCommunity("c1", false, 20, 0).blockingGet().data!!
+            .first { it.body == "Please pray for our new neighbours" }
+        assertEquals("u2", kept.authorId)
+    }
+}

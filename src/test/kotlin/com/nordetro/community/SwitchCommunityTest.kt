@@ -1,0 +1,53 @@
+package com.nordetro.community
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import java.io.File
+import java.net.URL
+import android.widget.TextView
+import backend.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nordetro.JobRun
+import com.nordetro.JobRun.settle
+import com.nordetro.JobRun.tap
+import com.nordetro.JobRun.texts
+import com.nordetro.JobRun.top
+import com.nordetro.JobRun.waitFor
+import com.nordetro.R
+import com.nordetro.module.home.delightcard.DelightCardActivity
+import com.nordetro.module.home.prayerjournal.list.JournalListActivity
+import com.nordetro.module.mentionssocial.MentionsEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** G10: the feed's community chooser switches to another community; the feed follows. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchCommunityTest : CommunityJobBase() {
+
+    @Test
+    fun g10SwitchCommunityFromTheFeedChooserShowsTheOtherCommunitysFeed() {
+        home("ruth@example.org")
+        communityTab()
+        check(waitFor { shows("Please pray for my mother's surgery on Friday.") }) { texts(top.window.decorView) }
+        tap(top, "Grace Chapel")
+        val chooser = shadowOf(JobRun.app).latestPopupWindow!!.contentView
+        check(waitFor { texts(chooser).contains("Riverside Fellowship") }) { texts(chooser) }
+        shot("g10-chooser", chooser)
+        click(chooser, "Riverside Fellowship")
+        check(waitFor { shows("Our youth group starts again on Sunday") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g10-feed-after-switch")
+        assertTrue(shows("Riverside Fellowship"))
+        assertFalse(shows("Please pray for my mother's surgery on Friday."))
+    }
+}
