@@ -79,6 +79,7 @@ public final class BackendStandIn {
         new CommunityRoutes(this, store);
         new GivingRoutes(this, store);
         new SearchRoutes(this, store);
+        new PlacesRoutes(this, store);
         new BranchRoutes(this, store);
         new PageRoutes(this, store); // last: its catch-all routes serve the template pages and dynamic actions
     }

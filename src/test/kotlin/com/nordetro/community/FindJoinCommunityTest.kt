@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G2: a link opens the community search; a name finds a community; its page joins it. */
+/** G2: a link opens the community search; a place and a name find a community; its page joins it. */
 @RunWith(RobolectricTestRunner::class)
 class FindJoinCommunityTest : CommunityJobBase() {
 
@@ -40,9 +40,20 @@ class FindJoinCommunityTest : CommunityJobBase() {
         home("daniel@example.org")
         JobRun.openLink("pray://page/communitySearch")
         check(waitFor { top.javaClass.simpleName == "CommunitySearchActivity" }) { JobRun.activities }
+        // a place typed in the location field (Google's places, at the stand-in), then communities around it, nearest first
+        val place = top.findViewById<EditText>(R.id.location_search_autocompletetextview)
+        place.requestFocus()
+        place.setText("bristol")
+        check(waitFor { shows("3 Quay Road") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g2-places")
+        tap(top, "3 Quay Road")
+        check(waitFor { shows("Grace Chapel") }) { texts(top.window.decorView) }
+        val names = texts(top.findViewById(R.id.recycler_view))
+        assertTrue(names.toString(), names.indexOf("Riverside Fellowship") in 0 until names.indexOf("Grace Chapel"))
+        assertEquals("3 Quay Road, Bristol", place.text.toString())
         top.findViewById<EditText>(R.id.search_bar).setText("river")
-        check(waitFor { shows("Riverside Fellowship") }) { texts(top.window.decorView) }
-        assertFalse(shows("Grace Chapel"))
+        check(waitFor { !shows("Grace Chapel") }) { texts(top.window.decorView) }
+        assertTrue(shows("Riverside Fellowship"))
         JobRun.screenshot("g2-search")
         tap(top, "Riverside Fellowship")
         check(waitFor { top.javaClass.simpleName == "CommunityFullScreenProfileActivity" && shows("Gathering") }) {

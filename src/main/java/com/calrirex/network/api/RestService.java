@@ -186,11 +186,21 @@ public interface RestService {
     );
 
     /**
-     * Absolute URL to the Google Places autocomplete API. It bypasses the base URL, so it does not
-     * go through the backend. The API key is sent as a query parameter on every call.
+     * Google's Places API at {@code path} (e.g. "autocomplete/json"): its own host, or the backend stand-in's when the
+     * setting "backend.url" (as in Environment) is set. Google's URLs bypass the base URL, so they do not go through
+     * the backend.
      */
-    @GET("https://maps.googleapis.com/maps/api/place/autocomplete/json")
+    static String googlePlacesUrl(String path) {
+        String standIn = System.getProperty("backend.url");
+        return (standIn != null ? standIn + "/" : "https://maps.googleapis.com/") + "maps/api/place/" + path;
+    }
+
+    /**
+     * Google Places autocomplete ({@link #googlePlacesUrl}). The API key is sent as a query parameter on every call.
+     */
+    @GET
     Single<GooglePlaceAutocompleteResponse> googlePlaceSearchQuery(
+            @Url String url,
             @Query("input") String query,
             @Query("key") String apiKey,
             @Query("language") String language
@@ -200,8 +210,9 @@ public interface RestService {
      * Places details lookup by place id. The parameter name placeid is sent exactly as written
      * here.
      */
-    @GET("https://maps.googleapis.com/maps/api/place/details/json")
+    @GET
     Single<GooglePlaceDetailsResponse> googlePlaceDetailsQuery(
+            @Url String url,
             @Query("placeid") String placeId,
             @Query("key") String apiKey,
             @Query("language") String language
@@ -211,8 +222,9 @@ public interface RestService {
      * Same endpoint as googlePlaceSearchQuery, with an added types filter. The filter value is
      * chosen by the caller.
      */
-    @GET("https://maps.googleapis.com/maps/api/place/autocomplete/json")
+    @GET
     Single<GooglePlaceAutocompleteResponse> googlePlaceSearchQueryForOnlyGeoCodes(
+            @Url String url,
             @Query("input") String query,
             @Query("types") String types,
             @Query("key") String apiKey,

@@ -199,7 +199,7 @@ public class CommunitySearchPresenter extends BasePresenter<CommunitySearchView>
     }
 
     private void searchForLocation(String currentString) {
-        restService.googlePlaceSearchQueryForOnlyGeoCodes(currentString, "address", "YOUR_GOOGLE_PLACES_API_KEY",
+        restService.googlePlaceSearchQueryForOnlyGeoCodes(RestService.googlePlacesUrl("autocomplete/json"), currentString, "address", "YOUR_GOOGLE_PLACES_API_KEY",
                 "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,7 +229,7 @@ public class CommunitySearchPresenter extends BasePresenter<CommunitySearchView>
     }
 
     void googlePlaceDetails (String current_placeID) {
-        restService.googlePlaceDetailsQuery(current_placeID, "YOUR_GOOGLE_PLACES_API_KEY",
+        restService.googlePlaceDetailsQuery(RestService.googlePlacesUrl("details/json"), current_placeID, "YOUR_GOOGLE_PLACES_API_KEY",
                 "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,7 +59,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
 
     private void searchForAllGooglePlace(String searchValue)
     {
-        restService.googlePlaceSearchQuery(searchValue, "YOUR_GOOGLE_PLACES_API_KEY"
+        restService.googlePlaceSearchQuery(RestService.googlePlacesUrl("autocomplete/json"), searchValue, "YOUR_GOOGLE_PLACES_API_KEY"
                 , "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
 
     private void searchForOnlyGeoCodeGooglePlace(String searchValue)
     {
-        restService.googlePlaceSearchQueryForOnlyGeoCodes(searchValue, "geocode", "YOUR_GOOGLE_PLACES_API_KEY"
+        restService.googlePlaceSearchQueryForOnlyGeoCodes(RestService.googlePlacesUrl("autocomplete/json"), searchValue, "geocode", "YOUR_GOOGLE_PLACES_API_KEY"
                 , "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
 
     void googlePlaceDetails(String current_placeID)
     {
-        restService.googlePlaceDetailsQuery(current_placeID, "YOUR_GOOGLE_PLACES_API_KEY"
+        restService.googlePlaceDetailsQuery(RestService.googlePlacesUrl("details/json"), current_placeID, "YOUR_GOOGLE_PLACES_API_KEY"
                 , "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
