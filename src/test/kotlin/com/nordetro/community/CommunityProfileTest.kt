@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G3: a leader opens the community profile from the feed, then its edit screen, and deletes a service. */
+/** G3: a leader opens the community profile from the feed, then its edit screen, deletes a service and changes the address. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityProfileTest : CommunityJobBase() {
 
@@ -55,5 +55,13 @@ class CommunityProfileTest : CommunityJobBase() {
         val kept = URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText()
         assertTrue(kept.contains("Morning worship"))
         assertFalse(kept.contains("Prayer evening"))
+        // and moves the community to an address found among Google's places (at the stand-in)
+        top.findViewById<View>(R.id.address_container).performClick()
+        settle()
+        top.findViewById<EditText>(R.id.search_bar).setText("quay")
+        check(waitFor { shows("3 Quay Road") }) { JobRun.activities to texts(top.window.decorView) }
+        JobRun.screenshot("g3-address-places")
+        tap(top, "3 Quay Road")
+        check(waitFor { URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText().contains("\"street_address\":\"3 Quay Road\"") })
     }
 }
