@@ -29,7 +29,7 @@ interface TestimonialsApi {
    * @param userId - the ID of the user.
    */
   @POST(ROUTE_TESTIMONIAL_BY_USER_ID)
-  fun createTestimonial(@Path(PATH_KEY_USER_ID) userId: String, @Body body: Map<String, Any>): Single<Response<Testimonial>>
+  fun createTestimonial(@Path(PATH_KEY_USER_ID) userId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Single<Response<Testimonial>>
 
   /**
    * Updates a testimonial with a given ID. Provide a new body for the testimonial in the request body.
