@@ -1,6 +1,7 @@
 package com.nordetro.media
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.R
@@ -24,6 +25,14 @@ class StreakTest {
     fun streakOpensFromPrayingTheDailyAndFromTheHomeLink() {
         val home = JobRun.launchPastOnboarding()
         JobRun.signIn("ruth@example.org")
+        val page = JobRun.find(home.window.decorView) { it is RecyclerView && "Your streak" in JobRun.texts(it) } as RecyclerView
+        page.scrollToPosition(page.adapter!!.itemCount - 1)
+        JobRun.settle()
+        JobRun.tap(home, "See your prayer streak")
+        val fromLink = JobRun.waitForTop { it is StreakActivity }
+        assertTrue(JobRun.waitFor { JobRun.texts(fromLink.window.decorView).any { "day streak" in it } })
+        fromLink.onBackPressed()
+        JobRun.waitForTop { it === home }
         var tab = JobRun.find(home.findViewById(R.id.bottom_navigation)) { (it as? android.widget.TextView)?.text == "Community" }!!
         while (!tab.isClickable) tab = tab.parent as View
         tab.performClick()
