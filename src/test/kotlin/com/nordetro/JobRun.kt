@@ -40,6 +40,9 @@ object JobRun {
     /** The activity on top. */
     val top: Activity get() = stack.last().controller.get()
 
+    /** What the app started outside itself (a chooser, an SMS or mail app, a browser), oldest first. */
+    val outside = ArrayList<Intent>()
+
     /** The activities that are open, bottom first. */
     val activities: List<Activity> get() = stack.map { it.controller.get() }
 
@@ -50,6 +53,8 @@ object JobRun {
         // a bind reaches the app's own service as on Android: Robolectric creates it and answers with its onBind
         // (the player's controller and the mini player bind the playback service)
         System.setProperty("robolectric.bindRealServices", "true")
+        // install-time permissions of the manifest, which Android grants on install (Branch checks INTERNET)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
@@ -171,12 +176,12 @@ object JobRun {
     }
 
     private fun open(intent: Intent, caller: Activity?, starter: Entry? = null) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return run { outside += intent }
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
         @Suppress("UNCHECKED_CAST")
-        val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
-        if (!component.packageName.equals(app.packageName)) return
+        val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return run { outside += intent }
+        if (!component.packageName.equals(app.packageName)) return run { outside += intent }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.github.tamir7.contacts.PhoneNumber
 import com.calrirex.analytics.Analytics
@@ -205,7 +206,8 @@ class ShareManager private constructor(
     private var pendingOnSuccess: (() -> Unit)? = null
 
     fun share(activity: ComponentActivity, sharableData: SharableData) {
-        activity.lifecycleScope.launch {
+        // the process's scope: the deep-link screen that asks for a share finishes at once, before the link is made
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
             val branchLink = getBranchLink(sharableData)
             Timber.d("share(): data = $sharableData; link = $branchLink")
             dispatch(activity, sharableData, branchLink)
