@@ -2,6 +2,8 @@ package com.nordetro
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -40,24 +42,28 @@ object JobRun {
     /** The activity on top. */
     val top: Activity get() = stack.last().controller.get()
 
-    /** What the app started outside itself (a chooser, an SMS or mail app, a browser), oldest first. */
-    val outside = ArrayList<Intent>()
-
     /** The activities that are open, bottom first. */
     val activities: List<Activity> get() = stack.map { it.controller.get() }
 
+    /** What the app started for other apps (a browser, mail, the store): nothing here opens them. Oldest first. */
+    val outside = ArrayList<Intent>()
+
     /** What Android does when it starts the process: its name (WorkManager runs work only in the main process) and
-     *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
+     *  the manifest's providers (androidx.startup's: WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
+        // Android grants the manifest's normal permissions at install, Robolectric none (Branch checks INTERNET)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         // a bind reaches the app's own service as on Android: Robolectric creates it and answers with its onBind
         // (the player's controller and the mini player bind the playback service)
         System.setProperty("robolectric.bindRealServices", "true")
-        // install-time permissions of the manifest, which Android grants on install (Branch checks INTERNET)
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         if (!androidx.work.WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
         }
+        // the manifest's other providers: the FileProviders that hand out content:// URIs (a cropped photo is saved through one)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name != InitializationProvider::class.java.name }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 
     /** Taps the app's icon: Splash authenticates with the stand-in, then the app goes where it goes (a first launch:
@@ -176,12 +182,12 @@ object JobRun {
     }
 
     private fun open(intent: Intent, caller: Activity?, starter: Entry? = null) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return run { outside += intent }
+        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: run { outside += intent; return }
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
         @Suppress("UNCHECKED_CAST")
-        val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return run { outside += intent }
-        if (!component.packageName.equals(app.packageName)) return run { outside += intent }
+        val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
+        if (!component.packageName.equals(app.packageName)) { outside += intent; return }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
