@@ -156,7 +156,7 @@ final class AccountRoutes {
         user.addProperty("is_registered", true);
         user.addProperty("is_verified", true);
         user.addProperty("has_verified_phone", true);
-        user.addProperty("name_updated_at", java.time.Instant.now().toString());
+        user.addProperty("name_updated_at", Json.now());
         String organizationId = c.query.get("organization_id");
         if (organizationId != null) switchTopic(user, organizationId);
         return authAnswer(user, null, false);
@@ -182,7 +182,7 @@ final class AccountRoutes {
             store.post("/emails/sent", Json.obj("to", email, "link", "pray://page/login?email=" + enc + "&code=" + code));
             deeplink = "pray://page/template-driven-page?request_url_path=" + URLEncoder.encode("email-sent?email=" + enc, StandardCharsets.UTF_8);
         }
-        return Json.obj("responded_at", java.time.Instant.now().toString(), "object", "email_status", "data",
+        return Json.obj("responded_at", Json.now(), "object", "email_status", "data",
                 Json.obj("is_email_available", owner == null,
                         "is_email_associated_to_user_with_active_subscription", owner != null && Json.bool(owner, "is_subscribed"),
                         "deeplink", deeplink));
@@ -215,7 +215,7 @@ final class AccountRoutes {
             user.addProperty("name", ((Json.str(user, "first_name") == null ? "" : Json.str(user, "first_name")) + " "
                     + (Json.str(user, "last_name") == null ? "" : Json.str(user, "last_name"))).trim());
         }
-        if (form.get("name") != null || form.get("first_name") != null) user.addProperty("name_updated_at", java.time.Instant.now().toString());
+        if (form.get("name") != null || form.get("first_name") != null) user.addProperty("name_updated_at", Json.now());
         return Json.data(user);
     }
 

@@ -58,8 +58,8 @@ final class CommunityRoutes {
             if (body == null || body.isBlank()) throw new Fail(400, "A journal entry needs some text");
             synchronized (journals) {
                 journals.add(Json.obj("id", store.newId("j"), "object", "journal", "type", "journal", "visibility", "private",
-                        "author_id", c.var("user_id"), "body", body, "created_at", Instant.now().toString(),
-                        "updated_at", Instant.now().toString(), "created_timestamp", Instant.now().getEpochSecond()));
+                        "author_id", c.var("user_id"), "body", body, "created_at", Json.now(),
+                        "updated_at", Json.now(), "created_timestamp", Instant.now().getEpochSecond()));
             }
             return success("Journal saved");
         });
@@ -69,7 +69,7 @@ final class CommunityRoutes {
             if (body == null || body.isBlank()) throw new Fail(400, "A journal entry needs some text");
             JsonObject journal = own(c, journal(c.var("journal_id")));
             journal.addProperty("body", body);
-            journal.addProperty("updated_at", Instant.now().toString());
+            journal.addProperty("updated_at", Json.now());
             return success("Journal updated");
         });
         server.on("DELETE", "/journals/{journal_id}", c -> {
@@ -176,7 +176,7 @@ final class CommunityRoutes {
                 out.add(Json.obj("id", m.get("id"), "name", m.get("name"), "profile_image", m.get("profile_image"), "type", "user",
                         "users_Organizations", Json.obj("_id", Json.num(m, "_id"), "role", role(community, Json.str(m, "id")))));
             }
-            return Json.obj("responded_at", Instant.now().toString(), "object", "list", "count", out.size(), "data_count", out.size(), "data", out);
+            return Json.obj("responded_at", Json.now(), "object", "list", "count", out.size(), "data_count", out.size(), "data", out);
         });
         server.on("POST", "/communities/{organization_id}/members/{member_id}", this::join);
         server.on("DELETE", "/communities/{organization_id}/members/{member_id}", c -> {
@@ -204,13 +204,13 @@ final class CommunityRoutes {
             JsonArray page = new JsonArray();
             for (int i = (int) offset; i < out.size() && (limit <= 0 || page.size() < limit); i++) page.add(out.get(i));
             out = page;
-            return Json.obj("responded_at", Instant.now().toString(), "data_count", out.size(), "object", "list", "count", out.size(), "data", out);
+            return Json.obj("responded_at", Json.now(), "data_count", out.size(), "object", "list", "count", out.size(), "data", out);
         });
         server.on("GET", "/users/{member_id}/communities/{organization_id}", c -> {
             JsonObject community = community(c.var("organization_id"));
             boolean member = Json.array(community, "member_ids").contains(Json.el(c.var("member_id")));
             JsonArray out = member ? Json.arr(summary(community)) : new JsonArray();
-            return Json.obj("responded_at", Instant.now().toString(), "data_count", out.size(), "object", "list", "count", out.size(), "data", out);
+            return Json.obj("responded_at", Json.now(), "data_count", out.size(), "object", "list", "count", out.size(), "data", out);
         });
         server.on("GET", "/users/{user_id}/recipients", c -> {
             String query = c.query.getOrDefault("query", "").toLowerCase();
@@ -233,7 +233,7 @@ final class CommunityRoutes {
             JsonArray out = new JsonArray();
             JsonObject user = store.users.get(c.var("user_id"));
             for (JsonElement e : Json.array(user, "post_as_leaders")) out.add(member(Json.str(e.getAsJsonObject(), "id"), null));
-            return Json.obj("responded_at", Instant.now().toString(), "object", "list", "count", out.size(), "data_count", out.size(), "data", out);
+            return Json.obj("responded_at", Json.now(), "object", "list", "count", out.size(), "data_count", out.size(), "data", out);
         });
         server.on("PUT", "/permissions/post-as-leader/{user_id}", c -> {
             leaderOfCurrent(c);
@@ -266,7 +266,7 @@ final class CommunityRoutes {
                 }
             }
             if (url == null) throw new Fail(400, "No file was sent");
-            return Json.obj("responded_at", Instant.now().toString(), "object", "upload", "data", Json.obj("media_url", url));
+            return Json.obj("responded_at", Json.now(), "object", "upload", "data", Json.obj("media_url", url));
         });
         server.on("GET", "/uploads/{name}", c -> {
             byte[] bytes = uploads.get(c.var("name"));
@@ -278,7 +278,7 @@ final class CommunityRoutes {
     // ---- envelopes
 
     private static JsonObject list(JsonArray items) {
-        JsonObject o = Json.obj("responded_at", Instant.now().toString(), "object", "list", "data_count", items.size(), "data", items);
+        JsonObject o = Json.obj("responded_at", Json.now(), "object", "list", "data_count", items.size(), "data", items);
         long oldest = 0;
         for (JsonElement e : items) {
             long ts = e.isJsonObject() && e.getAsJsonObject().has("created_timestamp") ? e.getAsJsonObject().get("created_timestamp").getAsLong() : 0;
@@ -475,7 +475,7 @@ final class CommunityRoutes {
                 "visibility", recipientIds.size() > 0 ? "private" : "public", "reaction_type", Json.str(request, "reaction_type"),
                 "parent_id", Json.str(request, "parent_id"), "is_anonymous", Json.bool(request, "is_anonymous"),
                 "is_shareable", !request.has("is_shareable") || Json.bool(request, "is_shareable"), "answered", Json.bool(request, "answered"),
-                "post_as_community", asCommunity, "created_at", Instant.now().toString(), "created_timestamp", now,
+                "post_as_community", asCommunity, "created_at", Json.now(), "created_timestamp", now,
                 "recipient_count", recipientIds.size(), "recipient_ids", recipientIds, "mentions", mentions(request));
         String media = mediaUrl != null ? mediaUrl : Json.str(request, "media_url");
         if (media != null) {
@@ -485,7 +485,7 @@ final class CommunityRoutes {
             posts.add(post);
         }
         if (Json.bool(request, "answered")) c.user.addProperty("answered_count", Json.num(c.user, "answered_count") + 1);
-        return Json.obj("responded_at", Instant.now().toString(), "data_count", 1, "object", "list",
+        return Json.obj("responded_at", Json.now(), "data_count", 1, "object", "list",
                 "data", Json.arr(Json.obj("object", "Success", "message", "Posted", "info", null, "resource", postView(c, post))));
     }
 
@@ -543,7 +543,7 @@ final class CommunityRoutes {
             JsonObject existing = reactionsOf(key).stream().filter(r -> me.equals(Json.str(r, "user_id"))).findFirst().orElse(null);
             if (existing != null) reactions.remove(existing);
             if (existing == null || Boolean.TRUE.equals(reacted)) {
-                reactions.add(Json.obj("key", key, "user_id", me, "type", type, "created_at", Instant.now().toString()));
+                reactions.add(Json.obj("key", key, "user_id", me, "type", type, "created_at", Json.now()));
             }
         }
     }
@@ -562,7 +562,7 @@ final class CommunityRoutes {
             out.add(Json.obj("user_id", r.get("user_id"), "type", r.get("type"), "created_at", r.get("created_at"),
                     "name", user == null ? null : user.get("name"), "profile_image", user == null ? null : user.get("profile_image")));
         }
-        return Json.obj("responded_at", Instant.now().toString(), "data_count", out.size(), "object", "list", "data", out);
+        return Json.obj("responded_at", Json.now(), "data_count", out.size(), "object", "list", "data", out);
     }
 
     // ---- comments
@@ -625,8 +625,8 @@ final class CommunityRoutes {
         String body = c.field("body");
         if (body == null || body.isBlank()) throw new Fail(400, "A comment needs some text");
         JsonObject comment = Json.obj("key", key, "id", store.newId("cm"), "body", body, "author_id", Json.str(c.user, "id"), "visibility", "public",
-                "post_id", key.substring(key.indexOf(':') + 1), "created_at", Instant.now().toString(),
-                "created_timestamp", Instant.now().getEpochSecond(), "updated_at", Instant.now().toString(), "mentions", c.isJson() ? mentions(c.json()) : new JsonArray());
+                "post_id", key.substring(key.indexOf(':') + 1), "created_at", Json.now(),
+                "created_timestamp", Instant.now().getEpochSecond(), "updated_at", Json.now(), "mentions", c.isJson() ? mentions(c.json()) : new JsonArray());
         synchronized (comments) {
             comments.add(comment);
         }
@@ -638,7 +638,7 @@ final class CommunityRoutes {
         String body = c.field("body");
         if (body == null || body.isBlank()) throw new Fail(400, "A comment needs some text");
         comment.addProperty("body", body);
-        comment.addProperty("updated_at", Instant.now().toString());
+        comment.addProperty("updated_at", Json.now());
         if (c.isJson() && c.json().has("mentions")) comment.add("mentions", mentions(c.json()));
         return list(Json.arr(commentView(c, comment)));
     }
@@ -713,10 +713,10 @@ final class CommunityRoutes {
         if (!member.equals(Json.str(c.user, "id"))) leaderOf(c, c.var("organization_id"));
         JsonObject user = store.users.get(member);
         if (user == null) {
-            return Json.obj("responded_at", Instant.now().toString(), "data_count", 1, "object", "list", "data", Json.arr(Json.obj("success", Json.arr(), "failed", Json.arr(member))));
+            return Json.obj("responded_at", Json.now(), "data_count", 1, "object", "list", "data", Json.arr(Json.obj("success", Json.arr(), "failed", Json.arr(member))));
         }
         if (!Json.array(community, "member_ids").contains(Json.el(member))) Json.array(community, "member_ids").add(member);
-        return Json.obj("responded_at", Instant.now().toString(), "data_count", 1, "object", "list", "data", Json.arr(Json.obj("success", Json.arr(member), "failed", Json.arr())));
+        return Json.obj("responded_at", Json.now(), "data_count", 1, "object", "list", "data", Json.arr(Json.obj("success", Json.arr(member), "failed", Json.arr())));
     }
 
     /** Promotes (or demotes) the members named in the body: any array of user ids in it. */
@@ -772,7 +772,7 @@ final class CommunityRoutes {
         view.add("leaders", leaders);
         view.add("leaders_posts", leaderPosts);
         view.addProperty("share_deeplink", "pray://page/organization?organization_id=" + Json.str(community, "id"));
-        return Json.obj("responded_at", Instant.now().toString(), "object", "organization", "count", "1", "data_count", 1, "data", Json.arr(view));
+        return Json.obj("responded_at", Json.now(), "object", "organization", "count", "1", "data_count", 1, "data", Json.arr(view));
     }
 
     private Object updateCommunity(Call c) {

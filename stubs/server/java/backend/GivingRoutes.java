@@ -57,7 +57,7 @@ final class GivingRoutes {
 
     private static JsonObject cardList(JsonObject giving) {
         JsonArray cards = giving.getAsJsonArray("cards");
-        return Json.obj("data", cards, "data_count", cards.size(), "object", "list", "responded_at", java.time.Instant.now().toString());
+        return Json.obj("data", cards, "data_count", cards.size(), "object", "list", "responded_at", Json.now());
     }
 
     private static JsonObject success(String message) {
@@ -94,7 +94,7 @@ final class GivingRoutes {
             if ((oldest == null || oldest.isEmpty() || createdAt.compareTo(oldest) < 0) && page.size() < limit) page.add(p);
         }
         return Json.obj("data", page, "data_count", page.size(), "object", "list", "count", page.size(),
-                "responded_at", java.time.Instant.now().toString());
+                "responded_at", Json.now());
     }
 
     private Object donations(Call c) {

@@ -38,6 +38,14 @@ final class Json {
     }
 
     /** An object from name/value pairs; values may be JsonElements, Strings, Numbers, Booleans or null. */
+    private static final java.time.format.DateTimeFormatter SERVER_DATE =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+
+    /** Now, as the app reads the server's dates ({@code yyyy-MM-dd'T'HH:mm:ss.SSS'Z'}, UTC: milliseconds, three digits). */
+    static String now() {
+        return SERVER_DATE.format(java.time.Instant.now());
+    }
+
     static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -102,7 +110,7 @@ final class Json {
 
     /** The app's list envelope ({@code Response<T>} / {@code ListResponse<T>}): {"data": [...]} with an optional last item id. */
     static JsonObject data(JsonArray items, String lastItemId) {
-        JsonObject o = obj("data", items, "responded_at", java.time.Instant.now().toString());
+        JsonObject o = obj("data", items, "responded_at", now());
         if (lastItemId != null) o.addProperty("last_item_identifier", lastItemId);
         return o;
     }

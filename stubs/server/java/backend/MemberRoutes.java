@@ -235,7 +235,7 @@ final class MemberRoutes {
         if (c.user != null) prayedDays.computeIfAbsent(Json.str(c.user, "id"), k -> ConcurrentHashMap.newKeySet()).add(today());
         // one object under data: the legacy model (Gson, Response<DailyFullScreen>) reads an object, the new one
         // (Moshi, @ObjectToList) takes an object as a one-item list
-        return Json.obj("data", daily, "responded_at", java.time.Instant.now().toString());
+        return Json.obj("data", daily, "responded_at", Json.now());
     }
 
     private static LocalDate today() {

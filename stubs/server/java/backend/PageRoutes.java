@@ -125,7 +125,7 @@ final class PageRoutes {
         JsonObject body = c.isForm() ? Json.GSON.toJsonTree(c.form()).getAsJsonObject() : c.json();
         body.addProperty("id", store.newId("p"));
         body.addProperty("http_method", c.method);
-        body.addProperty("posted_at", Instant.now().toString());
+        body.addProperty("posted_at", Json.now());
         if (c.user != null) body.addProperty("user_id", Json.str(c.user, "id"));
         c.query.forEach(body::addProperty);
         if (c.method.equals("DELETE")) {

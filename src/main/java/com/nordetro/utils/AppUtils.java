@@ -136,13 +136,18 @@ public class AppUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = format.parse(createdAt);
-            return timeStampFormatting(context, date.getTime());
+            return relativeTime(date.getTime());
         } catch (ParseException e) {
             return createdAt;
         }
     }
 
-    public static CharSequence timeStampFormatting(Context context, long timeMs) {
+    /** A server's created_timestamp (Unix seconds). */
+    public static CharSequence timeStampFormatting(Context context, long createdTimestamp) {
+        return relativeTime(createdTimestamp * 1000L);
+    }
+
+    private static CharSequence relativeTime(long timeMs) {
         return DateUtils.getRelativeTimeSpanString(timeMs, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
     }
 
