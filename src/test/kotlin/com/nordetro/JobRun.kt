@@ -48,6 +48,7 @@ object JobRun {
      *  the manifest's androidx.startup provider (WorkManager, ProcessLifecycleOwner). Idempotent. */
     fun startProcess() {
         ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName // the manifest names no process: the package's (WorkManager compares the two)
         // Robolectric answers a bind with a null component name unless told one (the mini player binds the playback
         // service); the host runs no service process, so the binder is a plain messenger's
         val playback = ComponentName(app, com.nordetro.features.media.services.MediaPlaybackService::class.java)
@@ -89,6 +90,21 @@ object JobRun {
             ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity.window.decorView)}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+        settle()
+    }
+
+    /** Touches the (visible) view showing [text] as a finger does: a press and a release at its centre, through the
+     *  window (lists that take taps through touch listeners, such as a selection, see only these). */
+    fun touch(activity: Activity, text: String) {
+        val view = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }
+            ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity.window.decorView)}")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
         settle()
     }
 

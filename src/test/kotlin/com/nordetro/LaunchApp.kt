@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -36,8 +35,8 @@ class LaunchApp {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        // Android installs the manifest's content providers with the process; Robolectric leaves that to the host.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.nordetro.androidx-startup")
+        // Android names the process and installs the manifest's content providers with it; Robolectric leaves that to the host.
+        JobRun.startProcess()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest")
         var screen = 0
