@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowContentResolver
 /**
  * Stands in for the device's own calendar and contacts providers (CalendarContract, ContactsContract), which
  * Robolectric does not have: an in-memory SQLite database per authority, a table per first path segment
- * (`content://com.android.calendar/events/7` is row 7 of `events`), with the columns the app reads and writes.
+ * (`content://com.android.calendar/events/7` is row 7 of `events`), with the columns the app reads and writes (ids,
+ * flags and times as integers, as the device's providers keep them).
  */
 class DeviceProvider(private val tables: Map<String, List<String>>) : ContentProvider() {
     private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
@@ -55,9 +56,10 @@ class DeviceProvider(private val tables: Map<String, List<String>>) : ContentPro
     companion object {
         /** Installs the calendar provider with the device's one calendar; returns it for reading rows. */
         fun calendar(): DeviceProvider = install(CalendarContract.AUTHORITY, mapOf(
-            "calendars" to listOf("account_name", "account_type", "visible", "isPrimary"),
-            "events" to listOf("calendar_id", "title", "description", "eventLocation", "dtstart", "dtend", "eventTimezone", "rrule", "duration"),
-            "reminders" to listOf("event_id", "method", "minutes"),
+            "calendars" to listOf("account_name", "account_type", "visible INTEGER", "isPrimary INTEGER"),
+            "events" to listOf("calendar_id INTEGER", "title", "description", "eventLocation", "dtstart INTEGER", "dtend INTEGER",
+                "eventTimezone", "rrule", "duration"),
+            "reminders" to listOf("event_id INTEGER", "method INTEGER", "minutes INTEGER"),
         )).apply {
             insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
                 put("account_name", "owner@example.org"); put("account_type", "com.example"); put("visible", 1); put("isPrimary", 1)
@@ -66,8 +68,8 @@ class DeviceProvider(private val tables: Map<String, List<String>>) : ContentPro
 
         /** Installs the contacts provider holding [people] (display name to phone number). */
         fun contacts(vararg people: Pair<String, String>): DeviceProvider = install(ContactsContract.AUTHORITY, mapOf(
-            "contacts" to listOf("display_name", "photo_uri", "has_phone_number"),
-            "data" to listOf("contact_id", "mimetype", "data1", "data2", "data3", "data4"),
+            "contacts" to listOf("display_name", "photo_uri", "has_phone_number INTEGER"),
+            "data" to listOf("contact_id INTEGER", "mimetype", "data1", "data2", "data3", "data4"),
         )).apply {
             for ((name, phone) in people) {
                 val id = ContentUris.parseId(insert(ContactsContract.Contacts.CONTENT_URI,
