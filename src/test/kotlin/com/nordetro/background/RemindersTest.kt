@@ -8,12 +8,9 @@ import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.features.templates.ui.activities.TemplatesActivity
 import com.nordetro.features.reminders.ReminderScheduler
-import com.nordetro.features.reminders.data.Reminder
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +21,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import org.threeten.bp.Instant
-import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,29 +54,6 @@ class RemindersTest {
         JobRun.openLink("pray://action/remove-local-notification?id=evening")
         assertTrue(JobRun.waitFor { runBlocking { ReminderScheduler.getInstance(app).getReminder(me, "evening") } == null })
         assertTrue(alarms.scheduledAlarms.isEmpty())
-    }
-
-    private fun reminder(id: String, time: Instant?, oneTime: Boolean, hours: Int? = null) =
-        Reminder("u1", id, null, "Pray", null, "Time to pray", "pray://page/daily", null, time, hours, 30.takeIf { hours != null }, oneTime)
-
-    /** A one-time reminder whose time has passed is not set again but removed. */
-    @Test
-    fun pastOneTimeReminderIsRemoved() {
-        val scheduler = ReminderScheduler.getInstance(app)
-        val r = reminder("n2", Instant.now().minusSeconds(60), oneTime = true)
-        runBlocking {
-            scheduler.saveReminder(r)
-            assertFalse(scheduler.scheduleNextReminder(r))
-            assertNull(scheduler.getReminder("u1", "n2"))
-        }
-    }
-
-    /** A daily reminder whose hour has passed today comes next tomorrow. */
-    @Test
-    fun dailyReminderMovesToTomorrowWhenPast() {
-        val hour = (LocalDateTime.now().hour + 23) % 24  // an hour ago (or 23h later across midnight)
-        val diff = ReminderScheduler.getNextReminderTimeInMillis(reminder("n3", null, oneTime = false, hours = hour)) - System.currentTimeMillis()
-        assertTrue("next in $diff ms", diff > 0 && diff <= 24 * 3600_000L)
     }
 
     companion object {

@@ -1,62 +1,93 @@
 package com.nordetro.chat
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.Manifest
+import android.widget.EditText
 import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.nordetro.JobRun
 import com.nordetro.R
-import com.nordetro.features.chat.ui.activities.ChatActivity
+import com.nordetro.background.DeviceProvider
+import com.nordetro.features.chat.ChatManager
+import com.nordetro.features.chat.data.ConnectionState
+import com.nordetro.features.chat.ui.activities.AddParticipantsActivity
 import com.nordetro.features.chat.ui.activities.NewMessageActivity
 import com.nordetro.features.chat.ui.activities.PrayChannelActivity
-import com.nordetro.features.chat.ui.activities.PrayChannelListActivity
-import com.nordetro.features.contacts.data.ContactModel
+import com.nordetro.features.pushnotifications.PrayFirebaseMessagingService
 import com.sendbird.standin.ChatService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job's run first: it starts the process (once a JVM)
 class ChatTest {
 
-    /** E1: a new message to a contact creates the channel (backend + chat service), which page/chat then lists and the channel screen shows. */
+    private fun shows(text: String) = { a: android.app.Activity -> text in JobRun.texts(a.window.decorView) }
+
+    /** E1: from the chat list, New, then New group: two members from the phone's contacts picked by tapping their
+     *  rows, the group named and created (backend and chat), then two messages sent in the channel it opens. */
     @Test
-    fun newMessageCreatesChannelThatChatListsAndShows() {
-        val me = signIn("ruth@example.org")
-        val newMessage = Robolectric.buildActivity(NewMessageActivity::class.java).setup().get()
-        newMessage.onContactsSubmitted(listOf(ContactModel.Contact(1, 1, "Daniel Okafor", null, null, null, "u2")))
-        val opened = waitFor { shadowOf(newMessage).nextStartedActivity }
-        assertEquals(PrayChannelActivity::class.java.name, opened.component?.className)
-        assertTrue(newMessage.isFinishing)
-        val url = opened.getStringExtra("KEY_CHANNEL_URL")!!
-        assertEquals(listOf(me, "u2"), ChatService.read { ChatService.channel(url)!!.memberIds.toList() })
+    fun newGroupChatWithTwoMembers() {
+        DeviceProvider.contacts("Daniel Okafor" to "+15550101", "Maria Santos" to "+447700900123")
+        JobRun.launchPastOnboarding()
+        shadowOf(JobRun.app).grantPermissions(Manifest.permission.READ_CONTACTS) // allowed later, not on a first launch
+        val me = JobRun.signIn("ruth@example.org")
+        val list = JobRun.openLink("pray://page/chat")
+        JobRun.waitForTop(shows("New"))
+        JobRun.tap(list, "New")
+        val newMessage = JobRun.waitForTop { it is NewMessageActivity && shows("Maria Santos")(it) }
+        JobRun.screenshot("e1_new_message")
+        JobRun.tap(newMessage, "New group")
+        val add = JobRun.waitForTop { it is AddParticipantsActivity && shows("Maria Santos")(it) }
+        JobRun.touch(add, "Daniel Okafor")
+        JobRun.touch(add, "Maria Santos")
+        add.findViewById<EditText>(R.id.channel_name).setText("Prayer circle")
+        JobRun.screenshot("e1_add_participants")
+        JobRun.tap(add, "Create group")
 
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)).setup().get()
-        val listIntent = waitFor { shadowOf(chat).nextStartedActivity }
-        assertEquals(PrayChannelListActivity::class.java.name, listIntent.component?.className)
-        val list = Robolectric.buildActivity(PrayChannelListActivity::class.java, listIntent).setup().get()
-        waitFor { list.findViewById<RecyclerView>(R.id.sb_recycler).adapter?.itemCount == 1 }
+        val channel = JobRun.waitForTop { it is PrayChannelActivity && shows("Prayer circle")(it) }
+        for (text in listOf("Peace be with you", "Meeting at seven")) {
+            channel.findViewById<EditText>(R.id.sb_message_input).setText(text)
+            JobRun.tap(channel, "Send")
+        }
+        JobRun.waitForTop(shows("Meeting at seven"))
+        JobRun.screenshot("e1_channel")
 
-        val channel = Robolectric.buildActivity(PrayChannelActivity::class.java, opened).setup().get()
-        waitFor { channel.findViewById<TextView>(R.id.sb_title).text == "u2" }
+        val created = JsonParser.parseString(BackendStandIn.get().posted("/chat/group_channel").single()).asJsonObject
+        assertEquals("Prayer circle", created["channel_name"].asString)
+        val url = created["channel"].asString
+        ChatService.read {
+            val record = ChatService.channel(url)!!
+            assertEquals(listOf(me, "u2", "u3"), record.memberIds.toList())
+            assertEquals(listOf(me to "Peace be with you", me to "Meeting at seven"), record.messages.map { it.senderId to it.text })
+        }
+    }
+
+    /** D4: a new token is registered with the chat (for the signed-in user) as well as the backend. */
+    @Test
+    fun newTokenIsRegisteredWithChat() {
+        val me = JobRun.signIn("daniel@example.org")
+        val chatManager = ChatManager.getInstance(JobRun.app)
+        chatManager.connect()
+        assertTrue(JobRun.waitFor { chatManager.connectionState.value == ConnectionState.CONNECTED })
+        Robolectric.buildService(PrayFirebaseMessagingService::class.java).create().get().onNewToken("tok-42")
+        assertTrue(JobRun.waitFor { ChatService.read { "FCM:tok-42" in ChatService.user(me).pushTokens } })
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendStandIn.stop()
-        }
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
     }
 }

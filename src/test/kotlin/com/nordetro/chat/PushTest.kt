@@ -3,25 +3,30 @@ package com.nordetro.chat
 import android.app.NotificationManager
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
-import com.nordetro.deeplinks.DeepLinkProcessorActivity
-import com.nordetro.features.chat.ChatManager
-import com.nordetro.features.chat.data.ConnectionState
+import com.nordetro.JobRun
 import com.nordetro.features.chat.storage.ChatStorage
 import com.nordetro.features.chat.ui.activities.PrayChannelActivity
+import com.nordetro.features.templates.ui.activities.TemplatesActivity
 import com.nordetro.features.pushnotifications.PrayFirebaseMessagingService
-import com.sendbird.standin.ChatService
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job's run first: it starts the process (once a JVM)
 class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,26 +53,17 @@ class PushTest {
         assertEquals(3, ChatStorage.getInstance(app).getUnreadMessageCount())
     }
 
-    /** D4: the app's own push opens its deeplink through the deep-link processor. */
+    /** D4: the app's own push (a data message with a deeplink) posts its notification; tapping it opens the link's
+     *  screen through the deep-link processor. */
     @Test
     fun ownPushOpensItsDeeplink() {
-        receive("deeplink" to "pray://page/inbox", "gcm.notification.text" to "New activity")
+        JobRun.launchPastOnboarding()
+        receive("deeplink" to "pray://page/tag?id=hope", "gcm.notification.text" to "New for you")
         val n = notification()
-        assertEquals("New activity", shadowOf(n).contentText)
-        val intent = shadowOf(n.contentIntent).savedIntent
-        assertEquals(DeepLinkProcessorActivity::class.java.name, intent.component?.className)
-        assertEquals("pray://page/inbox", intent.dataString)
-    }
-
-    /** D4: a new token is registered with the chat (for the signed-in user) as well as the backend. */
-    @Test
-    fun newTokenIsRegisteredWithChat() {
-        val me = signIn("daniel@example.org")
-        val chatManager = ChatManager.getInstance(app)
-        chatManager.connect()
-        waitFor { chatManager.connectionState.value == ConnectionState.CONNECTED }
-        Robolectric.buildService(PrayFirebaseMessagingService::class.java).create().get().onNewToken("tok-42")
-        waitFor { ChatService.read { "FCM:tok-42" in ChatService.user(me).pushTokens } }
+        assertEquals("New for you", shadowOf(n).contentText)
+        n.contentIntent.send()
+        JobRun.waitForTop { it is TemplatesActivity && "Everything tagged hope" in JobRun.texts(it.window.decorView) }
+        JobRun.screenshot("d4_push_tap")
     }
 
     companion object {
