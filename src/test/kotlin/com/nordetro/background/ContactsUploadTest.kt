@@ -22,7 +22,7 @@ class ContactsUploadTest {
      *  stand-in opens it with its key) and what was sent is kept in Room for the next, partial upload. */
     @Test
     fun signInUploadsThePhonebookEncrypted() {
-        DeviceProvider.contacts("Daniel Okafor" to "+15550101", "Grace Lee" to "+15550199")
+        DeviceProvider.contacts("Daniel Okafor" to "+12025550101", "Grace Lee" to "+15550199")
         shadowOf(JobRun.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val me = JobRun.signIn("ruth@example.org")
 
@@ -30,7 +30,7 @@ class ContactsUploadTest {
         val upload = JsonParser.parseString(BackendStandIn.get().posted("/contacts/upload").single()).asJsonObject
         assertEquals(me, upload["user_id"].asString)
         val sent = JsonParser.parseString(upload["contacts"].asString).asJsonArray.map { it.asJsonObject }
-        assertEquals(listOf("Daniel Okafor +15550101", "Grace Lee +15550199"),
+        assertEquals(listOf("Daniel Okafor +12025550101", "Grace Lee +15550199"),
             sent.map { "${it["first_name"].asString} ${it["last_name"].asString} ${it["phones"].asJsonArray.single().asString}" })
 
         val dao = AppDatabase.getInstance(JobRun.app).contactV2Dao

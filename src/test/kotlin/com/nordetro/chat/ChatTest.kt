@@ -40,7 +40,7 @@ class ChatTest {
      *  rows, the group named and created (backend and chat), then two messages sent in the channel it opens. */
     @Test
     fun newGroupChatWithTwoMembers() {
-        DeviceProvider.contacts("Daniel Okafor" to "+15550101", "Maria Santos" to "+447700900123")
+        DeviceProvider.contacts("Daniel Okafor" to "+12025550101", "Maria Santos" to "+447400123456")
         JobRun.launchPastOnboarding()
         shadowOf(JobRun.app).grantPermissions(Manifest.permission.READ_CONTACTS) // allowed later, not on a first launch
         val me = JobRun.signIn("ruth@example.org")
