@@ -1,0 +1,63 @@
+package com.nordetro.background
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.net.Uri
+import backend.BackendStandIn
+import com.nordetro.JobRun
+import com.nordetro.features.templates.ui.activities.TemplatesActivity
+import com.nordetro.features.reminders.ReminderScheduler
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+import org.threeten.bp.Instant
+import org.threeten.bp.temporal.ChronoUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RemindersTest {
+    private val app get() = JobRun.app
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    /** D1: a local-notification link stores the reminder and sets its alarm; when the alarm goes off, the
+     *  notification shows the reminder's title and opens its link; the remove link takes it away. */
+    @Test
+    fun localReminderNotifiesAndOpensItsLink() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        JobRun.launchPastOnboarding()
+        val me = JobRun.signIn("ruth@example.org")
+        val at = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
+        JobRun.openLink("pray://action/add-local-notification?id=evening&title=Evening%20prayer&body=Time%20to%20pray" +
+            "&deeplink=${Uri.encode("pray://page/tag?id=rest")}&datetime=$at&is_one_time=true")
+
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals(at.toEpochMilli(), alarm.triggerAtTime)
+        alarms.fireAlarm(alarm)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(JobRun.waitFor { notifications.allNotifications.any { shadowOf(it).contentTitle == "Evening prayer" } })
+        notifications.allNotifications.single().contentIntent.send()
+        JobRun.waitForTop { it is TemplatesActivity && "Everything tagged rest" in JobRun.texts(it.window.decorView) }
+        JobRun.screenshot("d1_reminder_opened")
+
+        JobRun.openLink("pray://action/remove-local-notification?id=evening")
+        assertTrue(JobRun.waitFor { runBlocking { ReminderScheduler.getInstance(app).getReminder(me, "evening") } == null })
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }
+    }
+}
