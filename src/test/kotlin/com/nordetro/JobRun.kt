@@ -133,16 +133,20 @@ object JobRun {
             if (started.isEmpty() && stack.none { it.controller.get().isFinishing }) break
             val starter = stack.lastOrNull()
             if (started.any { it.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }) starter?.forwarded = true
-            for (finished in stack.filter { it.controller.get().isFinishing }) {
+            val finishing = stack.filter { it.controller.get().isFinishing }
+            for (finished in finishing) {
                 stack.remove(finished)
                 val activity = finished.controller.get()
-                moveTo(finished.controller, Lifecycle.State.DESTROYED)
+                if ((activity as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED) finished.controller.pause()
                 finished.caller?.takeIf { !it.isFinishing && !finished.forwarded }?.let { caller ->
                     runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 }
             }
             for (intent in started) open(intent, stack.lastOrNull()?.controller?.get(), starter)
             stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.RESUMED) }
+            // as on Android, a finished activity stops only once the next one is resumed (while none is started,
+            // Branch closes its session, and a short link asked for then is not made)
+            for (finished in finishing) moveTo(finished.controller, Lifecycle.State.DESTROYED)
             ShadowLooper.idleMainLooper()
         }
     }
