@@ -136,6 +136,7 @@ object JobRun {
             val finishing = stack.filter { it.controller.get().isFinishing }
             for (finished in finishing) {
                 stack.remove(finished)
+                stack.firstOrNull()?.let { shadowOf(it.controller.get()).setIsTaskRoot(true) }
                 val activity = finished.controller.get()
                 if ((activity as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED) finished.controller.pause()
                 finished.caller?.takeIf { !it.isFinishing && !finished.forwarded }?.let { caller ->
@@ -219,7 +220,10 @@ object JobRun {
         val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
         if (!component.packageName.equals(app.packageName)) { outside += intent; return }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
-        val controller = Robolectric.buildActivity(cls, intent).setup()
+        val controller = Robolectric.buildActivity(cls, intent)
+        // one task: only its bottom activity is the task's root (Robolectric calls every activity the root)
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
+        controller.setup()
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
         // with FLAG_ACTIVITY_FORWARD_RESULT it answers the request its starter was started with, as Android does
         val forward = starter?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
