@@ -202,8 +202,10 @@ object JobRun {
     }
 
     /** Writes target/screenshots/[name].png of the top activity (the test class runs in GraphicsMode NATIVE). */
-    fun screenshot(name: String, activity: Activity = top): File {
-        val root = activity.window.decorView
+    fun screenshot(name: String, activity: Activity = top): File = screenshot(name, activity.window.decorView)
+
+    /** Writes target/screenshots/[name].png of a window's [root] (a dialog's or a popup's too). */
+    fun screenshot(name: String, root: View): File {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/screenshots/$name.png").absoluteFile

@@ -1,10 +1,7 @@
 package com.nordetro.account
 
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.EditText
-import java.io.File
 import backend.BackendStandIn
 import com.nordetro.JobRun
 
@@ -25,11 +22,8 @@ internal object AccountRun {
     /** Requests the stand-in answered, as "METHOD /0.13/path status", matching [pattern]. */
     fun received(pattern: String): List<String> = BackendStandIn.get().received().filter { Regex(pattern).matches(it) }
 
-    /** Writes target/screenshots/[name].png of a dialog's window (JobRun's screenshot draws an activity's). */
+    /** Writes target/screenshots/[name].png of a dialog's window. */
     fun screenshot(name: String, dialog: Dialog) {
-        val root = dialog.window!!.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        JobRun.screenshot(name, dialog.window!!.decorView)
     }
 }

@@ -1,11 +1,8 @@
 package com.nordetro.community
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import java.io.File
 import java.net.URL
 import android.widget.TextView
 import backend.BackendStandIn
@@ -58,9 +55,7 @@ abstract class CommunityJobBase {
 
         /** A PNG of a window that is not an activity's (a popup), as JobRun.screenshot writes them. */
         fun shot(name: String, root: View) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            JobRun.screenshot(name, root)
         }
 
         /** A finger's tap (down, up): the view is pressed while its click runs, as code checking isPressed() expects. */

@@ -1,7 +1,5 @@
 package com.nordetro.pages
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import backend.BackendStandIn
 import com.nordetro.JobRun
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** C2: the slide-up menu opens from its link and a choice routes. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +33,7 @@ class SlideUpMenuTest {
         assertTrue(JobRun.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(JobRun.texts(sheet).toString(), JobRun.texts(sheet).containsAll(listOf("Go to", "Open settings", "Things tagged hope")))
-        val png = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888)
-        sheet.draw(Canvas(png))
-        File("target/screenshots/c2-slide-up-menu.png").outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        JobRun.screenshot("c2-slide-up-menu", sheet)
 
         var option = JobRun.find(sheet) { (it as? android.widget.TextView)?.text?.toString() == "Things tagged hope" }!!
         while (!option.isClickable) option = option.parent as android.view.View
