@@ -134,9 +134,11 @@ final class AccountRoutes {
         Map<String, String> form = c.form();
         String countryCode = form.get("country_code");
         String phone = form.get("phone");
-        if (!store.takeCode(countryCode + phone, form.get("code"))) throw new Fail(400, "The code is not correct");
-        JsonObject existing = store.userByPhone(countryCode, phone);
-        if (existing != null && Json.bool(existing, "is_registered")) throw new Fail(409, "This phone number is already registered");
+        // the email step registers with the address alone; a phone registration needs the code sent to the number
+        boolean byEmail = phone == null && form.get("email") != null;
+        if (!byEmail && !store.takeCode(countryCode + phone, form.get("code"))) throw new Fail(400, "The code is not correct");
+        JsonObject existing = byEmail ? store.userByField("email", form.get("email")) : store.userByPhone(countryCode, phone);
+        if (existing != null && Json.bool(existing, "is_registered")) throw new Fail(409, "This account is already registered");
         JsonObject user = c.user != null && !Json.bool(c.user, "is_registered") ? c.user : store.newUser(new JsonObject());
         String first = form.get("first_name");
         String last = form.get("last_name");
@@ -155,7 +157,7 @@ final class AccountRoutes {
         user.addProperty("email", form.get("email"));
         user.addProperty("is_registered", true);
         user.addProperty("is_verified", true);
-        user.addProperty("has_verified_phone", true);
+        user.addProperty("has_verified_phone", !byEmail);
         user.addProperty("name_updated_at", Json.now());
         String organizationId = c.query.get("organization_id");
         if (organizationId != null) switchTopic(user, organizationId);

@@ -11,6 +11,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -355,9 +356,17 @@ final class MemberRoutes {
                 "stats", Json.arr(Json.obj("value", String.valueOf(days.size()), "label", "Days in prayer"),
                         Json.obj("value", String.valueOf(current), "label", "Current streak"),
                         Json.obj("value", String.valueOf(longest), "label", "Longest streak")),
-                "invite_button", self ? Json.obj("deeplink", "pray://action/share?type=user&id=" + id) : null,
+                "invite_button", self ? Json.obj("deeplink", inviteLink(id)) : null,
                 "tabs", Json.arr(Json.obj("text", "Activity", "request_url_path", "users/" + id + "/activity", "metrics_properties", null),
                         Json.obj("text", "Journal", "request_url_path", "users/" + id + "/journal", "metrics_properties", null))));
+    }
+
+    /** The invite button's link: the app's native share of its text and a Branch link that opens the member's profile. */
+    private static String inviteLink(String id) {
+        JsonObject branch = Json.obj("$canonical_identifier", "user/" + id, "$og_title", "Pray with me on Nordetro",
+                "$deeplink_path", "page/profile?user_id=" + id, "~feature", "invite", "~channel", "app");
+        return "pray://action/share?type=native&text_message=" + URLEncoder.encode("Pray with me on Nordetro", StandardCharsets.UTF_8)
+                + "&branch_properties=" + URLEncoder.encode(branch.toString(), StandardCharsets.UTF_8);
     }
 
     private Object shareLink(Call c) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -65,6 +66,9 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
   protected ProfileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -81,6 +85,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
       TextView profileNameView,
       RecyclerView profileStatsListView,
       TabLayout tabLayout,
+      Toolbar toolbar,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addProfileImageView = addProfileImageView;
@@ -96,6 +101,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     this.profileNameView = profileNameView;
     this.profileStatsListView = profileStatsListView;
     this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
 

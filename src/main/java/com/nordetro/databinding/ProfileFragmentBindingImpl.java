@@ -37,13 +37,14 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
         sViewsWithIds.put(R.id.tabLayout, 12);
         sViewsWithIds.put(R.id.viewPager, 13);
         sViewsWithIds.put(R.id.loading_view, 14);
+        sViewsWithIds.put(R.id.toolbar, 15);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public ProfileFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
             , (android.widget.TextView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (com.google.android.material.tabs.TabLayout) bindings[12]
+            , (androidx.appcompat.widget.Toolbar) bindings[15]
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];

@@ -89,9 +89,7 @@ interface UsersApi {
       }
 
       profileImageUrl?.let { put(FIELD_KEY_PROFILE_IMAGE, it) }
-      // bio is put even when null, unlike the other fields, so the map can hold a null value under
-      // "bio".
-      put(FIELD_KEY_BIO, bio)
+      bio?.let { put(FIELD_KEY_BIO, it) }
     })
   }
 

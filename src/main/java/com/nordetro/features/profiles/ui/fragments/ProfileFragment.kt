@@ -170,6 +170,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment) {
             }
         }
 
+        setSupportActionBar(binding.toolbar)
         // settings menu is only shown on the own profile
         if (isMyOwnProfile) {
             // The menu provider is added to the activity without a lifecycle owner, so its removal
