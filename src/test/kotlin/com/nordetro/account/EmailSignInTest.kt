@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** B3: the email step: a bad address is refused, Google sign-in ends at the (refusing) sign-in service with its
- *  message, and an account's address gets a sign-in link that signs it in. */
+ *  message, an account's address gets a sign-in link, a new address signs up, and the link signs the account in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,6 +45,15 @@ class EmailSignInTest {
             JobRun.waitFor { BackendStandIn.get().posted("/emails/sent").isNotEmpty() })
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("We sent you a sign-in link"))
         val link = Regex("\"link\":\"([^\"]+)\"").find(BackendStandIn.get().posted("/emails/sent").last())!!.groupValues[1]
+
+        // back on the email step, a new address signs up with the email alone
+        JobRun.top.onBackPressed()
+        JobRun.waitForTop { it === email }
+        AccountRun.type(R.id.email_input, "lydia@example.org")
+        JobRun.tap(email, "Next")
+        val session = SessionManager.getInstance(JobRun.app)
+        assertTrue(JobRun.waitFor { JobRun.top is HomeActivity && session.currentUserIfAvailable?.let { it.isRegistered && it.email == "lydia@example.org" } == true })
+        assertEquals(1, AccountRun.received("POST /0.13/register 200").size)
 
         JobRun.openLink(link)
         assertTrue(JobRun.waitFor { JobRun.top is HomeActivity && SessionManager.getInstance(JobRun.app).currentUserIfAvailable?.id == "u1" })

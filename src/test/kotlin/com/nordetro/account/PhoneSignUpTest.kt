@@ -1,9 +1,15 @@
 package com.nordetro.account
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.R
+import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.mainscreen.ui.activities.HomeActivity
+import com.nordetro.module.home.settingsmenu.settings.SettingsActivity
 import com.nordetro.module.registrationflow.name.NameActivity
 import com.nordetro.module.registrationflow.phone.PhoneActivity
 import com.nordetro.module.registrationflow.phoneverification.PhoneVerificationActivity
@@ -16,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** B2: a new phone number signs up (code by text, a wrong code first, then the name); the profile shows the name. */
+/** B2: a new phone number signs up (code by text, a wrong code first, then the name); the profile shows the name;
+ *  logged out, the same number logs in again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +56,27 @@ class PhoneSignUpTest {
         assertEquals(1, AccountRun.received("POST /0.13/register 200").size)
         JobRun.tap(JobRun.top, "Profile")
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Grace Hopper"))
+
+        // log out (Settings, from the profile's bar), then log in again with the same number
+        val user = SessionManager.getInstance(JobRun.app).currentUserIfAvailable!!.id
+        JobRun.tap(JobRun.top, "Settings")
+        val rows = JobRun.find(JobRun.waitForTop { it is SettingsActivity }.window.decorView) { it is RecyclerView } as RecyclerView
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        JobRun.settle()
+        JobRun.tap(JobRun.top, "Log out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        JobRun.tap(JobRun.waitForTop { it.findViewById<View>(R.id.cancelButton)?.isShown == true }, "Not now")
+        JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
+        JobRun.waitForTop { it is PhoneActivity }
+        AccountRun.type(R.id.phone_input, "2025550143")
+        JobRun.tap(JobRun.top, "Next")
+        JobRun.waitForTop { it is PhoneVerificationActivity }
+        AccountRun.type(R.id.code_input, BackendStandIn.get().verificationCode("+12025550143"))
+        JobRun.tap(JobRun.top, "Next")
+        JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
+        assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Grace Hopper"))
+        assertEquals(user, SessionManager.getInstance(JobRun.app).currentUserIfAvailable!!.id)
+        assertEquals(2, AccountRun.received("POST /0.13/login 200").size)
     }
 
     companion object {
