@@ -46,6 +46,7 @@ class DailyCommentsTest {
         val post = screen.findViewById<View>(R.id.createComment)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view_comments)
         assertFalse(post.isEnabled)
+        assertEquals("Add a comment…", input.hint.toString())
         input.setText("   ")
         JobRun.settle()
         assertFalse(post.isEnabled)

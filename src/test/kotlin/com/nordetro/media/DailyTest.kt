@@ -12,10 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** C7: the daily screen loads a daily from the backend and shows it in DailyFragment. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DailyTest {
     /** Robolectric connects bound services with a null name unless told; a bare binder stands for the player service here. */
     @org.junit.Before
@@ -48,7 +52,8 @@ class DailyTest {
             if (v is android.widget.TextView) text += v.text.toString()
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        assertTrue(waitFor { text.clear(); collect(activity.window.decorView); "Give us this day" in text })
+        assertTrue(waitFor { text.clear(); collect(activity.window.decorView); "Give us this day" in text && "Close" in text })
+        com.nordetro.JobRun.screenshot("c7-daily", activity)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.nordetro.pages
 
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.nordetro.JobRun
 import com.nordetro.R
@@ -13,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C3: SearchActivity's query goes through its view model to the search service (the stand-in's index) and hits show. */
+/** C3: SearchActivity's query goes through its view model to the search service (the stand-in's index) and hits show;
+ *  a tapped hit shows among the recent searches when search opens again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,5 +30,12 @@ class SearchTest : PagesBase() {
         val root = activity.window.decorView
         assertTrue(waitFor { "Morning Prayer" in texts(root) })
         JobRun.screenshot("c3-search", activity)
+        // a tapped hit is kept: search opened again lists it under the recent searches' header, with its buttons
+        var hit = JobRun.find(root) { (it as? TextView)?.text == "Morning Prayer" }!!
+        while (!hit.isClickable) hit = hit.parent as View
+        hit.performClick()
+        val again = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { texts(again.window.decorView).containsAll(listOf("Recent searches", "Morning Prayer", "Remove", "Clear all")) })
+        JobRun.screenshot("c3-recent-searches", again)
     }
 }
