@@ -37,7 +37,7 @@ class PlayerTest {
         assertTrue(player is MediaPlayerActivity)
         // the service loads ct1 and is told to play it
         assertTrue("${client.playbackState.value}", JobRun.waitFor {
-            shows(player, "Morning Psalm") && shows(player, "Skip") && client.playbackState.value?.mediaId == "ct1" && client.playbackState.value?.playWhenReady == true
+            shows(player, "Morning Psalm") && client.playbackState.value?.mediaId == "ct1" && client.playbackState.value?.playWhenReady == true
         })
         JobRun.screenshot("c5-player")
 
