@@ -498,6 +498,7 @@ final class CommunityRoutes {
     private Object editPost(Call c) {
         JsonObject post = own(c, post(c.var("post_id")));
         JsonObject request = c.json();
+        store.post(c.path, request);
         if (request.has("body")) post.add("body", request.get("body"));
         if (request.has("answered")) {
             boolean was = Json.bool(post, "answered");

@@ -31,21 +31,32 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G7: the community profile opens its answered prayers. */
+/** G7: a post marked answered through Edit stays answered through a second edit. */
 @RunWith(RobolectricTestRunner::class)
 class AnsweredPrayersTest : CommunityJobBase() {
 
     @Test
-    fun g7AnsweredPrayersOfTheCommunityFromItsProfile() {
+    fun g7PostMarkedAnsweredThroughEditStaysAnsweredThroughASecondEdit() {
         home("ruth@example.org")
         communityTab()
-        check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })
-        top.findViewById<View>(R.id.community_image).performClick()
-        check(waitFor { shows("1 Answered prayers") }) { texts(top.window.decorView) }
-        tap(top, "1 Answered prayers")
-        check(waitFor { top.javaClass.simpleName == "AnsweredPrayersListActivity" && shows("Thank you all - the job interview went well!") }) {
-            JobRun.activities to texts(top.window.decorView) }
-        JobRun.screenshot("g7-answered-prayers")
-        assertFalse(shows("Please pray for my mother's surgery on Friday."))
+        var body = "Praying for everyone travelling this week."
+        // the feed scrolled down as a finger does, to Ruth's post
+        val feed = top.findViewById<View>(R.id.bottom_recycler_view)
+        check(waitFor { shows(body).also { if (!it) feed.scrollBy(0, 200) } }) { texts(top.window.decorView) }
+        for (edit in listOf("mark answered", "edit the words")) {
+            rowOf(body).findViewById<View>(R.id.overflow_menu).performClick()
+            settle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvposteditprayer).performClick()
+            check(waitFor { top.javaClass.simpleName == "CreatePostActivity" }) { JobRun.activities }
+            if (edit == "mark answered") top.findViewById<View>(R.id.answeredButton).performClick()
+            else { body = "Everyone got home safely."; top.findViewById<EditText>(R.id.postEdit).setText(body) }
+            tap(top, "Done")
+            check(waitFor { top.javaClass.simpleName == "HomeActivity" && shows(body) }) { JobRun.activities to texts(top.window.decorView) }
+        }
+        JobRun.screenshot("g7-answered-after-second-edit")
+        assertTrue(JobRun.texts(rowOf(body)).toString(), JobRun.texts(rowOf(body)).contains("Answered prayer"))
+        // both edits sent answered=true; the second started from the feed's post
+        assertEquals(listOf(true, true), BackendStandIn.get().posted("/posts/p3")
+            .map { com.google.gson.JsonParser.parseString(it).asJsonObject["answered"].asBoolean })
     }
 }

@@ -67,10 +67,10 @@ open class Post(
     val isEditable: Boolean = false,
 
     @SerializedName("is_shareable")
-    val isShareableFlag: Boolean = false,
+    var isShareableFlag: Boolean = false,
 
     @SerializedName("answered")
-    val isAnswered: Boolean = false,
+    var isAnswered: Boolean = false,
 
     @SerializedName("post_as_community")
     val isPostAsCommunity: Boolean = false,

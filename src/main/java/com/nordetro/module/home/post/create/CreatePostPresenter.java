@@ -400,6 +400,8 @@ public class CreatePostPresenter {
         String postText = viewModel.postText.getValue();
         viewModel.existingPostData.setBody(postText);
         viewModel.existingPostData.setMentions(mentions);
+        viewModel.existingPostData.setAnswered(viewModel.isAnswered);
+        viewModel.existingPostData.setShareableFlag(viewModel.isShareable);
 
         PostRequest updatePostRequest = new PostRequest();
         updatePostRequest.setBody(htmlText);
