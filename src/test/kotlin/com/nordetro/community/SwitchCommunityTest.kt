@@ -31,20 +31,27 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G10: the feed's community chooser switches to another community; the feed follows. */
+/** G10: Settings (the Profile tab's menu) → Communities switches to another community; Home's Community tab follows. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchCommunityTest : CommunityJobBase() {
 
     @Test
-    fun g10SwitchCommunityFromTheFeedChooserShowsTheOtherCommunitysFeed() {
+    fun g10SwitchCommunityFromSettingsShowsTheOtherCommunitysFeedOnHome() {
         home("ruth@example.org")
         communityTab()
         check(waitFor { shows("Please pray for my mother's surgery on Friday.") }) { texts(top.window.decorView) }
-        tap(top, "Grace Chapel")
-        val chooser = shadowOf(JobRun.app).latestPopupWindow!!.contentView
-        check(waitFor { texts(chooser).contains("Riverside Fellowship") }) { texts(chooser) }
-        shot("g10-chooser", chooser)
-        click(chooser, "Riverside Fellowship")
+        click(JobRun.find(top.window.decorView) { it is BottomNavigationView }!!, "Profile")
+        shadowOf(top).clickMenuItem(R.id.action_settings)
+        settle()
+        check(waitFor { top.javaClass.simpleName == "SettingsActivity" && shows("Communities") }) { JobRun.activities to texts(top.window.decorView) }
+        tap(top, "Communities")
+        check(waitFor { top.javaClass.simpleName == "ChangeCommunityActivity" && shows("Riverside Fellowship") }) { texts(top.window.decorView) }
+        JobRun.screenshot("g10-communities")
+        tap(top, "Riverside Fellowship")
+        check(waitFor { top.javaClass.simpleName == "SettingsActivity" }) { JobRun.activities }
+        top.onBackPressed()
+        settle()
+        communityTab()
         check(waitFor { shows("Our youth group starts again on Sunday") }) { texts(top.window.decorView) }
         JobRun.screenshot("g10-feed-after-switch")
         assertTrue(shows("Riverside Fellowship"))

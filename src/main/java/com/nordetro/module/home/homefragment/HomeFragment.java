@@ -204,6 +204,17 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, HeaderAct
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // a switch made elsewhere (Settings, Communities) reloads the header and feed as the header's chooser does
+        User user = sessionManager.getCurrentUser().getValue().getData();
+        if (organization != null && user != null && !Objects.equals(organization.getId(), user.getOrganizationId())) {
+            presenter.refreshOrganization();
+            presenter.fetchHomeFeeds(true);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         unregisterMediaBroadcastReceivers();
