@@ -33,7 +33,8 @@ import java.io.File
 object JobRun {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+    /** [requestCode]: what it was started with; -1 (a plain startActivity) asks for no result, and gets none. */
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val requestCode: Int) {
         /** It started an activity with FLAG_ACTIVITY_FORWARD_RESULT, which answers its caller in its place. */
         var forwarded = false
     }
@@ -125,11 +126,13 @@ object JobRun {
         settle()
     }
 
-    /** Starts what the app started, delivers results of finished activities, and runs the lifecycles. */
+    /** Starts what the app started, delivers results of finished activities to starts that asked for one, and runs the
+     *  lifecycles. */
     fun settle() {
         ShadowLooper.idleMainLooper()
         while (true) {
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            val requestCodes = generateSequence { shadowOf(app).nextStartedActivityForResult }.associate { it.intent to it.requestCode }
             if (started.isEmpty() && stack.none { it.controller.get().isFinishing }) break
             val starter = stack.lastOrNull()
             if (started.any { it.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }) starter?.forwarded = true
@@ -139,11 +142,11 @@ object JobRun {
                 stack.firstOrNull()?.let { shadowOf(it.controller.get()).setIsTaskRoot(true) }
                 val activity = finished.controller.get()
                 if ((activity as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED) finished.controller.pause()
-                finished.caller?.takeIf { !it.isFinishing && !finished.forwarded }?.let { caller ->
+                finished.caller?.takeIf { !it.isFinishing && !finished.forwarded && finished.requestCode >= 0 }?.let { caller ->
                     runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 }
             }
-            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get(), starter)
+            for (intent in started) open(intent, stack.lastOrNull()?.controller?.get(), starter, requestCodes[intent] ?: -1)
             stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.RESUMED) }
             // as on Android, a finished activity stops only once the next one is resumed (while none is started,
             // Branch closes its session, and a short link asked for then is not made)
@@ -214,7 +217,7 @@ object JobRun {
         return png
     }
 
-    private fun open(intent: Intent, caller: Activity?, starter: Entry? = null) {
+    private fun open(intent: Intent, caller: Activity?, starter: Entry? = null, requestCode: Int = -1) {
         val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: run { outside += intent; return }
         val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             ?: component.className
@@ -229,7 +232,7 @@ object JobRun {
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.CREATED) }
         // with FLAG_ACTIVITY_FORWARD_RESULT it answers the request its starter was started with, as Android does
         val forward = starter?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 }
-        stack += Entry(controller, forward?.intent ?: intent, forward?.caller ?: caller)
+        stack += Entry(controller, forward?.intent ?: intent, forward?.caller ?: caller, forward?.requestCode ?: requestCode)
     }
 
     private fun moveTo(controller: ActivityController<out Activity>, state: Lifecycle.State) {
