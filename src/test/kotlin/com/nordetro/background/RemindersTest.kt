@@ -30,8 +30,8 @@ class RemindersTest {
     private val app get() = JobRun.app
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
-    /** D1: a local-notification link stores the reminder and sets its alarm; when the alarm goes off, the
-     *  notification shows the reminder's title and opens its link; the remove link takes it away. */
+    /** D1: two local-notification links store two reminders, each with its own alarm; when the alarms go off, both
+     *  notifications show, one opens its link; the remove link takes that one away and keeps the other's alarm. */
     @Test
     fun localReminderNotifiesAndOpensItsLink() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -39,21 +39,24 @@ class RemindersTest {
         JobRun.launchPastOnboarding()
         val me = JobRun.signIn("ruth@example.org")
         val at = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
-        JobRun.openLink("pray://action/add-local-notification?id=evening&title=Evening%20prayer&body=Time%20to%20pray" +
-            "&deeplink=${Uri.encode("pray://page/tag?id=rest")}&datetime=$at&is_one_time=true")
+        val later = at.plus(1, ChronoUnit.HOURS)
+        for ((id, time) in listOf("evening" to at, "morning" to later)) {
+            JobRun.openLink("pray://action/add-local-notification?id=$id&title=${id.replaceFirstChar { it.uppercase() }}%20prayer" +
+                "&body=Time%20to%20pray&deeplink=${Uri.encode("pray://page/tag?id=rest")}&datetime=$time&is_one_time=true")
+        }
 
-        val alarm = alarms.peekNextScheduledAlarm()!!
-        assertEquals(at.toEpochMilli(), alarm.triggerAtTime)
-        alarms.fireAlarm(alarm)
+        assertEquals(listOf(at, later).map { it.toEpochMilli() }, alarms.scheduledAlarms.map { it.triggerAtTime }.sorted())
+        alarms.scheduledAlarms.toList().forEach { alarms.fireAlarm(it) }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        assertTrue(JobRun.waitFor { notifications.allNotifications.any { shadowOf(it).contentTitle == "Evening prayer" } })
-        notifications.allNotifications.single().contentIntent.send()
+        val titles = { notifications.allNotifications.map { shadowOf(it).contentTitle } }
+        assertTrue(JobRun.waitFor { titles().containsAll(listOf("Evening prayer", "Morning prayer")) })
+        notifications.allNotifications.first { shadowOf(it).contentTitle == "Evening prayer" }.contentIntent.send()
         JobRun.waitForTop { it is TemplatesActivity && "Everything tagged rest" in JobRun.texts(it.window.decorView) }
         JobRun.screenshot("d1_reminder_opened")
 
         JobRun.openLink("pray://action/remove-local-notification?id=evening")
         assertTrue(JobRun.waitFor { runBlocking { ReminderScheduler.getInstance(app).getReminder(me, "evening") } == null })
-        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertEquals(listOf(later.toEpochMilli()), alarms.scheduledAlarms.map { it.triggerAtTime })
     }
 
     companion object {

@@ -170,9 +170,10 @@ class ReminderScheduler(
     }
 
     /**
-     * Every reminder uses the same request code, so the PendingIntent identity rests only on the
-     * intent from ReminderReceiver.createIntent; FLAG_UPDATE_CURRENT replaces the extras of a
-     * matching one, and cancel in cancelReminder finds the alarm by rebuilding an equal intent.
+     * Every reminder uses the same request code, so the PendingIntent identity rests on the intent
+     * from ReminderReceiver.createIntent, whose data names the user and the reminder: each reminder
+     * has its own alarm, FLAG_UPDATE_CURRENT replaces only its own extras, and cancel in
+     * cancelReminder finds only its alarm by rebuilding an equal intent.
      */
     private fun createReminderBroadcast(context: Context, reminder: Reminder): PendingIntent {
         return PendingIntent.getBroadcast(

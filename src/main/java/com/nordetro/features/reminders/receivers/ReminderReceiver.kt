@@ -3,6 +3,7 @@ package com.nordetro.features.reminders.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.reminders.data.Reminder
 import com.nordetro.features.reminders.workers.RestoreReminderWorker
@@ -69,6 +70,7 @@ class ReminderReceiver : BroadcastReceiver() {
         fun createIntent(context: Context, userId: String, notificationId: String): Intent {
             return Intent(context, ReminderReceiver::class.java).apply {
                 action = ACTION_SCHEDULE_REMINDER
+                data = Uri.fromParts("reminder", "$userId/$notificationId", null) // PendingIntents match on it, not on extras
                 putExtra(EXTRA_USER_ID, userId)
                 putExtra(EXTRA_NOTIFICATION_ID, notificationId)
             }
