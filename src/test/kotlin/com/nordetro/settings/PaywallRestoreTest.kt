@@ -36,5 +36,16 @@ class PaywallRestoreTest : SettingsJobBase() {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.activities.none { it.javaClass.name.startsWith("com.nordetro.deeplinks.") } })
         assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
         assertTrue(BackendStandIn.get().posted("/purchase-verification").isEmpty())
+
+        // the template paywall's two buttons reach billing as well
+        val template = JobRun.openLink("pray://page/paywall")
+        assertTrue(waitFor { "Restore purchases" in screenTexts(template) })
+        shot("c13_template_paywall")
+        for (button in listOf("Start free trial", "Restore purchases")) {
+            ShadowToast.reset()
+            tap(template, button)
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.top === template })
+            assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
+        }
     }
 }
