@@ -141,6 +141,7 @@ final class CommunityRoutes {
         server.on("POST", "/daily-items/{daily_item_id}/reactions", c -> {
             String type = c.field("type");
             toggleReaction(c, "daily:" + c.var("daily_item_id"), type == null ? "prayer" : type, null);
+            store.prayed(Json.str(c.user, "id")); // a prayer on a daily is that day's prayer for the streak
             // as for posts: the app opens the streak screen on this answer (PrayerActionViewModel)
             return success("Reacted");
         });

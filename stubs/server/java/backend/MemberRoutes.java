@@ -41,8 +41,8 @@ final class MemberRoutes {
 
     private final BackendStandIn server;
     private final Store store;
-    /** user id -> days the user opened a daily (the streak counts them) */
-    private final Map<String, Set<LocalDate>> prayedDays = new ConcurrentHashMap<>();
+    /** user id -> days the user prayed (kept by the store) */
+    private final Map<String, Set<LocalDate>> prayedDays;
     private final Map<String, JsonObject> testimonials = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> shareLinks = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -54,6 +54,7 @@ final class MemberRoutes {
     MemberRoutes(BackendStandIn server, Store store) {
         this.server = server;
         this.store = store;
+        this.prayedDays = store.prayedDays;
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -232,7 +233,7 @@ final class MemberRoutes {
 
     /** Opening a daily counts as that day's prayer for the streak. */
     private Object daily(Call c, JsonObject daily) {
-        if (c.user != null) prayedDays.computeIfAbsent(Json.str(c.user, "id"), k -> ConcurrentHashMap.newKeySet()).add(today());
+        if (c.user != null) store.prayed(Json.str(c.user, "id"));
         // one object under data: the legacy model (Gson, Response<DailyFullScreen>) reads an object, the new one
         // (Moshi, @ObjectToList) takes an object as a one-item list
         return Json.obj("data", daily, "responded_at", Json.now());

@@ -44,7 +44,8 @@ class StreakTest {
         })
         pray!!.performClick()
         val streak = JobRun.waitForTop { it is StreakActivity }
-        assertTrue(JobRun.waitFor { JobRun.texts(streak.window.decorView).any { "day streak" in it } })
+        // the first prayer is the streak's first day
+        assertTrue(JobRun.waitFor { JobRun.texts(streak.window.decorView).containsAll(listOf("1", "1 day streak")) })
         JobRun.screenshot("c9-streak")
     }
 

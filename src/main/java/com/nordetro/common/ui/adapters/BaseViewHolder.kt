@@ -23,8 +23,9 @@ abstract class BaseViewHolder<T: Any, B: ViewDataBinding>(
         // The listener is replaced on every bind, so a recycled holder reports the item it holds
         // now and not one from an earlier bind.
         itemView.setOnClickListener { view -> onItemClick(view, bindingAdapterPosition, item) }
-        binding.lifecycleOwner = lifecycleOwner
+        // the row's data first: a started owner runs the pending bindings as soon as it is set
         onBind(item)
+        binding.lifecycleOwner = lifecycleOwner
         // Applies binding changes right away so the row is measured with its new data during this
         // layout pass.
         binding.executePendingBindings()
