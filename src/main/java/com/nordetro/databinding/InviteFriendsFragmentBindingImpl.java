@@ -126,6 +126,8 @@ public class InviteFriendsFragmentBindingImpl extends InviteFriendsFragmentBindi
             androidx.lifecycle.LiveData<java.lang.Integer> ld0 = viewModel != null ? viewModel.emptyStateLayoutVisibility : null;
             // Registered even when null, so observation leaves an old LiveData when the variable changes.
             updateLiveDataRegistration(0, ld0);
+            // the included ask shows itself from the same view model
+            this.emptyStateAccessContacts.setViewModel(viewModel);
             java.lang.Integer value0 = ld0 != null ? ld0.getValue() : null;
             // The contacts permission ask shows while the view model says so; the list takes the rest.
             int visibility = value0 != null ? value0 : android.view.View.GONE;
