@@ -40,14 +40,14 @@ class ChatTest {
      *  rows, the group named and created (backend and chat), then two messages sent in the channel it opens. */
     @Test
     fun newGroupChatWithTwoMembers() {
-        DeviceProvider.contacts("Daniel Okafor" to "+12025550101", "Maria Santos" to "+447400123456")
+        DeviceProvider.contacts("Daniel Okafor" to "+12025550101", "Maria Santos" to "+447400123456", "Sam Reed" to "+15550199")
         JobRun.launchPastOnboarding()
         shadowOf(JobRun.app).grantPermissions(Manifest.permission.READ_CONTACTS) // allowed later, not on a first launch
         val me = JobRun.signIn("ruth@example.org")
         val list = JobRun.openLink("pray://page/chat")
         JobRun.waitForTop(shows("New"))
         JobRun.tap(list, "New")
-        val newMessage = JobRun.waitForTop { it is NewMessageActivity && shows("Maria Santos")(it) }
+        val newMessage = JobRun.waitForTop { it is NewMessageActivity && shows("Maria Santos")(it) && shows("Invite")(it) }
         JobRun.screenshot("e1_new_message")
         JobRun.tap(newMessage, "New group")
         val add = JobRun.waitForTop { it is AddParticipantsActivity && shows("Maria Santos")(it) }
