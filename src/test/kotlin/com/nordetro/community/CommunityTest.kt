@@ -9,6 +9,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.BackendStandIn
 import com.nordetro.base.BaseApplication
+import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.communities.feed.CommunityFeedActivity
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** Community jobs as their screens run them: G1 feed (CommunityFeedActivity/HomeFragment), G5 create post, G6 prayer detail. */
@@ -51,11 +54,14 @@ class CommunityTest {
         assertEquals(listOf("Got the job - thank you all"), reports.map { it.body })
     }
 
-    @Test
+    /** G6: from the Community tab, a post's detail shows it, takes a comment, and Pray sends its reaction. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun prayerDetailShowsPostAndTakesAComment() {
-        signIn()
-        val activity = Robolectric.buildActivity(PrayerDetailActivity::class.java,
-            PrayerDetailActivity.createIntent(BaseApplication.getInstance(), arrayListOf("p1"))).setup().get()
+        CommunityJobBase.home("daniel@example.org")
+        CommunityJobBase.communityTab()
+        check(JobRun.waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") })
+        JobRun.tap(JobRun.top, "Please pray for my mother's surgery on Friday.")
+        val activity = JobRun.top as PrayerDetailActivity
         val comments = activity.findViewById<RecyclerView>(R.id.comments_recycler_view)
         val name = activity.findViewById<TextView>(R.id.user_name)
         waitFor { name.text.toString() == "Daniel Okafor" && (comments.adapter?.itemCount ?: 0) > 0 }
@@ -65,6 +71,10 @@ class CommunityTest {
         activity.findViewById<View>(R.id.done_button).performClick()
         waitFor { comments.adapter!!.itemCount > before }
         assertEquals(before + 1, comments.adapter!!.itemCount)
+        JobRun.tap(activity, "Pray")
+        check(JobRun.waitFor { BackendStandIn.get().received().any { it.startsWith("POST") && "/posts/p1/reactions" in it } }) { BackendStandIn.get().received() }
+        assertTrue(CommunityJobBase.shows("Prayed"))
+        JobRun.screenshot("g6-prayer-detail")
     }
 
     companion object {

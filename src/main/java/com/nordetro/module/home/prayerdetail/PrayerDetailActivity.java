@@ -166,6 +166,8 @@ public class PrayerDetailActivity extends BaseMvpActivity
         commentsRecyclerView.setAdapter(commentsAdapter);
         commentsRecyclerView.setNestedScrollingEnabled(false);
         commentsAdapter.setViewPreviousLoadVisibility(false);
+        prayerActionsView.setUpdateReactionViewOnReactionListener((feedItem, position) ->
+                reactionParentView.setReactions(post.getReactions(), post.getReactionCount()));
 
         mentionsController = new MentionsController(postCommentsEditTxt, mentionsRecycler);
         mentionsController.setMentionDetectorCallback(new MentionDetectedCallbackWrapper(
