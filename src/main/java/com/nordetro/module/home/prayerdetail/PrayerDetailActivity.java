@@ -168,6 +168,7 @@ public class PrayerDetailActivity extends BaseMvpActivity
         commentsAdapter.setViewPreviousLoadVisibility(false);
         prayerActionsView.setUpdateReactionViewOnReactionListener((feedItem, position) ->
                 reactionParentView.setReactions(post.getReactions(), post.getReactionCount()));
+        prayerActionsView.setOnReplyClickedListener((item, position) -> postCommentsEditTxt.requestFocus());
 
         mentionsController = new MentionsController(postCommentsEditTxt, mentionsRecycler);
         mentionsController.setMentionDetectorCallback(new MentionDetectedCallbackWrapper(
