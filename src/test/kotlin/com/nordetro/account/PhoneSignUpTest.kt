@@ -67,12 +67,7 @@ class PhoneSignUpTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         JobRun.tap(JobRun.waitForTop { it.findViewById<View>(R.id.cancelButton)?.isShown == true }, "Not now")
         JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
-        JobRun.waitForTop { it is PhoneActivity }
-        AccountRun.type(R.id.phone_input, "2025550143")
-        JobRun.tap(JobRun.top, "Next")
-        JobRun.waitForTop { it is PhoneVerificationActivity }
-        AccountRun.type(R.id.code_input, BackendStandIn.get().verificationCode("+12025550143"))
-        JobRun.tap(JobRun.top, "Next")
+        AccountRun.logInByPhone("2025550143")
         JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Grace Hopper"))
         assertEquals(user, SessionManager.getInstance(JobRun.app).currentUserIfAvailable!!.id)

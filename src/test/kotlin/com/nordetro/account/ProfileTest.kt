@@ -9,8 +9,6 @@ import com.nordetro.R
 import com.nordetro.features.mainscreen.ui.activities.HomeActivity
 import com.nordetro.features.profiles.ui.activities.ProfileActivity
 import com.nordetro.module.home.settingsmenu.settings.SettingsActivity
-import com.nordetro.module.registrationflow.phone.PhoneActivity
-import com.nordetro.module.registrationflow.phoneverification.PhoneVerificationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +29,7 @@ class ProfileTest {
     @Test
     fun ownProfileThenAnotherMembers() {
         JobRun.tap(JobRun.launchPastOnboarding(), "Profile")
-        JobRun.waitForTop { it is PhoneActivity }
-        AccountRun.type(R.id.phone_input, "2025550101")
-        JobRun.tap(JobRun.top, "Next")
-        JobRun.waitForTop { it is PhoneVerificationActivity }
-        AccountRun.type(R.id.code_input, BackendStandIn.get().verificationCode("+12025550101"))
-        JobRun.tap(JobRun.top, "Next")
+        AccountRun.logInByPhone("2025550101")
         // an account's number logs in: no name step, back to Home
         JobRun.tap(JobRun.waitForTop { it is HomeActivity }, "Profile")
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Daniel Okafor"))
