@@ -42,8 +42,6 @@ final class MemberRoutes {
 
     private final BackendStandIn server;
     private final Store store;
-    /** user id -> days the user prayed (kept by the store) */
-    private final Map<String, Set<LocalDate>> prayedDays;
     private final Map<String, JsonObject> testimonials = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> shareLinks = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -55,7 +53,6 @@ final class MemberRoutes {
     MemberRoutes(BackendStandIn server, Store store) {
         this.server = server;
         this.store = store;
-        this.prayedDays = store.prayedDays;
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -228,7 +225,7 @@ final class MemberRoutes {
     private Object todaysDaily(Call c) {
         AccountRoutes.requireSelf(c, c.var("user_id"));
         JsonArray dailies = store.list("dailies.json");
-        int index = (int) (today().toEpochDay() % dailies.size());
+        int index = (int) (Store.today().toEpochDay() % dailies.size());
         return daily(c, dailies.get(index).getAsJsonObject());
     }
 
@@ -240,14 +237,10 @@ final class MemberRoutes {
         return Json.obj("data", daily, "responded_at", Json.now());
     }
 
-    private static LocalDate today() {
-        return LocalDate.now(ZoneOffset.UTC);
-    }
-
     private Object streak(Call c) {
         AccountRoutes.requireSelf(c, c.var("user_id"));
-        Set<LocalDate> days = prayedDays.getOrDefault(c.var("user_id"), Set.of());
-        LocalDate today = today();
+        Set<LocalDate> days = store.prayedDays.getOrDefault(c.var("user_id"), Set.of());
+        LocalDate today = Store.today();
         int length = 0;
         for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) length++;
         JsonArray week = new JsonArray();
@@ -265,8 +258,8 @@ final class MemberRoutes {
     }
 
     private int streakLength(String userId) {
-        Set<LocalDate> days = prayedDays.getOrDefault(userId, Set.of());
-        LocalDate today = today();
+        Set<LocalDate> days = store.prayedDays.getOrDefault(userId, Set.of());
+        LocalDate today = Store.today();
         int length = 0;
         for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) length++;
         return length;
@@ -274,9 +267,9 @@ final class MemberRoutes {
 
     /** The legacy streak's days: the last seven, oldest first, each read or not. */
     private JsonArray lastWeek(String userId) {
-        Set<LocalDate> days = prayedDays.getOrDefault(userId, Set.of());
+        Set<LocalDate> days = store.prayedDays.getOrDefault(userId, Set.of());
         JsonArray week = new JsonArray();
-        for (LocalDate d = today().minusDays(6); !d.isAfter(today()); d = d.plusDays(1)) {
+        for (LocalDate d = Store.today().minusDays(6); !d.isAfter(Store.today()); d = d.plusDays(1)) {
             week.add(Json.obj("created_at", d.atStartOfDay(ZoneOffset.UTC).toInstant().toString(),
                     "day", d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US).toLowerCase(Locale.US),
                     "completed", days.contains(d)));
@@ -341,9 +334,9 @@ final class MemberRoutes {
         String id = c.var("user_id");
         JsonObject user = store.users.get(id);
         if (user == null) throw new Fail(404, "No such user: " + id);
-        Set<LocalDate> days = prayedDays.getOrDefault(id, Set.of());
+        Set<LocalDate> days = store.prayedDays.getOrDefault(id, Set.of());
         int current = 0;
-        LocalDate today = today();
+        LocalDate today = Store.today();
         for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) current++;
         int longest = 0;
         for (LocalDate d : days) {
