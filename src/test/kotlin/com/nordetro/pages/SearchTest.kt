@@ -1,15 +1,14 @@
 package com.nordetro.pages
 
-import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.nordetro.JobRun
 import com.nordetro.R
+import com.nordetro.features.media.ui.activities.MediaPlayerActivity
 import com.nordetro.features.search.ui.activities.SearchActivity
+import com.nordetro.features.templates.ui.activities.TemplatesActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -24,18 +23,26 @@ class SearchTest : PagesBase() {
 
     @Test
     fun queryShowsMatchingHits() {
+        JobRun.launchPastOnboarding()
         val intent = SearchActivity.createIntent(RuntimeEnvironment.getApplication(), "content", "content_query_suggestions", null, null, null)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val activity = JobRun.start(intent)
         activity.findViewById<SearchView>(R.id.searchView).setQuery("morning", true)
         val root = activity.window.decorView
-        assertTrue(waitFor { "Morning Prayer" in texts(root) })
+        assertTrue(waitFor { "Morning Psalm" in texts(root) })
         JobRun.screenshot("c3-search", activity)
-        // a tapped hit is kept: search opened again lists it under the recent searches' header, with its buttons
-        var hit = JobRun.find(root) { (it as? TextView)?.text == "Morning Prayer" }!!
-        while (!hit.isClickable) hit = hit.parent as View
-        hit.performClick()
-        val again = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { texts(again.window.decorView).containsAll(listOf("Recent searches", "Morning Prayer", "Remove", "Clear all")) })
+        // a tapped hit opens its screen with its content (the player), and is kept: search opened again lists it
+        // under the recent searches' header, with its buttons; a second hit (a chapter) opens with its text
+        JobRun.tap(activity, "Morning Psalm")
+        val player = JobRun.waitForTop { it is MediaPlayerActivity && "Psalm 5" in texts(it.window.decorView) }
+        JobRun.screenshot("c3-hit-content")
+        player.finish()
+        val again = JobRun.start(intent)
+        assertTrue(waitFor { texts(again.window.decorView).containsAll(listOf("Recent searches", "Morning Psalm", "Remove", "Clear all")) })
         JobRun.screenshot("c3-recent-searches", again)
+        again.findViewById<SearchView>(R.id.searchView).setQuery("psalm 23", true)
+        assertTrue(JobRun.waitFor { "The Lord is my shepherd; I shall not want" in texts(again.window.decorView) })
+        JobRun.tap(again, "Psalm 23")
+        JobRun.waitForTop { it is TemplatesActivity && "1. The Lord is my shepherd; I shall not want." in texts(it.window.decorView) }
+        JobRun.screenshot("c3-hit-chapter")
     }
 }
