@@ -1,10 +1,12 @@
 package com.nordetro.media
 
 import android.app.Activity
+import android.content.Intent
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.media.clients.MediaPlaybackClient
+import com.nordetro.features.media.ui.activities.ContentMenuActivity
 import com.nordetro.features.media.ui.activities.MediaPlayerActivity
 import com.nordetro.features.media.ui.activities.PlaybackSpeedActivity
 import com.nordetro.features.media.ui.activities.SleepTimerActivity
@@ -59,6 +61,15 @@ class PlayerTest {
         // the service counts down and tells the controller what is left
         assertTrue(JobRun.waitFor { JobRun.top === player && (client.sleepTimeoutLeftMs.value ?: 0L) in 1..TimeUnit.MINUTES.toMillis(15) })
         assertEquals(TimeUnit.MINUTES.toMillis(15), client.sleepTimeoutMs.value)
+
+        // Options opens the content menu that the content's header names; its Share opens the chooser with the stand-in's link
+        player.findViewById<android.view.View>(R.id.optionsButton).performClick()
+        val menu = JobRun.waitForTop { it is ContentMenuActivity && shows(it, "Share") }
+        JobRun.screenshot("c5-options")
+        JobRun.tap(menu, "Share")
+        assertTrue(JobRun.waitFor { JobRun.top === player && JobRun.outside.any { it.action == Intent.ACTION_CHOOSER } })
+        val text = JobRun.outside.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Listen with me: ") && BackendStandIn.get().baseUrl() + "/l/" in text)
 
         player.findViewById<android.view.View>(R.id.minimizeButton).performClick()
         JobRun.settle()

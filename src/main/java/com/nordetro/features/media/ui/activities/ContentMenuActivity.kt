@@ -11,7 +11,7 @@ import com.calrirex.network.features.templates.Button
 import com.calrirex.network.features.templates.TemplateItem
 import com.calrirex.templates.TemplateItemDataHolder
 import com.calrirex.templates.TemplatesAdapter
-import com.calrirex.templates.button.actions
+import com.calrirex.templates.button.actions as buttonActions
 import com.nordetro.R
 import com.nordetro.common.ui.activities.BaseActivity
 import com.nordetro.common.ui.adapters.OnItemClickListener
@@ -82,7 +82,7 @@ class ContentMenuActivity : BaseActivity(R.layout.content_menu_activity) {
                     override fun onItemClick(view: View, position: Int, item: Button) {
                         actionHandler.onClick(
                             view,
-                            item.actions,
+                            item.buttonActions,
                             mapOf(
                                 "button_text" to stringProcessor.process(if (item.isChecked) item.text.default else item.text.tapped)
                             ).extendWith(item.metricsProperties)
