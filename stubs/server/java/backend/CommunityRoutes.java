@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -231,9 +232,16 @@ final class CommunityRoutes {
             return success("Thank you, we will look into it");
         });
         server.on("GET", "/permissions/post-as-leader/{user_id}", c -> {
+            // role=leader: the leaders this member may post as; role=poster: the members who may post as this leader
             JsonArray out = new JsonArray();
             JsonObject user = store.users.get(c.var("user_id"));
-            for (JsonElement e : Json.array(user, "post_as_leaders")) out.add(member(Json.str(e.getAsJsonObject(), "id"), null));
+            if ("poster".equals(c.query.get("role"))) {
+                for (JsonObject u : store.users.values()) {
+                    if (Json.array(u, "post_as_leaders").contains(Json.obj("id", c.var("user_id")))) out.add(member(Json.str(u, "id"), null));
+                }
+            } else {
+                for (JsonElement e : Json.array(user, "post_as_leaders")) out.add(member(Json.str(e.getAsJsonObject(), "id"), null));
+            }
             return Json.obj("responded_at", Json.now(), "object", "list", "count", out.size(), "data_count", out.size(), "data", out);
         });
         server.on("PUT", "/permissions/post-as-leader/{user_id}", c -> {
@@ -385,7 +393,8 @@ final class CommunityRoutes {
         boolean mine = me != null && me.equals(Json.str(post, "author_id"));
         view.addProperty("is_deletable", mine || (me != null && community != null && Json.array(community, "leader_ids").contains(Json.el(me))));
         view.addProperty("is_editable", mine);
-        view.addProperty("share_deeplink", "pray://page/post?post_id=" + Json.str(post, "id"));
+        view.addProperty("share_deeplink", shareLink("Pray with me: " + (Json.str(post, "body") == null ? "" : Json.str(post, "body")),
+                "post/" + Json.str(post, "id"), "A prayer on Nordetro", "page/post?post_id=" + Json.str(post, "id")));
         view.remove("recipient_ids");
         return view;
     }
@@ -427,12 +436,13 @@ final class CommunityRoutes {
         JsonArray feed = visiblePosts(c, p -> Json.str(p, "parent_id") == null && java.util.Objects.equals(current, Json.str(p, "organization_id")),
                 num(newer ? newest : c.query.get("oldest")), newer, FEED_PAGE);
         if (newer || num(c.query.get("oldest")) != 0) return list(feed);
-        // the first page opens with today's daily (the feed's cache keeps new posts below it)
+        // the first page opens with today's daily, time 0: the feed's cache keeps new posts below it and takes its newest
+        // cursor from the first post (FeedDaoLocalCacheImpl.latestUpdated)
         JsonArray dailies = store.list("dailies.json");
         JsonObject daily = dailies.get((int) (java.time.LocalDate.now(java.time.ZoneOffset.UTC).toEpochDay() % dailies.size())).getAsJsonObject();
         JsonArray out = Json.arr(Json.obj("id", daily.get("id"), "object", "daily-item",
                 "title", Json.str(Json.object(daily, "title"), "text"), "body", Json.str(Json.object(daily, "body"), "text"),
-                "created_timestamp", java.time.Instant.now().getEpochSecond(), "share_deeplink", daily.get("share_deeplink")));
+                "created_timestamp", 0, "share_deeplink", daily.get("share_deeplink")));
         out.addAll(feed);
         return list(out);
     }
@@ -462,32 +472,39 @@ final class CommunityRoutes {
         String body = Json.str(request, "body");
         if ((body == null || body.isBlank()) && mediaUrl == null && Json.str(request, "media_url") == null) throw new Fail(400, "A post needs some text");
         String me = Json.str(c.user, "id");
-        String org = Json.str(c.user, "organization_id");
+        String current = Json.str(c.user, "organization_id");
+        List<String> orgs = new ArrayList<>();
         JsonArray recipientIds = new JsonArray();
         for (JsonElement t : Json.array(request, "topics")) {
             String id = t.getAsString();
-            if (Json.find(communities, "id", id) != null) org = id;
+            if (Json.find(communities, "id", id) != null) orgs.add(id);
             else recipientIds.add(id);
         }
+        if (orgs.isEmpty()) orgs.add(current);
         boolean asCommunity = Json.bool(request, "post_as_organization");
-        if (asCommunity) leaderOf(c, org);
+        if (asCommunity) orgs.forEach(org -> leaderOf(c, org));
         long now = Instant.now().getEpochSecond();
-        JsonObject post = Json.obj("id", store.newId("p"), "object", "post", "body", body, "author_id", me, "organization_id", org,
-                "visibility", recipientIds.size() > 0 ? "private" : "public", "reaction_type", Json.str(request, "reaction_type"),
-                "parent_id", Json.str(request, "parent_id"), "is_anonymous", Json.bool(request, "is_anonymous"),
-                "is_shareable", !request.has("is_shareable") || Json.bool(request, "is_shareable"), "answered", Json.bool(request, "answered"),
-                "post_as_community", asCommunity, "created_at", Json.now(), "created_timestamp", now,
-                "recipient_count", recipientIds.size(), "recipient_ids", recipientIds, "mentions", mentions(request));
         String media = mediaUrl != null ? mediaUrl : Json.str(request, "media_url");
-        if (media != null) {
-            post.add("media", Json.obj("media_type", Json.str(request, "media_type"), "media_url", media, "thumbnail_url", Json.str(request, "thumbnail_url")));
-        }
-        synchronized (posts) {
-            posts.add(post);
+        // one post in each chosen community's feed; the answer names the one in the poster's current community, if chosen
+        JsonObject shown = null;
+        for (String org : orgs) {
+            JsonObject post = Json.obj("id", store.newId("p"), "object", "post", "body", body, "author_id", me, "organization_id", org,
+                    "visibility", recipientIds.size() > 0 ? "private" : "public", "reaction_type", Json.str(request, "reaction_type"),
+                    "parent_id", Json.str(request, "parent_id"), "is_anonymous", Json.bool(request, "is_anonymous"),
+                    "is_shareable", !request.has("is_shareable") || Json.bool(request, "is_shareable"), "answered", Json.bool(request, "answered"),
+                    "post_as_community", asCommunity, "created_at", Json.now(), "created_timestamp", now,
+                    "recipient_count", recipientIds.size(), "recipient_ids", recipientIds.deepCopy(), "mentions", mentions(request));
+            if (media != null) {
+                post.add("media", Json.obj("media_type", Json.str(request, "media_type"), "media_url", media, "thumbnail_url", Json.str(request, "thumbnail_url")));
+            }
+            synchronized (posts) {
+                posts.add(post);
+            }
+            if (shown == null || org.equals(current)) shown = post;
         }
         if (Json.bool(request, "answered")) c.user.addProperty("answered_count", Json.num(c.user, "answered_count") + 1);
         return Json.obj("responded_at", Json.now(), "data_count", 1, "object", "list",
-                "data", Json.arr(Json.obj("object", "Success", "message", "Posted", "info", null, "resource", postView(c, post))));
+                "data", Json.arr(Json.obj("object", "Success", "message", "Posted", "info", null, "resource", postView(c, shown))));
     }
 
     private static JsonArray mentions(JsonObject request) {
@@ -702,7 +719,9 @@ final class CommunityRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject user : matchingMembers(community, c.query.get("query"), num(c.query.get("limit")), num(c.query.get("offset")))) {
             JsonObject m = member(Json.str(user, "id"), community);
-            if (type != null && !type.isEmpty() && !type.equals("all") && !type.equalsIgnoreCase(Json.str(m, "role"))) continue;
+            // the app asks for "leaders" (Repository.getLeaders): a type names the role, singular or plural
+            if (type != null && !type.isEmpty() && !type.equals("all") && !type.equalsIgnoreCase(Json.str(m, "role"))
+                    && !type.equalsIgnoreCase(Json.str(m, "role") + "s")) continue;
             out.add(m);
         }
         return list(out);
@@ -744,7 +763,22 @@ final class CommunityRoutes {
                 "members_count", Json.array(community, "member_ids").size(), "description", community.get("description"),
                 "religion", community.get("religion"), "denomination", community.get("denomination"), "state", community.get("state"),
                 "city", community.get("city"), "street_address", community.get("street_address"), "is_giving_enabled", community.get("is_giving_enabled"),
-                "created_at", community.get("created_at"), "share_deeplink", "pray://page/organization?organization_id=" + Json.str(community, "id"));
+                "created_at", community.get("created_at"), "share_deeplink", inviteLink(community));
+    }
+
+    /** A community's invite: the app's native share of its text and a short link that opens the community's page. */
+    private static String inviteLink(JsonObject community) {
+        String id = Json.str(community, "id");
+        return shareLink("Pray with me at " + Json.str(community, "name"), "organization/" + id, Json.str(community, "name"),
+                "page/organization?community_id=" + id);
+    }
+
+    /** A share link as the dailies' (dailies.json): {@code action/share} with the text and the short link's branch properties. */
+    private static String shareLink(String text, String canonicalId, String title, String deeplinkPath) {
+        JsonObject branch = Json.obj("$canonical_identifier", canonicalId, "$og_title", title, "$deeplink_path", deeplinkPath,
+                "~feature", "share", "~channel", "app");
+        return "pray://action/share?type=native&text_message=" + URLEncoder.encode(text, StandardCharsets.UTF_8)
+                + "&branch_properties=" + URLEncoder.encode(branch.toString(), StandardCharsets.UTF_8);
     }
 
     private Object communityProfile(Call c) {
@@ -773,7 +807,7 @@ final class CommunityRoutes {
         }
         view.add("leaders", leaders);
         view.add("leaders_posts", leaderPosts);
-        view.addProperty("share_deeplink", "pray://page/organization?organization_id=" + Json.str(community, "id"));
+        view.addProperty("share_deeplink", inviteLink(community));
         return Json.obj("responded_at", Json.now(), "object", "organization", "count", "1", "data_count", 1, "data", Json.arr(view));
     }
 

@@ -1,5 +1,6 @@
 package com.nordetro.community
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +13,6 @@ import com.nordetro.base.BaseApplication
 import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.authentication.SessionManager
-import com.nordetro.features.communities.feed.CommunityFeedActivity
 import com.nordetro.module.home.post.create.CreatePostActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import com.nordetro.module.home.prayerdetail.PrayerDetailActivity
@@ -32,13 +32,26 @@ import org.robolectric.shadows.ShadowLooper
 /** Community jobs as their screens run them: G1 feed (CommunityFeedActivity/HomeFragment), G5 create post, G6 prayer detail. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
-    @Test
+    /** G1: the Community tab's feed; the header's Invite and a post card's Share open the chooser with text and link. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun feedShowsTheCommunityPosts() {
-        signIn()
-        val activity = Robolectric.buildActivity(CommunityFeedActivity::class.java).setup().get()
-        val feed = activity.findViewById<RecyclerView>(R.id.bottom_recycler_view)
-        waitFor { (feed.adapter?.itemCount ?: 0) > 2 }
+        CommunityJobBase.home("ruth@example.org")
+        CommunityJobBase.communityTab()
+        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 2 && CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
         assertTrue(feed.adapter!!.itemCount > 2)
+        JobRun.screenshot("g1-feed")
+        val link = BackendStandIn.get().baseUrl() + "/l/"
+        JobRun.top.findViewById<View>(R.id.invite_button_members).performClick()
+        assertTrue(JobRun.waitFor { JobRun.outside.any { it.action == Intent.ACTION_CHOOSER } })
+        val invite = JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(invite, invite.startsWith("Pray with me at Grace Chapel\n$link"))
+        val card = generateSequence(JobRun.find(JobRun.top.window.decorView) { (it as? TextView)?.text?.toString() == "Please pray for my mother's surgery on Friday." }) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        card.findViewById<View>(R.id.shareButton).performClick()
+        assertTrue(JobRun.waitFor { JobRun.outside.count { it.action == Intent.ACTION_CHOOSER } == 2 })
+        val share = JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(share, share.startsWith("Pray with me: Please pray for my mother's surgery on Friday.\n$link"))
     }
 
     @Test

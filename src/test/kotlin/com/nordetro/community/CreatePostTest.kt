@@ -31,13 +31,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G5: a member writes a prayer from the feed and posts it to a community. */
+/** G5: a member writes a prayer from the feed and posts it to two communities. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest : CommunityJobBase() {
 
     @Test
     fun g5NewPrayerIsPostedToTheChosenCommunity() {
-        home("daniel@example.org")
+        home("ruth@example.org")
         communityTab()
         check(waitFor { top.findViewById<View>(R.id.create_prayer_container)?.isShown == true })
         top.findViewById<View>(R.id.create_prayer_container).performClick()
@@ -47,14 +47,24 @@ class CreatePostTest : CommunityJobBase() {
         JobRun.screenshot("g5-compose")
         tap(top, "Done")
         check(waitFor { top.javaClass.simpleName == "PostRecipientsActivity" && shows("Grace Chapel") }) { JobRun.activities to texts(top.window.decorView) }
-        tap(top, "Grace Chapel")
+        // her current community comes chosen; she adds her other one
+        check(waitFor { shows("Riverside Fellowship") }) { texts(top.window.decorView) }
+        tap(top, "Riverside Fellowship")
         JobRun.screenshot("g5-recipients")
+        val feedCalls = { BackendStandIn.get().received().count { it.startsWith("GET") && "/users/feeds/home_feed_legacy" in it } }
+        val before = feedCalls()
         tap(top, "Post")
         check(waitFor { top.javaClass.simpleName == "HomeActivity" && shows("Please pray for our new neighbours") }) { JobRun.activities to texts(top.window.decorView) }
+        // the feed's latest-posts request after posting adds nothing: the new post shows once
+        check(waitFor { feedCalls() > before }) { BackendStandIn.get().received() }
+        settle()
+        assertEquals(1, texts(top.window.decorView).count { it == "Please pray for our new neighbours" })
         JobRun.screenshot("g5-feed-with-new-post")
-        // as the stand-in keeps it: in Grace Chapel, by Daniel
-        val kept = com.nordetro.base.BaseApplication.getRepository().restApi.getAllAnsweredPrayerForCommunity("c1", false, 20, 0).blockingGet().data!!
-            .first { it.body == "Please pray for our new neighbours" }
-        assertEquals("u2", kept.authorId)
+        // as the stand-in keeps it: in each chosen community's feed, by Ruth
+        for (community in listOf("c1", "c2")) {
+            val kept = com.nordetro.base.BaseApplication.getRepository().restApi.getAllAnsweredPrayerForCommunity(community, false, 20, 0).blockingGet().data!!
+                .first { it.body == "Please pray for our new neighbours" }
+            assertEquals("u1", kept.authorId)
+        }
     }
 }

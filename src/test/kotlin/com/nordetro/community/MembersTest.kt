@@ -56,6 +56,13 @@ class MembersTest : CommunityJobBase() {
         JobRun.screenshot("g4-permissions")
         press(top.findViewById(R.id.leaderSwitch))
         check(waitFor { !leaders().contains("Daniel Okafor") }) { leaders() }
+        // Post as leader: the community's leaders Daniel may post as, by name
+        tap(top, "Post as leader")
+        check(waitFor { top.javaClass.simpleName == "PostAsSettingsActivity" && shows("Ruth Miller") }) { texts(top.window.decorView) }
+        assertTrue(top.findViewById<android.widget.CompoundButton>(R.id.postAsLeaderSwitch).isChecked)
+        JobRun.screenshot("g4-post-as-leader")
+        top.onBackPressed()
+        settle()
         top.onBackPressed()
         settle()
         rowOf("Daniel Okafor").findViewById<View>(R.id.menuButton).performClick()
