@@ -14,6 +14,7 @@ import com.nordetro.features.chat.ui.activities.NewMessageActivity
 import com.nordetro.features.chat.ui.activities.PrayChannelActivity
 import com.nordetro.features.pushnotifications.PrayFirebaseMessagingService
 import com.sendbird.standin.ChatService
+import com.sendbird.uikit.activities.ChannelSettingsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +74,14 @@ class ChatTest {
             assertEquals(listOf(me, "u2", "u3"), record.memberIds.toList())
             assertEquals(listOf(me to "Peace be with you", me to "Meeting at seven"), record.messages.map { it.senderId to it.text })
         }
+
+        // Info, then Leave channel: the channel left closes too
+        JobRun.tap(channel, "Info")
+        JobRun.tap(JobRun.waitForTop(shows("Leave channel")), "Leave channel")
+        JobRun.waitForTop { it !is ChannelSettingsActivity && it !is PrayChannelActivity }
+        JobRun.screenshot("e1_left_channel")
+        assertTrue(channel.isDestroyed)
+        ChatService.read { assertEquals(listOf("u2", "u3"), ChatService.channel(url)!!.memberIds.toList()) }
     }
 
     /** D4: a new token is registered with the chat (for the signed-in user) as well as the backend. */

@@ -1,7 +1,7 @@
 // Stand-in for com.sendbird.uikit.fragments.ChannelFragment (Sendbird UIKit, not to be had): one channel's messages
 // (layout sb_fragment_channel) with a box to send a text; opening it marks the channel read, new messages arrive
 // while it shows, and it scrolls to the message KEY_ANCHOR_MESSAGE_ID names (else the newest). The header's
-// right button opens the channel settings.
+// right button opens the channel settings; once its user has left the channel there, the channel closes.
 package com.sendbird.uikit.fragments
 
 import android.os.Bundle
@@ -74,6 +74,12 @@ open class ChannelFragment : Fragment(R.layout.sb_fragment_channel) {
                 loadMessages(recycler, anchorMessageId = 0L)
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // its user left the channel (its settings' Leave channel): it closes, as UIKit's does
+        if (channel?.members?.any { it.userId == SendbirdChat.getCurrentUser()?.userId } == false) requireActivity().finish()
     }
 
     override fun onDestroyView() {
