@@ -54,7 +54,7 @@ class CommunityTest {
         assertEquals(listOf("Got the job - thank you all"), reports.map { it.body })
     }
 
-    /** G6: from the Community tab, a post's detail shows it, takes a comment, and Pray sends its reaction. */
+    /** G6: from the Community tab, a post's detail shows it, Pray sends its reaction, it takes a comment, and a quick Back closes it. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun prayerDetailShowsPostAndTakesAComment() {
         CommunityJobBase.home("daniel@example.org")
@@ -66,15 +66,20 @@ class CommunityTest {
         val name = activity.findViewById<TextView>(R.id.user_name)
         waitFor { name.text.toString() == "Daniel Okafor" && (comments.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Daniel Okafor", name.text.toString())
+        JobRun.tap(activity, "Pray")
+        check(JobRun.waitFor { BackendStandIn.get().received().any { it.startsWith("POST") && "/posts/p1/reactions" in it } }) { BackendStandIn.get().received() }
+        assertTrue(CommunityJobBase.shows("Prayed"))
         val before = comments.adapter!!.itemCount
         activity.findViewById<EditText>(R.id.post_comments_edit_text).setText("Praying with you")
         activity.findViewById<View>(R.id.done_button).performClick()
         waitFor { comments.adapter!!.itemCount > before }
         assertEquals(before + 1, comments.adapter!!.itemCount)
-        JobRun.tap(activity, "Pray")
-        check(JobRun.waitFor { BackendStandIn.get().received().any { it.startsWith("POST") && "/posts/p1/reactions" in it } }) { BackendStandIn.get().received() }
-        assertTrue(CommunityJobBase.shows("Prayed"))
         JobRun.screenshot("g6-prayer-detail")
+        // Back at once, before the comment's delayed scroll (300 ms): the screen closes, and the scroll does not crash
+        activity.onBackPressed()
+        JobRun.settle()
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(activity.isDestroyed)
     }
 
     companion object {

@@ -289,7 +289,8 @@ public class PrayerDetailActivity extends BaseMvpActivity
             showCommentCount(post);
         }
         clearCommentBox();
-        nestedScrollView.postDelayed(() -> AppUtils.scrollToBottom(nestedScrollView), 300L);
+        NestedScrollView scrollView = nestedScrollView;
+        scrollView.postDelayed(() -> AppUtils.scrollToBottom(scrollView), 300L);
     }
 
     @Override
