@@ -12,9 +12,9 @@ import com.nordetro.features.chat.data.ConnectionState
 import com.nordetro.features.chat.ui.activities.AddParticipantsActivity
 import com.nordetro.features.chat.ui.activities.NewMessageActivity
 import com.nordetro.features.chat.ui.activities.PrayChannelActivity
+import com.nordetro.features.chat.ui.activities.PrayChannelListActivity
 import com.nordetro.features.pushnotifications.PrayFirebaseMessagingService
 import com.sendbird.standin.ChatService
-import com.sendbird.uikit.activities.ChannelSettingsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,10 +75,10 @@ class ChatTest {
             assertEquals(listOf(me to "Peace be with you", me to "Meeting at seven"), record.messages.map { it.senderId to it.text })
         }
 
-        // Info, then Leave channel: the channel left closes too
+        // Info, then Leave channel: the channel left closes too, back to the channel list
         JobRun.tap(channel, "Info")
         JobRun.tap(JobRun.waitForTop(shows("Leave channel")), "Leave channel")
-        JobRun.waitForTop { it !is ChannelSettingsActivity && it !is PrayChannelActivity }
+        JobRun.waitForTop { it is PrayChannelListActivity }
         JobRun.screenshot("e1_left_channel")
         assertTrue(channel.isDestroyed)
         ChatService.read { assertEquals(listOf("u2", "u3"), ChatService.channel(url)!!.memberIds.toList()) }

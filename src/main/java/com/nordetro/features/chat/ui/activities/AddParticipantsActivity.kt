@@ -178,6 +178,7 @@ class AddParticipantsActivity : BaseActivity(),
 
     private fun sendToChat(channelId: String) {
         startActivity(PrayChannelActivity.createIntent(this, channelId))
+        setResult(RESULT_OK)
         // Finishing removes this screen from the back stack, so back from the new chat does not
         // return here.
         finish()

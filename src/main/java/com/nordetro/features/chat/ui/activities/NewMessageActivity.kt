@@ -9,6 +9,7 @@ import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nordetro.R
@@ -52,6 +53,11 @@ class NewMessageActivity : BaseActivity(), ContactsFragment.OnContactsUpdatedLis
     }
 
     lateinit var progressBarHandler: ProgressBarHandler
+
+    // A group created in AddParticipants opens its chat: this screen closes too, so back from the chat skips the picker.
+    private val addParticipantsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) finish()
+    }
 
     companion object {
         @JvmStatic
@@ -130,7 +136,7 @@ class NewMessageActivity : BaseActivity(), ContactsFragment.OnContactsUpdatedLis
      * Open AddParticipants screen
      * */
     private fun startAddParticipantsActivity() {
-        startActivity(AddParticipantsActivity.createIntent(this))
+        addParticipantsLauncher.launch(AddParticipantsActivity.createIntent(this))
     }
 
     private fun subscribeToCreatedChannelIdUpdates() {
