@@ -1,5 +1,6 @@
 package com.nordetro.community
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -43,6 +44,10 @@ class CommunityProfileTest : CommunityJobBase() {
         top.findViewById<View>(R.id.community_image).performClick()
         check(waitFor { shows("Morning worship") }) { texts(top.window.decorView) }
         JobRun.screenshot("g3-profile")
+        // Invite sends the community's share link: the chooser with its text
+        top.findViewById<View>(R.id.invite_button).performClick()
+        check(waitFor { JobRun.outside.any { it.action == Intent.ACTION_CHOOSER } })
+        assertTrue(JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Pray with me at Grace Chapel"))
         tap(top, "Grace Chapel")
         check(waitFor { top.javaClass.simpleName == "EditCommunityProfileActivity" && shows("Prayer evening") }) { JobRun.activities to texts(top.window.decorView) }
         JobRun.screenshot("g3-edit")

@@ -1,5 +1,6 @@
 package com.nordetro.pages
 
+import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.nordetro.JobRun
 import com.nordetro.R
@@ -10,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,9 +23,12 @@ class SearchTest : PagesBase() {
 
     @Test
     fun queryShowsMatchingHits() {
-        JobRun.launchPastOnboarding()
-        val intent = SearchActivity.createIntent(RuntimeEnvironment.getApplication(), "content", "content_query_suggestions", null, null, null)
-        val activity = JobRun.start(intent)
+        // Home's header holds the search field: its search icon opens search
+        val home = JobRun.launchPastOnboarding()
+        check(waitFor { home.findViewById<SearchView>(R.id.searchView)?.isShown == true })
+        JobRun.screenshot("c3-home-search", home)
+        home.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+        val activity = JobRun.waitForTop { it is SearchActivity }
         activity.findViewById<SearchView>(R.id.searchView).setQuery("morning", true)
         val root = activity.window.decorView
         assertTrue(waitFor { "Morning Psalm" in texts(root) })
@@ -36,7 +39,7 @@ class SearchTest : PagesBase() {
         val player = JobRun.waitForTop { it is MediaPlayerActivity && "Psalm 5" in texts(it.window.decorView) }
         JobRun.screenshot("c3-hit-content")
         player.finish()
-        val again = JobRun.start(intent)
+        val again = JobRun.start(SearchActivity.createIntent(home, "content", "content_query_suggestions", null, null, null))
         assertTrue(waitFor { texts(again.window.decorView).containsAll(listOf("Recent searches", "Morning Psalm", "Remove", "Clear all")) })
         JobRun.screenshot("c3-recent-searches", again)
         again.findViewById<SearchView>(R.id.searchView).setQuery("psalm 23", true)

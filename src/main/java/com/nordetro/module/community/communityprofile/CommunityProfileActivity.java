@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.nordetro.R;
 import com.nordetro.base.BaseMvpActivity;
+import com.nordetro.deeplinks.DeepLinkIntentBuilder;
 import com.nordetro.environment.EnvironmentProvider;
 import com.nordetro.features.authentication.SessionManager;
 import com.nordetro.features.browser.BrowserHelper;
@@ -332,10 +333,12 @@ public class CommunityProfileActivity extends BaseMvpActivity implements Communi
                 startActivity(AnsweredPrayersListActivity.createIntentWithCommunityId(this, community.getId()));
             }
         } else if (id == R.id.invite_button) {
-            if (community != null) {
+            // The community's share link opens the share chooser with its text and short link, as the feed's Invite
+            if (community != null && !TextUtils.isEmpty(community.getShareDeepLink())) {
+                DeepLinkIntentBuilder.createFrom(this).withLink(community.getShareDeepLink()).start();
+            } else if (community != null) {
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(community.getShareDeepLink())
-                                ? community.getName() : community.getShareDeepLink());
+                        .putExtra(Intent.EXTRA_TEXT, community.getName());
                 startActivity(Intent.createChooser(share, getString(R.string.please_select_contacts_to_invite)));
             }
         }
