@@ -35,9 +35,8 @@ final class CommunityRoutes {
     private final JsonArray reactions;
     private final JsonArray journals;
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    /** user id -> permissions / post-as-leader choices, as the app sent them */
+    /** user id -> permissions, as the app sent them */
     private final Map<String, JsonElement> permissions = new ConcurrentHashMap<>();
-    private final Map<String, JsonElement> postAsLeaders = new ConcurrentHashMap<>();
 
     CommunityRoutes(BackendStandIn server, Store store) {
         this.server = server;
@@ -246,7 +245,13 @@ final class CommunityRoutes {
         });
         server.on("PUT", "/permissions/post-as-leader/{user_id}", c -> {
             leaderOfCurrent(c);
-            postAsLeaders.put(c.var("user_id"), c.json());
+            // {user_id} is the leader; the permission names the member who may (or may no longer) post as that leader
+            JsonObject permission = Json.object(c.json(), "permission");
+            JsonObject poster = store.users.get(Json.str(permission, "post_as_leader"));
+            JsonArray leaders = Json.array(poster, "post_as_leaders");
+            leaders.remove(Json.obj("id", c.var("user_id")));
+            if (Json.bool(permission, "can_post_as_leader")) leaders.add(Json.obj("id", c.var("user_id")));
+            poster.add("post_as_leaders", leaders);
             return success("Saved");
         });
         server.on("GET", "/permissions/{user_id}", c -> list(Json.arr(permissions.getOrDefault(c.var("user_id"),

@@ -45,7 +45,7 @@ class CreatePostTest : CommunityJobBase() {
         CommunityTest.firstOf(MentionsEditText::class.java, top.window.decorView)!!.setText("Please pray for our new neighbours")
         settle()
         JobRun.screenshot("g5-compose")
-        check(shows("Posting as Daniel Okafor")) { texts(top.window.decorView) }
+        check(shows("Posting as Ruth Miller")) { texts(top.window.decorView) }
         tap(top, "Done")
         check(waitFor { top.javaClass.simpleName == "PostRecipientsActivity" && shows("Grace Chapel") }) { JobRun.activities to texts(top.window.decorView) }
         // her current community comes chosen; she adds her other one

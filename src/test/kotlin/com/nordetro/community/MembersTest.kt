@@ -61,10 +61,13 @@ class MembersTest : CommunityJobBase() {
         check(waitFor { top.javaClass.simpleName == "PostAsSettingsActivity" && shows("Ruth Miller") }) { texts(top.window.decorView) }
         assertTrue(top.findViewById<android.widget.CompoundButton>(R.id.postAsLeaderSwitch).isChecked)
         JobRun.screenshot("g4-post-as-leader")
+        press(top.findViewById(R.id.postAsLeaderSwitch))
+        check(waitFor { !URL(BackendStandIn.get().baseUrl() + "/0.13/permissions/post-as-leader/u2?role=leader").readText().contains("Ruth Miller") })
         top.onBackPressed()
         settle()
         top.onBackPressed()
         settle()
+        check(waitFor { shows("Daniel Okafor") }) { JobRun.activities to texts(top.window.decorView) }
         rowOf("Daniel Okafor").findViewById<View>(R.id.menuButton).performClick()
         settle()
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Remove from community")
