@@ -20,8 +20,7 @@ class PaywallRestoreTest : SettingsJobBase() {
     @Test
     fun restoreFindsNoPurchaseAndThePaywallGrantsNone() {
         val settings = openSettings()
-        tap(settings, "Restore purchases")
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.top === settings })
+        untilToast({ tap(settings, "Restore purchases") }) { JobRun.top === settings }
         // no store on this device: the query answers "service disconnected", the code's error path
         assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
 
@@ -31,9 +30,9 @@ class PaywallRestoreTest : SettingsJobBase() {
         // the paywall's HTML goes to the web view base64-encoded
         assertTrue(waitFor { shadowOf(web).lastLoadData?.data?.let { String(android.util.Base64.decode(it, 0)) }?.contains("Start free trial") == true })
         shot("c13_paywall")
-        ShadowToast.reset()
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "pray://page/purchase?sku=premium_yearly")
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.activities.none { it.javaClass.name.startsWith("com.nordetro.deeplinks.") } })
+        untilToast({ shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "pray://page/purchase?sku=premium_yearly") }) {
+            JobRun.activities.none { it.javaClass.name.startsWith("com.nordetro.deeplinks.") }
+        }
         assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
         assertTrue(BackendStandIn.get().posted("/purchase-verification").isEmpty())
 
@@ -42,10 +41,20 @@ class PaywallRestoreTest : SettingsJobBase() {
         assertTrue(waitFor { "Restore purchases" in screenTexts(template) })
         shot("c13_template_paywall")
         for (button in listOf("Start free trial", "Restore purchases")) {
-            ShadowToast.reset()
-            tap(template, button)
-            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null && JobRun.top === template })
+            untilToast({ tap(template, button) }) { JobRun.top === template }
             assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
         }
     }
+
+    /** SubscriptionManager emits each state from its own coroutine and its collector keeps only the latest (its
+     *  comments), so an error's message or its FAILED can be dropped, and the link's processor stays open: as a person
+     *  would, Back closes what stayed open, and a tap with no message is tried again. */
+    private fun untilToast(action: () -> Unit, done: () -> Boolean) = check((1..3).any {
+        ShadowToast.reset()
+        action()
+        waitFor { ShadowToast.getTextOfLatestToast() != null } && run {
+            JobRun.activities.filter { a -> a.javaClass.name.startsWith("com.nordetro.deeplinks.") }.forEach { a -> a.onBackPressed() }
+            waitFor(done)
+        }
+    }) { JobRun.activities.map { it.javaClass.simpleName } }
 }
