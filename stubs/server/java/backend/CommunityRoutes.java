@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -398,7 +397,7 @@ final class CommunityRoutes {
         boolean mine = me != null && me.equals(Json.str(post, "author_id"));
         view.addProperty("is_deletable", mine || (me != null && community != null && Json.array(community, "leader_ids").contains(Json.el(me))));
         view.addProperty("is_editable", mine);
-        view.addProperty("share_deeplink", shareLink("Pray with me: " + (Json.str(post, "body") == null ? "" : Json.str(post, "body")),
+        view.addProperty("share_deeplink", shareLink("Pray with me: " + java.util.Objects.toString(Json.str(post, "body"), ""),
                 "post/" + Json.str(post, "id"), "A prayer on Nordetro", "page/post?post_id=" + Json.str(post, "id")));
         view.remove("recipient_ids");
         return view;
@@ -778,12 +777,10 @@ final class CommunityRoutes {
                 "page/organization?community_id=" + id);
     }
 
-    /** A share link as the dailies' (dailies.json): {@code action/share} with the text and the short link's branch properties. */
+    /** A share link (MemberRoutes.nativeShare) whose short link opens {@code deeplinkPath}. */
     private static String shareLink(String text, String canonicalId, String title, String deeplinkPath) {
-        JsonObject branch = Json.obj("$canonical_identifier", canonicalId, "$og_title", title, "$deeplink_path", deeplinkPath,
-                "~feature", "share", "~channel", "app");
-        return "pray://action/share?type=native&text_message=" + URLEncoder.encode(text, StandardCharsets.UTF_8)
-                + "&branch_properties=" + URLEncoder.encode(branch.toString(), StandardCharsets.UTF_8);
+        return MemberRoutes.nativeShare(text, Json.obj("$canonical_identifier", canonicalId, "$og_title", title,
+                "$deeplink_path", deeplinkPath, "~feature", "share", "~channel", "app"));
     }
 
     private Object communityProfile(Call c) {

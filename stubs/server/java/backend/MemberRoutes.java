@@ -241,8 +241,7 @@ final class MemberRoutes {
         AccountRoutes.requireSelf(c, c.var("user_id"));
         Set<LocalDate> days = store.prayedDays.getOrDefault(c.var("user_id"), Set.of());
         LocalDate today = Store.today();
-        int length = 0;
-        for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) length++;
+        int length = streakLength(c.var("user_id"));
         JsonArray week = new JsonArray();
         LocalDate sunday = today.minusDays(today.getDayOfWeek().getValue() % 7);
         for (int i = 0; i < 7; i++) {
@@ -335,9 +334,7 @@ final class MemberRoutes {
         JsonObject user = store.users.get(id);
         if (user == null) throw new Fail(404, "No such user: " + id);
         Set<LocalDate> days = store.prayedDays.getOrDefault(id, Set.of());
-        int current = 0;
-        LocalDate today = Store.today();
-        for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) current++;
+        int current = streakLength(id);
         int longest = 0;
         for (LocalDate d : days) {
             if (days.contains(d.minusDays(1))) continue;
@@ -359,7 +356,12 @@ final class MemberRoutes {
     private static String inviteLink(String id) {
         JsonObject branch = Json.obj("$canonical_identifier", "user/" + id, "$og_title", "Pray with me on Nordetro",
                 "$deeplink_path", "page/profile?user_id=" + id, "~feature", "invite", "~channel", "app");
-        return "pray://action/share?type=native&text_message=" + URLEncoder.encode("Pray with me on Nordetro", StandardCharsets.UTF_8)
+        return nativeShare("Pray with me on Nordetro", branch);
+    }
+
+    /** A share link as the dailies' (dailies.json): {@code action/share} with the text and the short link's Branch properties. */
+    static String nativeShare(String text, JsonObject branch) {
+        return "pray://action/share?type=native&text_message=" + URLEncoder.encode(text, StandardCharsets.UTF_8)
                 + "&branch_properties=" + URLEncoder.encode(branch.toString(), StandardCharsets.UTF_8);
     }
 
