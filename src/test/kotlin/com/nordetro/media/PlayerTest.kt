@@ -71,6 +71,12 @@ class PlayerTest {
         val text = JobRun.outside.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Listen with me: ") && BackendStandIn.get().baseUrl() + "/l/" in text)
 
+        // the header names the content's series; a tap opens the series page the stand-in serves, Back returns
+        JobRun.tap(player, "Psalms for the day")
+        assertTrue(JobRun.waitFor { JobRun.top !== player && shows(JobRun.top, "Two psalms, for the morning and the evening") })
+        JobRun.top.onBackPressed()
+        JobRun.waitFor { JobRun.top === player }
+
         player.findViewById<android.view.View>(R.id.minimizeButton).performClick()
         JobRun.settle()
         val page = JobRun.openLink("pray://page/tag?id=psalms")
