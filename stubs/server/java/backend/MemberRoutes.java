@@ -359,8 +359,10 @@ final class MemberRoutes {
         return nativeShare("Pray with me on Nordetro", branch);
     }
 
-    /** A share link as the dailies' (dailies.json): {@code action/share} with the text and the short link's Branch properties. */
+    /** A share link as the dailies' (dailies.json): {@code action/share} with the text and the short link's Branch properties,
+     *  which carry the full link the app opens ({@code deeplink}, read by DeepLinksModule) beside {@code $deeplink_path}. */
     static String nativeShare(String text, JsonObject branch) {
+        branch.addProperty("deeplink", "pray://" + Json.str(branch, "$deeplink_path"));
         return "pray://action/share?type=native&text_message=" + URLEncoder.encode(text, StandardCharsets.UTF_8)
                 + "&branch_properties=" + URLEncoder.encode(branch.toString(), StandardCharsets.UTF_8);
     }

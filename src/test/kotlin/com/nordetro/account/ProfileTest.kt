@@ -54,6 +54,9 @@ class ProfileTest {
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Ruth Miller"))
         assertTrue(AccountRun.shown().toString(), "Prayer team lead at Grace Chapel." in AccountRun.shown())
         JobRun.screenshot("b5-member-profile")
+        // the invite's short link opens the inviting member's profile
+        val invited = JobRun.openLink(text.substringAfter("\n"))
+        assertTrue(invited.javaClass.name, invited is ProfileActivity && AccountRun.waitForText("Daniel Okafor"))
     }
 
     companion object {

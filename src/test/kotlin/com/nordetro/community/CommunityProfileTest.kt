@@ -18,6 +18,7 @@ import com.nordetro.JobRun.texts
 import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
+import com.nordetro.module.community.communityfullscreenprofile.CommunityFullScreenProfileActivity
 import com.nordetro.module.home.delightcard.DelightCardActivity
 import com.nordetro.module.home.prayerjournal.list.JournalListActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
@@ -47,7 +48,8 @@ class CommunityProfileTest : CommunityJobBase() {
         // Invite sends the community's share link: the chooser with its text
         top.findViewById<View>(R.id.invite_button).performClick()
         check(waitFor { JobRun.outside.any { it.action == Intent.ACTION_CHOOSER } })
-        assertTrue(JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Pray with me at Grace Chapel"))
+        val invite = JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(invite, invite.startsWith("Pray with me at Grace Chapel"))
         tap(top, "Grace Chapel")
         check(waitFor { top.javaClass.simpleName == "EditCommunityProfileActivity" && shows("Prayer evening") }) { JobRun.activities to texts(top.window.decorView) }
         JobRun.screenshot("g3-edit")
@@ -68,5 +70,8 @@ class CommunityProfileTest : CommunityJobBase() {
         JobRun.screenshot("g3-address-places")
         tap(top, "3 Quay Road")
         check(waitFor { URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText().contains("\"street_address\":\"3 Quay Road\"") })
+        // the invite's short link opens the community's page
+        val page = JobRun.openLink(invite.substringAfter("\n"))
+        assertTrue(page.javaClass.name, page is CommunityFullScreenProfileActivity && waitFor { shows("Grace Chapel") })
     }
 }

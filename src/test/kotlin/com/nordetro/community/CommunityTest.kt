@@ -13,6 +13,7 @@ import com.nordetro.base.BaseApplication
 import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.authentication.SessionManager
+import com.nordetro.module.community.communityfullscreenprofile.CommunityFullScreenProfileActivity
 import com.nordetro.module.home.post.create.CreatePostActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import com.nordetro.module.home.prayerdetail.PrayerDetailActivity
@@ -52,6 +53,11 @@ class CommunityTest {
         assertTrue(JobRun.waitFor { JobRun.outside.count { it.action == Intent.ACTION_CHOOSER } == 2 })
         val share = JobRun.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(share, share.startsWith("Pray with me: Please pray for my mother's surgery on Friday.\n$link"))
+        // each short link opens what it shares: the invite the community's page, the card's share the post
+        val community = JobRun.openLink(invite.substringAfter("\n"))
+        assertTrue(community.javaClass.name, community is CommunityFullScreenProfileActivity && JobRun.waitFor { CommunityJobBase.shows("Grace Chapel") })
+        val post = JobRun.openLink(share.substringAfter("\n"))
+        assertTrue(post.javaClass.name, post is PrayerDetailActivity && JobRun.waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") })
     }
 
     @Test

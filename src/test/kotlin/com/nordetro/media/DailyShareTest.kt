@@ -5,6 +5,7 @@ import android.view.View
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.R
+import com.nordetro.features.dailies.ui.activities.DailyActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,10 @@ class DailyShareTest {
         assertTrue(text, text.startsWith("Pray with me: "))
         assertTrue(text, BackendStandIn.get().baseUrl() + "/l/" in text)
         assertEquals(Intent.ACTION_SEND, send.action)
+        // its short link opens the daily
+        val daily = JobRun.openLink(text.substringAfter("\n"))
+        val title = text.substringAfter("Pray with me: ").substringBefore("\n")
+        assertTrue(daily.javaClass.name, daily is DailyActivity && JobRun.waitFor { title in JobRun.texts(daily.window.decorView) })
     }
 
     companion object {

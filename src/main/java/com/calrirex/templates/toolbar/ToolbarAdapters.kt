@@ -6,7 +6,7 @@ import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.toolbar.PrayToolbar
 import com.calrirex.network.features.templates.Button
 import com.calrirex.templates.ActionHandler
-import com.calrirex.templates.button.actions
+import com.calrirex.templates.button.actions as buttonActions
 import com.calrirex.templates.button.toButtonConfig
 
 /**
@@ -33,7 +33,7 @@ fun PrayToolbar.setButtons(
             setOnMenuItemClickListener {
                 actionHandler.onClick(
                     view = this@setButtons,
-                    actions = button.actions,
+                    actions = button.buttonActions,
                     disableAfterTap = button.disableAfterTap,
                     eventParams = mapOf("button_name" to button.name).extendWith(button.metricsProperties)
                 )

@@ -24,7 +24,7 @@ import com.calrirex.media.data.PlaybackState
 import com.calrirex.network.features.dailies.DailyFullScreen
 import com.calrirex.network.features.templates.Action
 import com.calrirex.templates.ActionHandler
-import com.calrirex.templates.button.actions
+import com.calrirex.templates.button.actions as buttonActions
 import com.nordetro.R
 import com.nordetro.common.data.Resource
 import com.nordetro.common.ui.FragmentViewBindingDelegate
@@ -569,7 +569,7 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     private fun togglePlayPauseButton() {
         daily.buttons?.forEachIndexed { index, button ->
             val isTogglePlayerLink =
-                button.actions?.firstOrNull { DeepLinksModule.isLinkToggleAudioPlayer(it.url?.toUri()) }
+                button.buttonActions?.firstOrNull { DeepLinksModule.isLinkToggleAudioPlayer(it.url?.toUri()) }
             if (isTogglePlayerLink != null) {
                 button.isChecked = button.isChecked.not()
                 (binding.buttons.buttonRowRecyclerview.adapter)?.notifyItemChanged(index)
