@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import java.io.File
 import java.net.URL
 import android.widget.TextView
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G7: a post marked answered through Edit stays answered through a second edit. */
+/** G7: a post marked answered through Edit stays answered through a second edit; on the answered prayers list its ⋮ opens its options. */
 @RunWith(RobolectricTestRunner::class)
 class AnsweredPrayersTest : CommunityJobBase() {
 
@@ -58,5 +59,20 @@ class AnsweredPrayersTest : CommunityJobBase() {
         // both edits sent answered=true; the second started from the feed's post
         assertEquals(listOf(true, true), BackendStandIn.get().posted("/posts/p3")
             .map { com.google.gson.JsonParser.parseString(it).asJsonObject["answered"].asBoolean })
+        // the community's answered prayers: a row's ⋮ opens the post's options, not its detail; Delete asks first
+        top.findViewById<View>(R.id.community_image).performClick()
+        check(waitFor { top.findViewById<View>(R.id.answered_post_container_community_profile)?.isShown == true }) { JobRun.activities }
+        top.findViewById<View>(R.id.answered_post_container_community_profile).performClick()
+        check(waitFor { top.javaClass.simpleName == "AnsweredPrayersListActivity" && shows(body) }) { JobRun.activities to texts(top.window.decorView) }
+        rowOf(body).findViewById<View>(R.id.overflow_menu).performClick()
+        settle()
+        assertEquals("AnsweredPrayersListActivity", top.javaClass.simpleName)
+        val menu = JobRun.find(shadowOf(JobRun.app).latestPopupWindow.contentView) { it is ListView } as ListView
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Edit", "Delete")))
+        val delete = (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Delete" in texts(it) }
+        menu.performItemClick(delete, menu.getPositionForView(delete), 0)
+        settle()
+        val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(texts(ask.window!!.decorView).contains("Are you sure you want to delete this prayer?"))
     }
 }

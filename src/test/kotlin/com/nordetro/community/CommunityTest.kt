@@ -1,10 +1,13 @@
 package com.nordetro.community
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -18,6 +21,7 @@ import com.nordetro.module.mentionssocial.MentionsEditText
 import com.nordetro.module.home.prayerdetail.PrayerDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Community jobs as their screens run them: G1 feed (CommunityFeedActivity/HomeFragment), G5 create post, G6 prayer detail. */
@@ -67,7 +72,8 @@ class CommunityTest {
         assertEquals(listOf("Got the job - thank you all"), reports.map { it.body })
     }
 
-    /** G6: from the Community tab, a post's detail shows it, Pray sends its reaction, it takes a comment, and a quick Back closes it. */
+    /** G6: from the Community tab, a post's detail shows it, Pray sends its reaction, it takes a comment, and a quick Back closes it;
+     *  a card's Reply then a quick Back does not crash; Delete on one's comment and on one's prayer asks first. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun prayerDetailShowsPostAndTakesAComment() {
         CommunityJobBase.home("daniel@example.org")
@@ -93,6 +99,34 @@ class CommunityTest {
         JobRun.settle()
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(activity.isDestroyed)
+        // the card's Reply opens the detail to comment; Back at once, before its delayed focus (500 ms), does not crash
+        CommunityJobBase.click(CommunityJobBase.rowOf("Please pray for my mother's surgery on Friday."), "Reply")
+        val replying = JobRun.top as PrayerDetailActivity
+        replying.onBackPressed()
+        JobRun.settle()
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(replying.isDestroyed)
+        // Delete on one's comment, then on one's prayer, asks first and deletes on Yes
+        JobRun.tap(JobRun.top, "Please pray for my mother's surgery on Friday.")
+        val detail = JobRun.top as PrayerDetailActivity
+        val list = detail.findViewById<RecyclerView>(R.id.comments_recycler_view)
+        check(JobRun.waitFor { JobRun.texts(list).any { "Praying with you" in it } }) { JobRun.texts(list) }
+        for ((what, ask) in listOf("/comments/" to "Are you sure you want to delete this comment?", " " to "Are you sure you want to delete this prayer?")) {
+            if (what == " ") detail.findViewById<View>(R.id.overflow_menu).performClick()
+            else JobRun.find(list) { "Praying with you" in ((it as? TextView)?.text ?: "") }!!.performLongClick()
+            JobRun.settle()
+            val menu = JobRun.find(shadowOf(JobRun.app).latestPopupWindow.contentView) { it is ListView } as ListView
+            val delete = (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Delete" in JobRun.texts(it) }
+            menu.performItemClick(delete, menu.getPositionForView(delete), 0)
+            JobRun.settle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(JobRun.texts(dialog.window!!.decorView).toString(), ask in JobRun.texts(dialog.window!!.decorView))
+            assertFalse(BackendStandIn.get().received().any { it.startsWith("DELETE /0.13/posts/p1$what") })
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // the comment leaves the list; the detail closes once its prayer is deleted
+            check(JobRun.waitFor { BackendStandIn.get().received().any { it.startsWith("DELETE /0.13/posts/p1$what") }
+                && if (what == " ") detail.isDestroyed else JobRun.texts(list).none { "Praying with you" in it } }) { BackendStandIn.get().received() }
+        }
     }
 
     companion object {

@@ -108,6 +108,8 @@ public abstract class PostListActivity extends BaseActivity {
                     presenter.onPostHeaderClicked();
                 } else if (view == binding.updateThisPostButton) {
                     presenter.onUpdateThisPostClicked();
+                } else if (view.getId() == R.id.overflow_menu) {
+                    presenter.onPostMenuClicked(view);
                 } else {
                     presenter.onPostClicked();
                 }

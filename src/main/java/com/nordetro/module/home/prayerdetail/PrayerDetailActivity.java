@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
@@ -196,9 +197,10 @@ public class PrayerDetailActivity extends BaseMvpActivity
         presenter.fetchComments(postId, null);
 
         if (intent.getBooleanExtra(ARG_IS_COMMENTING, false)) {
-            postCommentsEditTxt.postDelayed(() -> {
-                postCommentsEditTxt.requestFocus();
-                AppUtils.showSoftKeyboard(postCommentsEditTxt);
+            MentionsEditText editText = postCommentsEditTxt;
+            editText.postDelayed(() -> {
+                editText.requestFocus();
+                AppUtils.showSoftKeyboard(editText);
             }, 500L);
         }
     }
@@ -390,7 +392,12 @@ public class PrayerDetailActivity extends BaseMvpActivity
                 AppUtils.moveCursorToLast(postCommentsEditTxt);
                 AppUtils.showSoftKeyboard(postCommentsEditTxt);
             } else if (id == R.id.menu_delete) {
-                presenter.deleteComment(postId, commentItem.getId());
+                new AlertDialog.Builder(this)
+                        .setCancelable(false)
+                        .setMessage(R.string.delete_comment_confirm_message)
+                        .setPositiveButton(R.string.yes, (dialog, which) -> presenter.deleteComment(postId, commentItem.getId()))
+                        .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
+                        .create().show();
             } else if (id == R.id.menu_flag) {
                 presenter.flagComment(postId, commentItem.getId());
             }
@@ -447,7 +454,12 @@ public class PrayerDetailActivity extends BaseMvpActivity
             items.findItem(R.id.menu_flag).setVisible(false);
             items.findItem(R.id.menu_report).setVisible(false);
             menu.setOnMenuItemClickListener(item -> {
-                presenter.deletePost(post.getId());
+                new AlertDialog.Builder(this)
+                        .setCancelable(false)
+                        .setMessage(R.string.delete_prayer_confirm_message)
+                        .setPositiveButton(R.string.yes, (dialog, which) -> presenter.deletePost(post.getId()))
+                        .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
+                        .create().show();
                 return true;
             });
             menu.show();
