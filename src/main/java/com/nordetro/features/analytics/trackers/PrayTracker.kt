@@ -19,6 +19,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -275,10 +276,11 @@ class PrayTracker(
                 events.map { it.name }
             )
             val eventRequest = TrackingEventRequest(events)
-            // The result callbacks touch eventsStorage and prefs off the main thread (no
-            // observeOn), while saveEvent may run on the caller's thread.
+            // The result callbacks touch eventsStorage and prefs on the main thread, as saveEvent and
+            // the periodic upload do (removing off it raced a save: ConcurrentModificationException).
             trackerApi.trackEvent(eventRequest)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = {
                         Timber.d("uploadEvents(): ${events.size} event(s) successfully uploaded")
