@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import java.io.File
 import java.net.URL
 import android.widget.TextView
@@ -67,11 +66,8 @@ class AnsweredPrayersTest : CommunityJobBase() {
         rowOf(body).findViewById<View>(R.id.overflow_menu).performClick()
         settle()
         assertEquals("AnsweredPrayersListActivity", top.javaClass.simpleName)
-        val menu = JobRun.find(shadowOf(JobRun.app).latestPopupWindow.contentView) { it is ListView } as ListView
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Edit", "Delete")))
-        val delete = (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Delete" in texts(it) }
-        menu.performItemClick(delete, menu.getPositionForView(delete), 0)
-        settle()
+        val options = choose("Delete")
+        assertTrue(options.toString(), options.containsAll(listOf("Edit", "Delete")))
         val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertTrue(texts(ask.window!!.decorView).contains("Are you sure you want to delete this prayer?"))
     }

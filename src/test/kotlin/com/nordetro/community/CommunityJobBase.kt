@@ -70,6 +70,13 @@ abstract class CommunityJobBase {
         fun rowOf(text: String): View = generateSequence(JobRun.find(top.window.decorView) { (it as? TextView)?.text?.toString() == text }) { it.parent as? View }
             .first { it.parent is androidx.recyclerview.widget.RecyclerView }
 
+        /** Chooses [item] in the popup menu that is open; returns the words of all its items. */
+        fun choose(item: String): List<String> {
+            val menu = JobRun.find(shadowOf(JobRun.app).latestPopupWindow.contentView) { it is android.widget.ListView } as android.widget.ListView
+            val row = (0 until menu.childCount).map { menu.getChildAt(it) }.first { item in texts(it) }
+            return texts(menu).also { menu.performItemClick(row, menu.getPositionForView(row), 0); settle() }
+        }
+
         /** The names of community c1's leaders as the stand-in keeps them. */
         fun leaders(): String = com.google.gson.JsonParser.parseString(URL(BackendStandIn.get().baseUrl() + "/0.13/organizations/c1").readText())
             .asJsonObject.getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("leaders").toString()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -121,10 +120,7 @@ class CommunityTest {
             if (what == " ") detail.findViewById<View>(R.id.overflow_menu).performClick()
             else JobRun.find(list) { "Praying with you" in ((it as? TextView)?.text ?: "") }!!.performLongClick()
             JobRun.settle()
-            val menu = JobRun.find(shadowOf(JobRun.app).latestPopupWindow.contentView) { it is ListView } as ListView
-            val delete = (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Delete" in JobRun.texts(it) }
-            menu.performItemClick(delete, menu.getPositionForView(delete), 0)
-            JobRun.settle()
+            CommunityJobBase.choose("Delete")
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(JobRun.texts(dialog.window!!.decorView).toString(), ask in JobRun.texts(dialog.window!!.decorView))
             assertFalse(BackendStandIn.get().received().any { it.startsWith("DELETE /0.13/posts/p1$what") })

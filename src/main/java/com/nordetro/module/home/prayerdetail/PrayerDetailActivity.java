@@ -392,12 +392,7 @@ public class PrayerDetailActivity extends BaseMvpActivity
                 AppUtils.moveCursorToLast(postCommentsEditTxt);
                 AppUtils.showSoftKeyboard(postCommentsEditTxt);
             } else if (id == R.id.menu_delete) {
-                new AlertDialog.Builder(this)
-                        .setCancelable(false)
-                        .setMessage(R.string.delete_comment_confirm_message)
-                        .setPositiveButton(R.string.yes, (dialog, which) -> presenter.deleteComment(postId, commentItem.getId()))
-                        .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
-                        .create().show();
+                confirm(R.string.delete_comment_confirm_message, () -> presenter.deleteComment(postId, commentItem.getId()));
             } else if (id == R.id.menu_flag) {
                 presenter.flagComment(postId, commentItem.getId());
             }
@@ -454,12 +449,7 @@ public class PrayerDetailActivity extends BaseMvpActivity
             items.findItem(R.id.menu_flag).setVisible(false);
             items.findItem(R.id.menu_report).setVisible(false);
             menu.setOnMenuItemClickListener(item -> {
-                new AlertDialog.Builder(this)
-                        .setCancelable(false)
-                        .setMessage(R.string.delete_prayer_confirm_message)
-                        .setPositiveButton(R.string.yes, (dialog, which) -> presenter.deletePost(post.getId()))
-                        .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
-                        .create().show();
+                confirm(R.string.delete_prayer_confirm_message, () -> presenter.deletePost(post.getId()));
                 return true;
             });
             menu.show();
@@ -470,6 +460,16 @@ public class PrayerDetailActivity extends BaseMvpActivity
         shareCountLabel.setText(getResources().getQuantityString(R.plurals.number_of_shares, post.getShareCount(), NumberUtils.formatNumber(post.getShareCount())));
         shareCountLabel.setVisibility(post.getShareCount() > 0 ? View.VISIBLE : View.GONE);
         showCommentCount(post);
+    }
+
+    /** Asks [message] as the feed does (Yes / No, not cancelable) and runs [onYes] on Yes only. */
+    private void confirm(int message, Runnable onYes) {
+        new AlertDialog.Builder(this)
+                .setCancelable(false)
+                .setMessage(message)
+                .setPositiveButton(R.string.yes, (dialog, which) -> onYes.run())
+                .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
+                .create().show();
     }
 
     private void showMedia(Post post) {
