@@ -746,6 +746,8 @@ class TemplatesFragmentDelegate constructor(
         Timber.d("setHeader(): initialCategory = $initialCategory; currentCategory = $currentCategory; position = $currentTabPosition")
         viewParams.headerView?.also {
             it.header = header.expandedHeader ?: header
+            // Collapsed, the pinned toolbar covers the hero that scrolled under it in the header's colour.
+            it.collapsingToolbarLayout.setContentScrimColor(header.backgroundColor)
             // Once the tabs are committed, the initial category wins over the header's default
             // when it is non-empty and different.
             it.setHeaderTabsCommitCallback {
