@@ -47,14 +47,15 @@ class PaywallRestoreTest : SettingsJobBase() {
     }
 
     /** SubscriptionManager emits each state from its own coroutine and its collector keeps only the latest (its
-     *  comments), so an error's message or its FAILED can be dropped, and the link's processor stays open: as a person
-     *  would, Back closes what stayed open, and a tap with no message is tried again. */
+     *  comments), so an error's message or its FAILED can be dropped. The link's processor closes only on the FAILED it
+     *  observes and ignores Back, so one whose FAILED was dropped stays open, and a later processor takes the next FAILED:
+     *  before a tap is tried again, what the last try left open is finished. A try holds when its message comes and
+     *  its processor closes itself with [done]. */
     private fun untilToast(action: () -> Unit, done: () -> Boolean) = check((1..3).any {
+        JobRun.activities.filter { a -> a.javaClass.name.startsWith("com.nordetro.deeplinks.") }.forEach { a -> a.finish() }
+        JobRun.settle()
         ShadowToast.reset()
         action()
-        waitFor { ShadowToast.getTextOfLatestToast() != null } && run {
-            JobRun.activities.filter { a -> a.javaClass.name.startsWith("com.nordetro.deeplinks.") }.forEach { a -> a.onBackPressed() }
-            waitFor(done)
-        }
+        waitFor { ShadowToast.getTextOfLatestToast() != null } && waitFor(done)
     }) { JobRun.activities.map { it.javaClass.simpleName } }
 }
