@@ -3,6 +3,7 @@ package com.nordetro
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,8 +27,9 @@ import java.io.File
 
 /**
  * Runs a job as a person does, under Robolectric: the process as Android starts it, the launcher, links from outside
- * (`pray://…` through the exported entry) and taps on real views. [settle] starts each activity the app starts, delivers
- * results, and moves covered and finished activities through their lifecycle as Android does (Robolectric does not).
+ * (`pray://…` through the exported entry) and taps on real views. [settle] starts each activity the app starts (or, as
+ * Android does, hands the intent to the running one its launch mode or flags name), delivers results, and moves covered
+ * and finished activities through their lifecycle as Android does (Robolectric does not).
  * A test class using it starts the backend stand-in in `@BeforeClass` (one JVM per test class).
  */
 object JobRun {
@@ -219,12 +221,34 @@ object JobRun {
 
     private fun open(intent: Intent, caller: Activity?, starter: Entry? = null, requestCode: Int = -1) {
         val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: run { outside += intent; return }
-        val target = runCatching { app.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
-            ?: component.className
+        val info = runCatching { app.packageManager.getActivityInfo(component, 0) }.getOrNull()
+        val target = info?.targetActivity ?: component.className
         @Suppress("UNCHECKED_CAST")
         val cls = runCatching { Class.forName(target) as Class<out Activity> }.getOrNull() ?: return
         if (!component.packageName.equals(app.packageName)) { outside += intent; return }
+        // Android hands a start to a running instance (its launch mode, CLEAR_TOP, SINGLE_TOP, REORDER_TO_FRONT; not into
+        // a cleared task): what is above it finishes (singleTask, CLEAR_TOP); CLEAR_TOP alone on a standard one makes it anew
+        val mode = info?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
+        fun has(flag: Int) = intent.flags and flag != 0
+        val existing = stack.lastOrNull { it.controller.get().javaClass == cls && !it.controller.get().isFinishing }
+            ?.takeIf { !has(Intent.FLAG_ACTIVITY_CLEAR_TASK) }
+        val clearTop = has(Intent.FLAG_ACTIVITY_CLEAR_TOP) || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE_PER_TASK
+        val singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || has(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val anew = clearTop && mode == ActivityInfo.LAUNCH_MULTIPLE && !has(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        if (existing != null && clearTop) stack.drop(stack.indexOf(existing) + if (anew) 0 else 1).forEach { it.controller.get().finish() }
+        val reused = existing?.takeIf { !anew && (clearTop || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+            || has(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) || singleTop && it === (starter ?: stack.last())) }
         stack.lastOrNull()?.let { moveTo(it.controller, Lifecycle.State.STARTED) }
+        if (reused != null) {
+            // it comes to the front (the finishing ones below it go at the next settle); paused, it takes the intent
+            val previous = stack.last()
+            stack.remove(reused)
+            stack += reused
+            reused.controller.newIntent(intent)
+            moveTo(reused.controller, Lifecycle.State.RESUMED)
+            if (previous !== reused) moveTo(previous.controller, Lifecycle.State.CREATED)
+            return
+        }
         val controller = Robolectric.buildActivity(cls, intent)
         // one task: only its bottom activity is the task's root (Robolectric calls every activity the root)
         shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
