@@ -1,5 +1,6 @@
 package com.nordetro.settings
 
+import android.app.Activity
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.JobRun.tap
@@ -31,7 +32,7 @@ class PaywallRestoreTest : SettingsJobBase() {
         assertTrue(waitFor { shadowOf(web).lastLoadData?.data?.let { String(android.util.Base64.decode(it, 0)) }?.contains("Start free trial") == true })
         shot("c13_paywall")
         untilToast({ shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "pray://page/purchase?sku=premium_yearly") }) {
-            JobRun.activities.none { it.javaClass.name.startsWith("com.nordetro.deeplinks.") }
+            JobRun.activities.none { isLinkProcessor(it) }
         }
         assertEquals("Error", ShadowToast.getTextOfLatestToast().toString())
         assertTrue(BackendStandIn.get().posted("/purchase-verification").isEmpty())
@@ -52,10 +53,13 @@ class PaywallRestoreTest : SettingsJobBase() {
      *  before a tap is tried again, what the last try left open is finished. A try holds when its message comes and
      *  its processor closes itself with [done]. */
     private fun untilToast(action: () -> Unit, done: () -> Boolean) = check((1..3).any {
-        JobRun.activities.filter { a -> a.javaClass.name.startsWith("com.nordetro.deeplinks.") }.forEach { a -> a.finish() }
+        JobRun.activities.filter(::isLinkProcessor).forEach { it.finish() }
         JobRun.settle()
         ShadowToast.reset()
         action()
         waitFor { ShadowToast.getTextOfLatestToast() != null } && waitFor(done)
     }) { JobRun.activities.map { it.javaClass.simpleName } }
+
+    /** A purchase link's processor (the app's deep-link activities). */
+    private fun isLinkProcessor(activity: Activity) = activity.javaClass.name.startsWith("com.nordetro.deeplinks.")
 }
