@@ -25,17 +25,14 @@ class StreakTest {
     fun streakOpensFromPrayingTheDailyAndFromTheHomeLink() {
         val home = JobRun.launchPastOnboarding()
         JobRun.signIn("ruth@example.org")
-        val page = JobRun.find(home.window.decorView) { it is RecyclerView && "Your streak" in JobRun.texts(it) } as RecyclerView
-        page.scrollToPosition(page.adapter!!.itemCount - 1)
-        JobRun.settle()
-        JobRun.tap(home, "See your prayer streak")
-        val fromLink = JobRun.waitForTop { it is StreakActivity }
-        assertTrue(JobRun.waitFor { JobRun.texts(fromLink.window.decorView).any { "day streak" in it } })
-        fromLink.onBackPressed()
-        JobRun.waitForTop { it === home }
-        var tab = JobRun.find(home.findViewById(R.id.bottom_navigation)) { (it as? android.widget.TextView)?.text == "Community" }!!
-        while (!tab.isClickable) tab = tab.parent as View
-        tab.performClick()
+        val tab = { name: String ->
+            var item = JobRun.find(home.findViewById(R.id.bottom_navigation)) { (it as? android.widget.TextView)?.text == name }!!
+            while (!item.isClickable) item = item.parent as View
+            item.performClick()
+        }
+        // the streak is kept for the day once shown, so the prayer comes first: the feed's daily is the day's one,
+        // which can be the daily that the home page's link shows
+        tab("Community")
         var pray: View? = null
         assertTrue(JobRun.waitFor {
             pray = JobRun.find(JobRun.top.window.decorView) { it.id == R.id.daily_item_container }
@@ -47,6 +44,19 @@ class StreakTest {
         // the first prayer is the streak's first day
         assertTrue(JobRun.waitFor { JobRun.texts(streak.window.decorView).containsAll(listOf("1", "1 day streak")) })
         JobRun.screenshot("c9-streak")
+        streak.onBackPressed()
+        JobRun.waitForTop { it === home }
+        tab("Home")
+        var page: RecyclerView? = null
+        assertTrue(JobRun.waitFor {
+            page = JobRun.find(home.window.decorView) { it is RecyclerView && "Your streak" in JobRun.texts(it) } as RecyclerView?
+            page != null
+        })
+        page!!.scrollToPosition(page!!.adapter!!.itemCount - 1)
+        JobRun.settle()
+        JobRun.tap(home, "See your prayer streak")
+        val fromLink = JobRun.waitForTop { it is StreakActivity }
+        assertTrue(JobRun.waitFor { JobRun.texts(fromLink.window.decorView).any { "day streak" in it } })
     }
 
     companion object {
