@@ -75,6 +75,10 @@ class BannerBackgroundView(context: Context, attributeSet: AttributeSet?) : View
 
             // With no colors, nothing is built and onDraw draws an empty path with no shader.
             if (colors.isEmpty()) return
+            if (colors.size == 1) {
+                colors.add(colors[0])
+                stops.add(0, 0f)
+            }
 
             linearGradient = LinearGradient(0f, this.heightSize / 2f,
                     this.widthSize.toFloat(), this.heightSize / 2f, colors.toIntArray(), stops.toFloatArray(), Shader.TileMode.MIRROR)
