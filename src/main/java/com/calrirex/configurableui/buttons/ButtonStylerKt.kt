@@ -18,7 +18,7 @@ import com.calrirex.configurations.data.isTransparent
 import com.calrirex.configurations.data.toShapeAppearanceModel
 import com.calrirex.configurations.getHeight
 import com.calrirex.network.features.templates.Button
-import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 private fun ButtonConfig.getCornerSize(): CornerSize? {
@@ -28,10 +28,10 @@ private fun ButtonConfig.getCornerSize(): CornerSize? {
 
     val size = borderRadius.toFloat()
 
-    // A positive height makes the radius relative, e.g. radius 24 on height 48 gives 0.5; max
-    // keeps the fraction at 1 or more.
+    // A positive height makes the radius relative, e.g. radius 24 on height 48 gives 0.5; min
+    // keeps the fraction at 1 or less.
     return if ((buttonHeight ?: 0) > 0) {
-        RelativeCornerSize(max(size / buttonHeight!!, 1f))
+        RelativeCornerSize(min(size / buttonHeight!!, 1f))
     } else {
         // Without a positive height the radius is used as an absolute pixel size.
         AbsoluteCornerSize(size)
