@@ -14,6 +14,7 @@ import com.calrirex.configurations.views.setIconDrawables
 import timber.log.Timber
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -48,6 +49,7 @@ class PrayMaterialButton @JvmOverloads constructor(
     private var accessoryIcons: ButtonConfig.Icons? = null
     private var pulses: ButtonConfig.Pulses? = null
     private var borders: ButtonConfig.Borders? = null
+    private var iconsJob: Job? = null
 
     /**
      * SupervisorJob keeps one failed icon load from cancelling the scope; Main dispatcher lets
@@ -193,7 +195,8 @@ class PrayMaterialButton @JvmOverloads constructor(
     }
 
     private fun loadIcons(icons: ButtonConfig.Icons?) {
-        launch {
+        iconsJob?.cancel()
+        iconsJob = launch {
             defaultIcon = loadIcon(icons?.defaultIcon)
             // With no tapped icon, or one that fails to load, the checked state shows the default
             // icon.
