@@ -75,8 +75,9 @@ class FacecoinsView(
         @BindingAdapter(value = ["text", "textColor"], requireAll = false)
         fun setText(facecoinsView: FacecoinsView, text: String?, textColor: Int) {
             // With requireAll = false either attribute may be missing, and the missing one arrives
-            // as null or 0.
-            facecoinsView.setText(text, textColor)
+            // as null or 0. A colour of 0 keeps the label's current colour.
+            val color = if (textColor == 0) facecoinsView.binding.facecoinsText.currentTextColor else textColor
+            facecoinsView.setText(text, color)
         }
     }
 }
