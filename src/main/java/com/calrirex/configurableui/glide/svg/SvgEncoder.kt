@@ -25,9 +25,9 @@ class SvgEncoder : ResourceEncoder<SVG> {
     }
 
     /**
-     * SOURCE caches the encoded data rather than a transformed result.
+     * TRANSFORMED caches the rendered result under its own key, apart from the source data.
      */
-    override fun getEncodeStrategy(options: Options) = EncodeStrategy.SOURCE
+    override fun getEncodeStrategy(options: Options) = EncodeStrategy.TRANSFORMED
 
     override fun encode(data: Resource<SVG>, file: File, options: Options): Boolean {
         return try {
