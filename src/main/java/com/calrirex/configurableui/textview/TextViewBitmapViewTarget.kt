@@ -1,7 +1,9 @@
 package com.calrirex.configurableui.textview
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -27,7 +29,7 @@ class TextViewBitmapViewTarget(
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-        placeholder?.let {
+        (placeholder ?: ColorDrawable(Color.TRANSPARENT)).let {
             view.setIconWithBounds(it, iconSize, iconGravity)
         }
     }
