@@ -1,5 +1,7 @@
 package com.calrirex.configurableui.textview
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -21,7 +23,7 @@ class TextViewGifDrawableViewTarget(
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-        placeholder?.let {
+        (placeholder ?: ColorDrawable(Color.TRANSPARENT)).let {
             view.setIconWithBounds(it, iconSize, iconGravity)
         }
     }
