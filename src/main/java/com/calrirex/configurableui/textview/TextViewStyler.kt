@@ -33,8 +33,9 @@ fun TextView.setTextWithBoldRanges(text: String?, boldRanges: List<List<Int>>?, 
 	// call are dropped because a fresh spannable replaces the text.
 	if (boldRanges.isNullOrEmpty()) {
 		//if there are no specified ranges, then let the text view manage the bold style by itself
-		setTypeface(typeface, if (boldByDefault) Typeface.BOLD else Typeface.NORMAL)
+		setTypeface(Typeface.create(typeface, if (boldByDefault) Typeface.BOLD else Typeface.NORMAL))
 	} else {
+		setTypeface(Typeface.create(typeface, Typeface.NORMAL))
 
 		//assume that each pair in the list is correct; i.e. range.size == 2 && range[1] > range[0]
 		boldRanges.forEach { range ->
