@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.redwarp.gif.android.GifDrawable
 import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 import timber.log.Timber
 
@@ -47,9 +48,13 @@ object AssetLoader {
                     }
                 }
             } catch (exception: IOException) {
-                // Only IOException is caught; other failures while decoding propagate to the
-                // caller.
+                // IOException, SVG parse failures and rejected bitmap sizes are caught; other
+                // failures while decoding propagate to the caller.
                 Timber.d("Unable to find drawable: $path")
+            } catch (exception: SVGParseException) {
+                Timber.d("Unable to decode drawable: $path")
+            } catch (exception: IllegalArgumentException) {
+                Timber.d("Unable to decode drawable: $path")
             }
         }
         return null
