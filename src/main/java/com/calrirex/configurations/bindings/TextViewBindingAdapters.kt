@@ -146,7 +146,8 @@ fun TextView.setIcon(
     icon?.let {
         // Bounds are set explicitly because relative compound drawables are drawn at their bounds,
         // not their intrinsic size.
-        icon.toDrawable(context)?.apply { setBounds(0, 0, iconSize, iconSize) }?.let { drawable ->
+        val size = if (iconSize == 0) lineHeight else iconSize
+        icon.toDrawable(context)?.apply { setBounds(0, 0, size, size) }?.let { drawable ->
             val drawables = compoundDrawablesRelative
             when (iconGravity) {
                 MaterialButton.ICON_GRAVITY_END,
