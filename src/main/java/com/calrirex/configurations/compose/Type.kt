@@ -17,9 +17,9 @@ object Type {
      * available.
      */
     val Satoshi = FontFamily(
-        Font(R.font.satoshi_regular),
-        Font(R.font.satoshi_medium),
-        Font(R.font.satoshi_bold),
+        Font(R.font.satoshi_regular, FontWeight.Normal),
+        Font(R.font.satoshi_medium, FontWeight.Medium),
+        Font(R.font.satoshi_bold, FontWeight.Bold),
     )
 
     /**
