@@ -62,8 +62,13 @@ abstract class PlayerAnalyticsListener(private val analytics: Analytics) : Analy
             Player.DISCONTINUITY_REASON_SEEK -> {
                 Timber.d("onPositionDiscontinuity(): mediaId = %s; oldPlaybackPosition = %d ms; newPlaybackPosition = %d ms", mediaId, oldPosition.positionMs, newPosition.positionMs)
                 // On a seek the position before the jump ends the current play range, so the
-                // skipped part is not counted as played.
+                // skipped part is not counted as played; during playback a new range starts after the jump.
                 endPlaybackPositionMs = oldPosition.positionMs
+                if (wasPlaying) {
+                    onIsPlayingChanged(eventTime, false)
+                    onIsPlayingChanged(eventTime, true)
+                    startPlaybackPositionMs = max(0, newPosition.positionMs)
+                }
             }
         }
     }
@@ -94,6 +99,7 @@ abstract class PlayerAnalyticsListener(private val analytics: Analytics) : Analy
             if (isPlayingAd) {
                 Timber.d("onIsPlayingChanged(): AD is playing, SKIP TRACKING...")
                 wasPlayingAd = true
+                wasPlaying = true
                 return
             }
 
@@ -105,6 +111,7 @@ abstract class PlayerAnalyticsListener(private val analytics: Analytics) : Analy
             if (wasPlayingAd) {
                 Timber.d("onIsPlayingChanged(): AD was playing, SKIP TRACKING...")
                 wasPlayingAd = false
+                wasPlaying = false
                 return
             }
 
@@ -143,7 +150,7 @@ abstract class PlayerAnalyticsListener(private val analytics: Analytics) : Analy
             reset()
         }
 
-        // Early returns above skip this update, so after an ad or an unknown range wasPlaying
+        // Early returns above skip this update, so after an unknown range wasPlaying
         // keeps its previous value.
         wasPlaying = isPlaying
     }
