@@ -10,7 +10,7 @@ inline fun String?.parsePercentage(): Float {
 
     var percentage = 0F
     try {
-        percentage = replace("\\D+", "")
+        percentage = replace(Regex("[^\\d.]+"), "")
                 .replace("%", "")
                 .toFloat()
     } catch (e: NumberFormatException) {
