@@ -35,6 +35,7 @@ class RetryInterceptor(
         if (!shouldRetry(response, attemptsCount)) {
           return response
         }
+        response.close()
       } catch (e: SocketTimeoutException) {
         // Once retries are used up the timeout propagates; before that the loop tries again.
         if (attemptsCount >= maxRetryCount) throw e
