@@ -64,8 +64,8 @@ data class Hero(
         )
 
         /**
-         * id and bottomTemplates are force-unwrapped, so a parcel holding a null id or a null
-         * bottom template list throws here instead of falling back to the defaults.
+         * id is force-unwrapped, so a parcel holding a null id throws here instead of falling
+         * back to the default.
          */
         override fun create(parcel: Parcel): Hero {
             return Hero(
@@ -80,7 +80,7 @@ data class Hero(
                 trackImpression = parcel.readInt() != 0,
                 metricsPropertiesRaw = parcel.readString(),
                 background = parcel.readParcelable(Background::class.java.classLoader),
-                bottomTemplates = parcel.readParcelableItemList<TemplateItem>(TemplateItem::class.java.classLoader)!!,
+                bottomTemplates = parcel.readParcelableItemList<TemplateItem>(TemplateItem::class.java.classLoader),
                 styles = parcel.readParcelable(Styles::class.java.classLoader),
             ).apply {
                 // position is a var outside the constructor, so Parcelize would skip it; it is
