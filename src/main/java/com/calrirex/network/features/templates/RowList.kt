@@ -84,6 +84,7 @@ data class RowList(
             metricsPropertiesRaw = parcel.readString(),
             title = parcel.readParcelable(Title::class.java.classLoader),
             subtitle = parcel.readParcelable(Subtitle::class.java.classLoader),
+            backgroundImage = parcel.readString(),
             items = parcel.readParcelableItemList(TemplateItem::class.java.classLoader)!!,
             spanCount = parcel.readInt(),
             swipeMode = parcel.readString()!!,
@@ -112,6 +113,7 @@ data class RowList(
             parcel.writeString(metricsPropertiesRaw)
             parcel.writeParcelable(title, flags)
             parcel.writeParcelable(subtitle, flags)
+            parcel.writeString(backgroundImage)
             parcel.writeParcelableItemList(items, flags)
             parcel.writeInt(spanCount)
             parcel.writeString(swipeMode)
