@@ -50,9 +50,13 @@ class TemplatesResponseAdapter {
 
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> templatesContent = readTemplatesContent(reader)
-                            // The id is read as any JSON value and stringified, so a numeric id
-                            // also becomes a String.
-                            1 -> lastItemId = reader.readJsonValue()?.toString()
+                            // A numeric id is read in its literal string form; any other value is
+                            // read as a JSON value and stringified.
+                            1 -> lastItemId = if (reader.peek() == JsonReader.Token.NUMBER) {
+                                reader.nextString()
+                            } else {
+                                reader.readJsonValue()?.toString()
+                            }
                             else -> reader.skipNameAndValue()
                         }
                     }
@@ -128,14 +132,14 @@ fun ObjectNameParsable.toTemplatesContent(): TemplatesContent = when (this) {
                     group.copy(
                         templates = group.templates?.map { templateItem ->
                             // Nested selection groups and their rows point back to the chips group
-                            (templateItem as? SelectionGroup)?.copy(
+                            ((templateItem as? SelectionGroup)?.copy(
                                 parentSelectionGroupId = this.id,
                                 selectableTemplates = templateItem.selectableTemplates.map { selectableRow ->
                                     (selectableRow as? SelectableRow)?.copy(
                                         parentSelectionGroupId = this.id
                                     ) as TemplateItem
                                 }
-                            ) as TemplateItem
+                            ) ?: templateItem) as TemplateItem
                         }
                     )
                 }
@@ -221,14 +225,14 @@ fun List<ObjectNameParsable>.toTemplatesContent(): TemplatesContent {
                         group.copy(
                             templates = group.templates?.map { templateItem ->
                                 // Nested selection groups and their rows point back to the chips group
-                                (templateItem as? SelectionGroup)?.copy(
+                                ((templateItem as? SelectionGroup)?.copy(
                                     parentSelectionGroupId = objectNameParsable.id,
                                     selectableTemplates = templateItem.selectableTemplates.map { selectableRow ->
                                         (selectableRow as? SelectableRow)?.copy(
                                             parentSelectionGroupId = objectNameParsable.id
                                         ) as TemplateItem
                                     }
-                                ) as TemplateItem
+                                ) ?: templateItem) as TemplateItem
                             }
                         )
                     }
