@@ -49,7 +49,7 @@ data class TitleButtonHeader(
             "none",
         )
 
-        // trackImpression is not written to the parcel and falls back to its default
+        // trackImpression is written to the parcel as an int flag
         override fun create(parcel: Parcel): TitleButtonHeader = TitleButtonHeader(
             id = parcel.readString()!!,
             viewType = parcel.readInt(),
@@ -59,6 +59,7 @@ data class TitleButtonHeader(
             refresh = parcel.readParcelable(Refresh::class.java.classLoader),
             userKey = parcel.readParcelable(UserKey::class.java.classLoader),
             analyticsName = parcel.readString(),
+            trackImpression = parcel.readInt() != 0,
             metricsPropertiesRaw = parcel.readString(),
             title = parcel.readParcelable(Title::class.java.classLoader),
             button = parcel.readParcelable(Button::class.java.classLoader)
@@ -85,6 +86,7 @@ data class TitleButtonHeader(
             parcel.writeParcelable(refresh, flags)
             parcel.writeParcelable(userKey, flags)
             parcel.writeString(analyticsName)
+            parcel.writeInt(if (trackImpression) 1 else 0)
             parcel.writeString(metricsPropertiesRaw)
             parcel.writeParcelable(title, flags)
             parcel.writeParcelable(button, flags)
