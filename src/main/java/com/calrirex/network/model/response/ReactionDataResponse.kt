@@ -14,10 +14,10 @@ data class ReactionDataResponse (
 ) {
     /**
      * True only when data is non-empty and its first entry's object equals "Success" ignoring
-     * case; a null object on that entry throws.
+     * case; a null object on that entry yields false.
      */
     val isSuccessful: Boolean
-        get() = data != null && data!!.size > 0 && "Success".equals(data!![0].`object`!!, ignoreCase = true)
+        get() = data != null && data!!.size > 0 && "Success".equals(data!![0].`object`, ignoreCase = true)
 
     /**
      * One result entry; resource carries the affected post when present.
