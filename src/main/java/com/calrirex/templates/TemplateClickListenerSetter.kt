@@ -42,9 +42,13 @@ fun View.setTemplateClickListener(
     actionHandler: ActionHandler?,
     model: Button?
 ) {
-    // Disabled or null buttons are left untouched; any earlier listener on a recycled view stays
-    // in place.
-    if (model == null || !model.isEnabled) return
+    // Disabled or null buttons get no listener; any earlier listener on a recycled view is
+    // cleared, and the view stays non-clickable.
+    if (model == null || !model.isEnabled) {
+        setOnClickListener(null)
+        isClickable = false
+        return
+    }
 
     setOnClickListener {
         // hasTapped is set before dispatch so state is already marked when the handler runs.
@@ -78,6 +82,7 @@ fun MaterialButton.setTemplateClickListener(
     model: Activity?
 ) {
     if (action == null) {
+        setOnClickListener(null)
         return
     }
 
