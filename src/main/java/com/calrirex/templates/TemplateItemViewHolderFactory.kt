@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.calrirex.analytics.Analytics
 import com.calrirex.configurableui.StringProcessor
+import com.calrirex.configurableui.layoutInflater
 import com.calrirex.configurableui.textview.TextSizeMultiplierProvider
 import com.calrirex.media.providers.MediaPlaybackStateProvider
 import com.calrirex.network.features.templates.Activity
@@ -55,6 +56,8 @@ import com.calrirex.templates.commentrow.CommentRowViewHolder
 import com.calrirex.templates.contentrow.ContentRowViewHolder
 import com.calrirex.templates.createprayer.CreatePrayerViewHolder
 import com.calrirex.templates.daily.DailyCardViewHolder
+import com.calrirex.templates.databinding.ContentRowBinding
+import com.calrirex.templates.databinding.MediaProgressBinding
 import com.calrirex.templates.hero.HeroViewHolder
 import com.calrirex.templates.item.ItemViewHolder
 import com.calrirex.templates.listitem.ListItemViewHolder
@@ -176,9 +179,8 @@ object TemplateItemViewHolderFactory {
                 stringProcessor,
                 templateItemStateProvider
             )
-            // ContentRow needs a non-null MediaPlaybackStateProvider. When it is null, only a
-            // warning is logged and the branch yields the Unit from Timber.w, which the cast at
-            // the end then has to handle.
+            // ContentRow needs a non-null MediaPlaybackStateProvider. When it is null, a
+            // warning is logged and the row is bound without playback updates.
             ContentRow.VIEW_TYPE -> {
                 // The let runs only when the provider is present, so the holder never receives a
                 // null provider.
@@ -191,7 +193,16 @@ object TemplateItemViewHolderFactory {
                         templateItemStateProvider,
                         nonNullProvider
                     )
-                } ?: Timber.w("required MediaPlaybackStateProvider is null")
+                } ?: TemplateItemViewHolder<ContentRow>(
+                    ContentRowBinding.inflate(parent.layoutInflater, parent, false).apply {
+                        eventHandler = actionHandler
+                        this.stringProcessor = stringProcessor
+                        this.templateItemStateProvider = templateItemStateProvider
+                        this.lifecycleOwner = lifecycleOwner
+                    }
+                ).also {
+                    Timber.w("required MediaPlaybackStateProvider is null")
+                }
             }
             // CreatePrayer, ListItem, SelectableRow, Subtitle and Title holders take no
             // TemplateItemStateProvider.
@@ -226,8 +237,8 @@ object TemplateItemViewHolderFactory {
                 actionHandler,
                 stringProcessor
             )
-            // Same rule as ContentRow: without a MediaPlaybackStateProvider nothing is built, a
-            // warning is logged and the branch yields Unit.
+            // Same rule as ContentRow: without a MediaPlaybackStateProvider a warning is logged
+            // and the row is bound without playback updates.
             MediaProgress.VIEW_TYPE -> {
                 mediaPlaybackStateProvider?.let { nonNullProvider ->
                     MediaProgressViewHolder.newInstance(
@@ -235,7 +246,12 @@ object TemplateItemViewHolderFactory {
                         lifecycleOwner,
                         nonNullProvider
                     )
-                } ?: Timber.w("required MediaPlaybackStateProvider is null")
+                } ?: TemplateItemViewHolder<MediaProgress>(
+                    MediaProgressBinding.inflate(parent.layoutInflater, parent, false)
+                        .apply { this.lifecycleOwner = lifecycleOwner }
+                ).also {
+                    Timber.w("required MediaPlaybackStateProvider is null")
+                }
             }
             // PostResource items are shown with a prayer card holder, not a holder named after
             // PostResource.
