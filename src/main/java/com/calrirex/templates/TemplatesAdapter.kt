@@ -70,6 +70,14 @@ class TemplatesAdapter constructor(
                 // section.
                 updateSections(positionStart, itemCount, true)
             }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                updateSections(positionStart, itemCount, false)
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                updateSections(toPosition, itemCount, false)
+            }
         })
     }
 
