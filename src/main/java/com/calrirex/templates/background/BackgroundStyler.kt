@@ -158,6 +158,8 @@ internal fun PlayerView.setBackground(background: Background?) {
     val videoUrl = background?.videoUrl
     if (videoUrl.isNullOrEmpty()) {
         visibility = View.GONE
+        player?.releasePlayer()
+        player = null
         return
     }
 
