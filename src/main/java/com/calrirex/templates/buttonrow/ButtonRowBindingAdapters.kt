@@ -20,6 +20,12 @@ import com.calrirex.templates.R
 import com.calrirex.templates.TemplateItemDataHolder
 import com.calrirex.templates.TemplateItemStateProvider
 import com.calrirex.templates.TemplatesAdapter
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+// Attach listeners still waiting to build an adapter, so a later bind can drop them.
+private val pendingAttachListeners =
+    WeakHashMap<RecyclerView, WeakReference<View.OnAttachStateChangeListener>>()
 
 @BindingAdapter(
     "templatesList",
@@ -37,6 +43,8 @@ fun RecyclerView.setTemplates(
     stringProcessor: StringProcessor,
     templateItemStateProvider: TemplateItemStateProvider,
 ) {
+    pendingAttachListeners.remove(this)?.get()?.let { removeOnAttachStateChangeListener(it) }
+
     // A null list drops the adapter so stale buttons from a recycled view are not shown.
     if (buttons == null) {
         adapter = null
@@ -59,7 +67,7 @@ fun RecyclerView.setTemplates(
             submitList(buttons.map { TemplateItemDataHolder(it.id, it) })
         }
     } else {
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val listener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
                 // Removed first so the adapter is built once, even if the view is attached again
                 // later.
@@ -77,7 +85,9 @@ fun RecyclerView.setTemplates(
             override fun onViewDetachedFromWindow(view: View) {
                 /* no-op */
             }
-        })
+        }
+        addOnAttachStateChangeListener(listener)
+        pendingAttachListeners[this] = WeakReference(listener)
     }
 }
 
