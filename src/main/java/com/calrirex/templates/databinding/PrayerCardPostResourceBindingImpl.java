@@ -270,13 +270,13 @@ public class PrayerCardPostResourceBindingImpl extends PrayerCardPostResourceBin
                     }
                 }
 
-                    // The title is always the first element of a non-null list. The size is kept
+                    // The title is the first element of a non-empty list. The size is kept
                     // so that it can decide whether a subtitle exists.
                     if (modelTitlesList != null) {
                         // read model.titles.size()
                         modelTitlesListSize = modelTitlesList.size();
                         // read model.titles.get(0)
-                        postResourceTitleModel = modelTitlesList.get(0);
+                        postResourceTitleModel = (modelTitlesListSize > 0) ? modelTitlesList.get(0) : null;
                     }
 
 
