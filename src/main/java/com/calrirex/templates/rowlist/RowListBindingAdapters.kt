@@ -9,6 +9,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.recyclerview.removeItemDecorations
@@ -43,12 +45,15 @@ fun RecyclerView.setTemplates(
     layoutManager = GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false)
     // A snap helper throws if the view already has a fling listener, so the one from a previous
     // binding is cleared before re-attaching.
+    snapHelpers.remove(this)?.get()?.attachToRecyclerView(null)
     onFlingListener = null
     // Rebinding would otherwise stack another spacing decoration on every call.
     removeItemDecorations()
     addItemDecoration(createItemDecoration(context, spanCount))
     if (swipeMode == "snap") {
-        PagerSnapHelper().attachToRecyclerView(this)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(this)
+        snapHelpers[this] = WeakReference(snapHelper)
     }
     setHasFixedSize(true)
     // Adapter creation needs the view-tree lifecycle owner, which is only guaranteed once
@@ -122,6 +127,9 @@ fun RecyclerView.setTemplates(
         })
     }
 }
+
+// Snap helper currently attached to each row list, so a rebind can detach it.
+private val snapHelpers = WeakHashMap<RecyclerView, WeakReference<PagerSnapHelper>>()
 
 /**
  * Horizontal spacing that matches the grid's row count.
