@@ -19,7 +19,7 @@ fun ViewPager2.findViewHolderForAdapterPosition(position: Int): RecyclerView.Vie
  *
  * @return View object for the provided adapter position, or null if view is not currently attached to parent RecyclerView
  */
-fun ViewPager2.findViewForAdapterPosition(position: Int): View? = recyclerView.layoutManager?.getChildAt(position)
+fun ViewPager2.findViewForAdapterPosition(position: Int): View? = recyclerView.layoutManager?.findViewByPosition(position)
 
 /**
  * Finds the active fragment for the given adapter position.
