@@ -15,7 +15,9 @@ abstract class SingleFragmentActivity<F : Fragment>(@LayoutRes contentLayoutId: 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        instantiateWith()
+        @Suppress("UNCHECKED_CAST")
+        val restored = savedInstanceState?.let { supportFragmentManager.findFragmentById(R.id.fragment_container) as? F }
+        if (restored != null) fragment = restored else instantiateWith()
     }
 
     /**
@@ -31,8 +33,8 @@ abstract class SingleFragmentActivity<F : Fragment>(@LayoutRes contentLayoutId: 
     protected abstract fun createFragment(): F
 
     /**
-     * Each call swaps in a fresh fragment with replace; on recreation after process death this
-     * also runs, replacing any restored fragment in the container.
+     * Each call swaps in a fresh fragment with replace; on recreation with saved state, onCreate
+     * keeps the restored fragment in the container instead of calling this.
      */
     private fun instantiateWith(fragment: F = createFragment()) {
         this.fragment = fragment
