@@ -32,14 +32,14 @@ class PraySwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY || MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             var maxChildWidth = 0
             var maxChildHeight = 0
-            // GONE children take no space and are skipped; padding is added to each child's
-            // measured size.
+            // GONE children take no space and are skipped; the layout's own padding is added to
+            // each child's measured size.
             for (i in childCount - 1 downTo 0) {
                 val child = getChildAt(i)
                 if (child != null && child.visibility != GONE) {
                     child.measure(widthMeasureSpec, heightMeasureSpec)
-                    val childWidth = child.measuredWidth + child.paddingLeft + child.paddingRight
-                    val childHeight = child.measuredHeight + child.paddingTop + child.paddingBottom
+                    val childWidth = child.measuredWidth + paddingLeft + paddingRight
+                    val childHeight = child.measuredHeight + paddingTop + paddingBottom
                     maxChildWidth = max(maxChildWidth, childWidth)
                     maxChildHeight = max(maxChildHeight, childHeight)
                 }
