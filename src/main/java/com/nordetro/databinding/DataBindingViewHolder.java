@@ -20,8 +20,8 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
 
     public static DataBindingViewHolder createViewHolder(@NonNull ViewGroup parent, int layoutId)
     {
-        // Zero IDs and null values make both assignments no-ops, so the plain layout is inflated
-        // with no variables set.
+        // Zero IDs make both assignments no-ops, so the plain layout is inflated with no
+        // variables set.
         return createViewHolder(parent, layoutId, 0, null, 0, null);
     }
 
@@ -72,9 +72,9 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void assignVariableIfDefined(ViewDataBinding binding, int valueBindingId, Object valueToBind) {
-        // A null value is skipped rather than set, so bind with null cannot clear a variable left
-        // over from an earlier item; the old value stays on a recycled holder.
-        if (0 != valueBindingId && valueToBind != null) {
+        // A null value is set like any other, so bind with null clears a variable left over from
+        // an earlier item on a recycled holder.
+        if (0 != valueBindingId) {
             binding.setVariable(valueBindingId, valueToBind);
         }
     }
@@ -85,7 +85,7 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rebinding on reuse goes through the same skip rules, an ID of 0 or a null value.
+     * Rebinding on reuse goes through the same skip rule, an ID of 0.
      */
     public void bind(int valueBindingId, Object valueToBind) {
         assignVariableIfDefined(binding, valueBindingId, valueToBind);
