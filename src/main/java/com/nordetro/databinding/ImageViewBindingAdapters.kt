@@ -78,7 +78,7 @@ fun setCommunityOrProfileImageUrl(imageView: ImageView, profileImageUrl: String?
  * With requireAll = false, an unset attribute arrives as its default value.
  */
 @BindingAdapter(value = ["communityImageUrl", "placeholderDrawable"], requireAll = false)
-fun setCommunityImageUrl(imageView: ImageView, communityImageUrl: String?, placeholderDrawable: Drawable) {
+fun setCommunityImageUrl(imageView: ImageView, communityImageUrl: String?, placeholderDrawable: Drawable?) {
     ImageUtility.setImageCenterCrop(imageView, communityImageUrl, placeholderDrawable)
 }
 
