@@ -537,7 +537,10 @@ class DeepLinkRouterDefault(
         sessionManager.login(email, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                        onError = { error -> Timber.w(error) },
+                        onError = { error ->
+                            Timber.w(error)
+                            activity.finish()
+                        },
                         onNext = { resource ->
                             when (resource) {
                                 is Resource.Success -> {
@@ -928,7 +931,15 @@ class DeepLinkRouterDefault(
                     body,
                     deeplink,
                     imageUrl,
-                    dateTime?.toInstant(),
+                    dateTime?.let {
+                        try {
+                            it.toInstant()
+                        } catch (error: Throwable) {
+                            Timber.w(error)
+                            activity.finish()
+                            return
+                        }
+                    },
                     hours,
                     minutes,
                     isOneTime)
