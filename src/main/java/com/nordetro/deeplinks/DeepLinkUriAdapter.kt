@@ -84,7 +84,7 @@ class DeepLinkUriAdapter(deepLink: String?) {
      * anything else, including "TRUE", gives null, so callers can tell "not set" apart.
      */
     val hideCloseButton: Boolean? = uri?.getQueryParameter("hide_close_button")?.toBooleanStrictOrNull()
-    val hideMiniPlayer: Boolean = uri?.getQueryParameter("hide_close_button").toBoolean()
+    val hideMiniPlayer: Boolean = uri?.getQueryParameter("hide_mini_player").toBoolean()
     val metricsProperties: String? = uri?.getQueryParameter("metrics_properties")
     val requestUrlPath: String? = uri?.getQueryParameter("request_url_path")
     val httpRequestMethod: String? = uri?.getQueryParameter("http_request_method")
