@@ -53,8 +53,8 @@ class FirebaseTracker(
   }
 
   override fun setUserProperties(properties: Map<String, Any?>) {
-    // Only the map's keys are stored. Each call replaces the saved set instead of merging, so keys
-    // saved by earlier calls are no longer listed for clearing.
+    // Only the map's keys are stored. Each call merges them into the saved set, so keys saved by
+    // earlier calls stay listed for clearing.
     prefs.saveUserProperties(properties)
     firebaseAnalytics.setUserProperties(properties)
   }
@@ -187,7 +187,7 @@ class FirebaseTracker(
 
 
   private fun SharedPreferences.saveUserProperties(properties: Map<String, Any?>) {
-    saveUserProperties(properties.keys)
+    saveUserProperties(restoreUserProperties() + properties.keys)
   }
 
   private fun SharedPreferences.saveUserProperties(propertiesKeys: Set<String>) =
