@@ -363,9 +363,9 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     fun switchTopic(topicId: String): BehaviorSubject<Resource<User>> {
-        // This reads the cached subject value, not getRefreshToken(), so it passes null when the
-        // token has not been loaded from storage yet.
-        return switchTopic(refreshTokenBehaviorSubject.value?.data, topicId)
+        // getRefreshToken() falls back to the stored token when the cached value is missing or
+        // not a non-empty Success.
+        return switchTopic(getRefreshToken(), topicId)
     }
 
     fun logOutCurrentUser(): BehaviorSubject<Resource<User>> {
@@ -579,11 +579,11 @@ class SessionManager private constructor(private val context: Context) : Session
     }
 
     /**
-     * A login counts as in progress while its result is Loading or Error. While that holds,
+     * A login counts as in progress while its result is Loading. While that holds,
      * authenticate() leaves error reporting to the login flow, so a failure there cannot overwrite
      * the login's own result or fire notifyAuthFailed().
      */
-    private fun isPerformingLogin() = loginResultSubject.value is Resource.Loading<*> || loginResultSubject.value is Resource.Error<*>
+    private fun isPerformingLogin() = loginResultSubject.value is Resource.Loading<*>
 
     private fun switchTopic(refreshToken: String?, topicId: String): BehaviorSubject<Resource<User>> {
         currentUserBehaviorSubject.onNext(Resource.Loading<User>(currentUserIfAvailable))
