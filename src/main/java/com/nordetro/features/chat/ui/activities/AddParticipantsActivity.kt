@@ -59,6 +59,7 @@ class AddParticipantsActivity : BaseActivity(),
     }
 
     private var mediaUri: Uri? = null
+    private var previousMediaUri: Uri? = null
     /**
      * A gallery pick replaces mediaUri only on success; a cancelled pick keeps any earlier image.
      */
@@ -74,6 +75,7 @@ class AddParticipantsActivity : BaseActivity(),
      */
     private val takeCameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode != RESULT_OK) {
+            mediaUri = previousMediaUri
             return@registerForActivityResult
         }
         binding.channelImage.setImageURI(mediaUri)
@@ -209,6 +211,7 @@ class AddParticipantsActivity : BaseActivity(),
 
     private fun takeCamera() {
         // Keep the target uri only when a camera app can handle the capture
+        previousMediaUri = mediaUri
         this.mediaUri = FileUtils.createImageFileUri(this)?.let {
             // A null uri from createImageFileUri leaves mediaUri null and no camera is started.
             val cameraIntent = IntentUtils.getCameraIntent(this, it)
