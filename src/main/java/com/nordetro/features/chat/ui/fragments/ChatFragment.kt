@@ -43,8 +43,14 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        redirectedToChannel = savedInstanceState?.getBoolean(STATE_REDIRECTED_TO_CHANNEL) ?: redirectedToChannel
         setUpViews()
         subscribeToChatUpdates()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_REDIRECTED_TO_CHANNEL, redirectedToChannel)
     }
 
     private fun setUpViews() {
@@ -73,7 +79,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
 
     private fun redirectToChannelIfNeeded() {
         // The connection observer can fire CONNECTED more than once, so the channel is opened only
-        // on the first time for this fragment instance.
+        // on the first time for this screen, including after recreation.
         if (redirectedToChannel) return
 
         // An empty channel URL is treated like a missing one, so no channel screen opens.
@@ -117,6 +123,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
         private const val ARG_KEY_SCREEN_NAME = "screen_name"
         private const val ARG_KEY_USE_HEADER = "use_header"
         private const val CHANNEL_LIST_TAG = "channel_list"
+        private const val STATE_REDIRECTED_TO_CHANNEL = "state_redirected_to_channel"
 
         @JvmStatic
         @JvmOverloads
