@@ -68,10 +68,11 @@ class ChatViewModel(
                 channelId,
                 object : GroupChannelCallbackHandler {
                     override fun onResult(groupChannel: GroupChannel?, e: SendbirdException?) {
-                        // A failed channel lookup is only logged, leaving the state at Loading
-                        // rather than setting an error.
+                        // A failed channel lookup is logged and published as an error state that
+                        // still carries the created channel's ID.
                         e?.let {
                             Timber.w(it, "Unable to get Sendbird channel: $channelId")
+                            createdChatIdInternal.value = Resource.Error(data = channelId)
                         } ?: run {
                             val params = GroupChannelUpdateParams().apply {
                                 // uriToFile runs inside the Sendbird callback, which may not be on
@@ -87,10 +88,12 @@ class ChatViewModel(
                                     ) {
                                         Timber.d("updateChannelImage(): updated channel = $groupChannel")
                                         // Success is published only when the update returns a
-                                        // channel URL; on failure the state stays Loading, so
-                                        // observers never see an error for a failed image update.
+                                        // channel URL; otherwise an error state carrying the
+                                        // created channel's ID is published.
                                         groupChannel?.url?.also { url ->
                                             createdChatIdInternal.value = Resource.Success(data = url)
+                                        } ?: run {
+                                            createdChatIdInternal.value = Resource.Error(data = channelId)
                                         }
                                         e?.let {
                                             Timber.w(it, "Unable to update Sendbird channel image")
