@@ -63,12 +63,14 @@ class CreateChatViewModel(application: Application,
             if (e != null) {
                 // Error!
                 Timber.w(e)
-                // On a lookup failure or a null channel the state stays Loading; no Error is
-                // emitted.
+                // On a lookup failure or a null channel an Error carrying the created channel's id
+                // is emitted.
+                createdChatIdInternal.value = Resource.Error(data = channelId)
                 return@getChannel
             }
 
             if (channel == null) {
+                createdChatIdInternal.value = Resource.Error(data = channelId)
                 return@getChannel
             }
 
@@ -88,6 +90,7 @@ class CreateChatViewModel(application: Application,
                 }
                 if (i != null) {
                     Timber.w(i)
+                    createdChatIdInternal.value = Resource.Error(data = channelId)
                 }
             }
             return@getChannel
