@@ -16,10 +16,12 @@ class CommunityFeedActivity : BaseActivity(R.layout.home_activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
-            // The tag "HomeFragment" lets the fragment be found later with findFragmentByTag.
-            add(R.id.main_container, HomeFragment.newInstance(), "HomeFragment")
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // The tag "HomeFragment" lets the fragment be found later with findFragmentByTag.
+                add(R.id.main_container, HomeFragment.newInstance(), "HomeFragment")
+                commit()
+            }
         }
 
         // The shared home layout has a bottom bar, which is hidden here so only the feed fragment
