@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,8 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
 
     private var contactsScrolledByUser = false
 
+    private var contactsLiveData: LiveData<*>? = null
+
     private val contactsScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Any vertical movement sets the flag, and a pass with dy == 0 clears it again, so it
@@ -191,9 +194,9 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
     }
 
     fun searchContacts(searchQuery: String) {
-        // Every search adds a new observer on viewLifecycleOwner; earlier observers stay active
-        // until the view is destroyed.
-        viewModel.getContacts(searchQuery, invitationsEnabled).observe(viewLifecycleOwner) { contacts ->
+        // Every search replaces the previous contacts observer on viewLifecycleOwner.
+        contactsLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.getContacts(searchQuery, invitationsEnabled).also { contactsLiveData = it }.observe(viewLifecycleOwner) { contacts ->
             updateContacts(contacts, searchQuery)
         }
     }
@@ -245,7 +248,8 @@ class ContactsFragment : ContactAwareFragment(R.layout.contacts_fragment) {
 
     private fun subscribeToContactUpdates() {
         if (!isPermissionGranted(Manifest.permission.READ_CONTACTS)) return
-        viewModel.getContacts(invitationsEnabled).observe(viewLifecycleOwner) { contacts ->
+        contactsLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.getContacts(invitationsEnabled).also { contactsLiveData = it }.observe(viewLifecycleOwner) { contacts ->
             updateContacts(contacts)
         }
     }
