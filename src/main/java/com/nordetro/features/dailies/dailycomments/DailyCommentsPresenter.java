@@ -47,6 +47,7 @@ public class DailyCommentsPresenter {
   public DailyCommentsViewModel viewModel;
   private User user;
   private RepositoryErrorHandler errorHandler;
+  private String editCommentId;
 
   DailyCommentsPresenter(BaseActivity activity, DailyCommentsViewModel viewModel, Repository repository, User user) {
     this.activity = activity;
@@ -93,7 +94,7 @@ public class DailyCommentsPresenter {
 
     if (viewModel.commentEditMode) {
       viewModel.commentEditMode = false;
-      repository.updateDailiesComments(viewModel.dailyItem.getValue().getId(), viewModel.selectedCommentId, body)
+      repository.updateDailiesComments(viewModel.dailyItem.getValue().getId(), editCommentId, body)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::onDailyEditCommentSuccess, this::onNetworkFailure);
@@ -114,7 +115,7 @@ public class DailyCommentsPresenter {
     List<Comment> commentsList = viewModel.commentsItemViewModelData.getValue();
     for (int i = 0; i < commentsList.size(); i++) {
       Comment commentItem = commentsList.get(i);
-      if (viewModel.selectedCommentId.equalsIgnoreCase(commentItem.getId())) {
+      if (editCommentId.equalsIgnoreCase(commentItem.getId())) {
         commentItem.setBody(response.getData().get(0).getBody());
         break;
       }
@@ -357,6 +358,7 @@ public class DailyCommentsPresenter {
   }
 
   private boolean onEditClicked(Comment commentItem) {
+    editCommentId = commentItem.getId();
     viewModel.commentText.setValue(commentItem.getBody());
     viewModel.isCommentEdit.setValue(true);
     viewModel.commentEditMode = true;
