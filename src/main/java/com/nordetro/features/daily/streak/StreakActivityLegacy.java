@@ -111,8 +111,11 @@ public class StreakActivityLegacy extends BaseActivity implements View.OnClickLi
      * Displays a screen showing the sharing options.
      */
     public void onShareClicked() {
-        // getDaily returns null until the combined response arrives, so tapping share before
-        // loading throws here.
+        // getDaily returns null until the combined response arrives, so a tap before loading is
+        // ignored.
+        if (presenter.getDaily() == null) {
+            return;
+        }
         String shareDeepLink = presenter.getDaily().getShareDeepLink();
         if (TextUtils.isEmpty(shareDeepLink)) {
             Timber.w("Daily does not have shareDeepLink");
