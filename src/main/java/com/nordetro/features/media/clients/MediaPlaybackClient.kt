@@ -325,11 +325,24 @@ open class MediaPlaybackClient @VisibleForTesting protected constructor(
 	private inner class MediaControllerListener : MediaController.Listener {
 		override fun onDisconnected(controller: MediaController) {
 			Timber.d("onDisconnected(): token = ${controller.connectedToken}")
-			// On disconnect, the exposed state is reset and the controller released. The
-			// mediaController field still refers to it afterwards.
+			// On disconnect, the exposed state is reset, the controller released, and a new
+			// controller is built to replace it.
 			resetPlayback()
 			isConnectedInternal.postValue(false)
+			val isCurrent = mediaController === controller
+			if (isCurrent) {
+				mediaController = null
+			}
 			controller.release()
+			if (isCurrent) {
+				coroutineScope.launch {
+					mediaController = createMediaController().apply {
+						updatePlaybackState(this)
+						updateNowPlaying(this)
+					}
+					isConnectedInternal.postValue(mediaController?.isConnected == true)
+				}
+			}
 		}
 
 		override fun onCustomCommand(controller: MediaController,
