@@ -14,8 +14,9 @@ internal suspend fun MediaPlaybackService.resumePlaybackFuture(
 
     val startPlaybackPositionMs = getStartPlaybackPosition(currentMediaId, true)
 
-    // INDEX_UNSET leaves the start index to the session instead of naming an item.
+    // Index 0 names the single item so the saved position applies; INDEX_UNSET is kept only for an empty list.
+    val startIndex = if (mediaItems.isEmpty()) C.INDEX_UNSET else 0
     resultFuture.set(
-        MediaSession.MediaItemsWithStartPosition(mediaItems, C.INDEX_UNSET, startPlaybackPositionMs),
+        MediaSession.MediaItemsWithStartPosition(mediaItems, startIndex, startPlaybackPositionMs),
     )
 }
