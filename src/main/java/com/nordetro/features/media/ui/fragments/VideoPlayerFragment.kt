@@ -81,6 +81,8 @@ class VideoPlayerFragment() :
 
     private var mediaPlaybackServiceBound = false
 
+    private var mediaPlaybackServiceBindRequested = false
+
     private var playerView: PlayerView? = null
 
     private var currentVideoOrientation by Delegates.notNull<VideoOrientation>()
@@ -211,17 +213,19 @@ class VideoPlayerFragment() :
             .putExtra("com.calrirex.media.playback.extra.PLAYER_BINDER", true)
             .also {
                 requireActivity().bindService(it, mediaPlaybackServiceConnection, Context.BIND_AUTO_CREATE)
+                mediaPlaybackServiceBindRequested = true
             }
     }
 
     private fun unbindFromMediaPlaybackService() {
-        if (!mediaPlaybackServiceBound) {
+        if (!mediaPlaybackServiceBindRequested) {
             return
         }
         Timber.d("unbindFromMediaPlaybackService()")
-        // Unbinding is skipped when never connected, because unbindService throws for a connection
+        // Unbinding is skipped when never bound, because unbindService throws for a connection
         // that is not registered.
         requireActivity().unbindService(mediaPlaybackServiceConnection)
+        mediaPlaybackServiceBindRequested = false
         mediaPlaybackServiceBound = false
         playerView = null
     }
