@@ -239,6 +239,7 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 
 	private fun onDetachedFromLifecycleOwner(lifecycleOwner: LifecycleOwner) {
 		lifecycleOwner.lifecycle.removeObserver(this)
+		if (isAtLeastResumed) onPause(lifecycleOwner)
 		unbindFromMediaPlaybackService()
 	}
 
