@@ -17,12 +17,15 @@ import kotlinx.coroutines.launch
 class ContentViewModel internal constructor(private val repository: ContentRepository) : BaseViewModel(repository) {
     private val currentContentInternal = MutableLiveData<Resource<ContentItem>>()
     val currentContent: LiveData<Resource<ContentItem>> get() = currentContentInternal
+    private var contentRequest = 0
 
     fun loadContent(contentId: String) {
         // The item shown so far stays readable while the next one loads.
         currentContentInternal.value = Resource.Loading(currentContentInternal.value?.data)
+        val request = ++contentRequest
         viewModelScope.launch {
-            currentContentInternal.postValue(Resource.runCatching { repository.getContent(contentId) })
+            val result = Resource.runCatching { repository.getContent(contentId) }
+            if (request == contentRequest) currentContentInternal.postValue(result)
         }
     }
 
