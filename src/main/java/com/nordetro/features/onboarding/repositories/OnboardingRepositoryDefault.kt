@@ -353,9 +353,10 @@ class OnboardingRepositoryDefault
 
     private fun executeCompletionActions() {
         // Process the completion actions asynchronously
+        val actions = completionActions
+        completionActions = null
         coroutineScope.launch {
-            actionProcessor.process(completionActions)
-            completionActions = null
+            actionProcessor.process(actions)
         }
     }
 
