@@ -16,8 +16,8 @@ class AnalyticsPermissionResultCallback @JvmOverloads constructor(
             analytics.trackAction("Permission", mapOf("name" to name, "value" to if (authorised)
                 "authorised" else "denied"))
         }
-        // An empty result counts as granted; otherwise every requested permission must be granted,
+        // An empty result counts as denied; otherwise every requested permission must be granted,
         // so one denial calls onDenied.
-        if (result.isEmpty() || result.all { it.value }) onGranted() else onDenied()
+        if (result.isNotEmpty() && result.all { it.value }) onGranted() else onDenied()
     }
 }
