@@ -98,11 +98,11 @@ open class SoftAskActivity : BaseActivity() {
 
     /**
      * Registered as a field initializer because the Activity Result API requires registration
-     * before the activity reaches STARTED. An empty result map passes all() and counts as granted.
+     * before the activity reaches STARTED. An empty result map falls back to the current grant state.
      */
     private val requestPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            if (result.all { it.value }) {
+            if (if (result.isEmpty()) permission.isGranted(this) else result.all { it.value }) {
                 Timber.d("Permission ${permission.name} granted")
                 onPermissionGranted()
             } else {
