@@ -45,6 +45,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
     private var profileImageFilePath: String? = null
     private var profileImageUri: Uri? = null
+    private var saveRequested = false
 
     override val screenName = "Edit Profile"
 
@@ -224,7 +225,9 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
         // Save is a two-step flow: saveChanges asks the backend about the email, and this observer
         // sends the update only when that check allows it and the fields still validate.
         viewModel.canSendEmailToApi.observe(this) { canSendEmailToApi: Boolean ->
+            if (!saveRequested) return@observe
             if (canSendEmailToApi && areFieldsValid()) {
+                saveRequested = false
                 // A new, non-empty email is sent as typed; otherwise the stored email is sent,
                 // which is why getEmailFromUser must be non-null when this branch runs.
                 if (getEmailInputDifferentFromExisting()) {
@@ -290,6 +293,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
             return
         }
         showProgress()
+        saveRequested = true
         viewModel.validateEmailWithBackend(getEmailFromInput())
     }
 
