@@ -173,9 +173,9 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment) {
         setSupportActionBar(binding.toolbar)
         // settings menu is only shown on the own profile
         if (isMyOwnProfile) {
-            // The menu provider is added to the activity without a lifecycle owner, so its removal
-            // is not tied to this fragment's view.
-            requireActivity().addMenuProvider(menuProvider)
+            // The menu provider is tied to this fragment's view lifecycle, so it is removed when
+            // the view is destroyed.
+            requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
         }
 
         // Collapsing stays off until hideLoading runs, so the empty header cannot be scrolled away
