@@ -52,12 +52,12 @@ object ShareImageProcessor {
         quote: String?,
         reference: String?,
         imageUrl: String?,
-        fileName: String = imageUrl.hashCode().toString(),
+        fileName: String = listOf(quote, reference, imageUrl).hashCode().toString(),
         resizeImage: Boolean = false,
         imageQuality: Int = 60
     ): File? = withContext(Dispatchers.IO) {
-        // The default file name hashes only imageUrl, so different quotes over the same image map
-        // to one cached file.
+        // The default file name hashes quote, reference and imageUrl together, so each combination
+        // maps to its own cached file.
         return@withContext try {
             val file = ImageUtils.createImageFile(fileName)
             if (file.exists().not()) {
