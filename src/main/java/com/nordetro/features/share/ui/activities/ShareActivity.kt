@@ -172,10 +172,16 @@ class ShareActivity : BaseActivity(),
     }
 
     /**
-     * The fragment is added on every call, so setUpViews must run once per onCreate and adds
-     * another copy after recreation.
+     * The fragment restored after recreation is reused; a new one is added only when none is
+     * present.
      */
     private fun setUpFragment() {
+        val restoredFragment = supportFragmentManager
+            .findFragmentByTag(InviteFriendsFragment.TAG) as? InviteFriendsFragment
+        if (restoredFragment != null) {
+            inviteFriendsFragment = restoredFragment
+            return
+        }
         inviteFriendsFragment = InviteFriendsFragment.newInstance()
         with(supportFragmentManager.beginTransaction()) {
             add(
