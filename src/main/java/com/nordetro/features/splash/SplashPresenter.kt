@@ -79,6 +79,9 @@ class SplashPresenter(private val activity: Activity) : BasePresenter<MvpView>()
                 },
                 onError = {
                     Timber.w(it, "Unable to get app config")
+                    if (isViewAttached()) {
+                        showRetryDialog()
+                    }
                 })
                 .addTo(disposable)
     }
