@@ -30,8 +30,9 @@ class RefreshHandler(
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
       Timber.v("onItemRangeRemoved(): position = %d; count = %d", positionStart, itemCount)
-      for (i in positionStart until positionStart + itemCount) {
-        removeRefreshItemAction(i)
+      refreshItemActions.keys.filter { findPosition(it) == null }.forEach { id ->
+        Timber.d("removeRefreshAction(): id = %s", id)
+        refreshItemActions.remove(id)?.stop()
       }
     }
 
@@ -117,12 +118,11 @@ class RefreshHandler(
     }
   }
 
-  private fun removeRefreshItemAction(position: Int) {
-    getItem(position)?.also { holder ->
-      Timber.d("removeRefreshAction(): id = %s; position = %d", holder.id, position)
-      refreshItemActions.remove(holder.id)?.stop()
+  // peek, unlike getItem, does not make the paging adapter load further pages.
+  private fun findPosition(id: String): Int? =
+    (0 until adapter.itemCount).firstOrNull {
+      (if (adapter is TemplatesPagingAdapter) adapter.peek(it) else getItem(it))?.id == id
     }
-  }
 
   private fun getItem(position: Int): TemplateItemDataHolder? {
     return try {
@@ -217,12 +217,13 @@ class RefreshHandler(
 
     override fun run() {
       Timber.d("Refresh item: id = %s; position = %d; path = %s", templateItemId, position, requestUrlPath)
-      // Actions are keyed by id but fetch and update by the position captured at scheduling, which
-      // may have shifted since.
+      // Actions are keyed by id; the item's current position is looked up when the response
+      // arrives.
       coroutineScope.launch {
         repository.getTemplateItem(requestUrlPath)?.also { templateItem ->
-          if (templateItem != getItem(position)?.item) {
-            updateTemplateItem(position, templateItem)
+          val currentPosition = findPosition(templateItemId) ?: return@also
+          if (templateItem != getItem(currentPosition)?.item) {
+            updateTemplateItem(currentPosition, templateItem)
           }
           // Rescheduling only happens while the response still carries a refresh; without one the
           // item stops refreshing.
