@@ -15,7 +15,7 @@ fun createRequestUrlPath(path: String?, vararg queryParams: Pair<String, Any?>):
     var result: String? = null
 
     // Parse URL with query parameters
-    val url = "https://app-host.example/${path?.removePrefix("/")}".toHttpUrlOrNull()
+    val url = "https://app-host.example/${path?.removePrefix("/").orEmpty()}".toHttpUrlOrNull()
         ?.newBuilder()?.run {
             queryParams
                 .filterNot { it.second == null }
