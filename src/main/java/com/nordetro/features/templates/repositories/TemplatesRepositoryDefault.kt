@@ -255,6 +255,8 @@ class TemplatesRepositoryDefault(
                     requestUrlPathInternal.postValue(requestUrlPath)
                 }
             }
+        } else {
+            loadTemplateItems(category)
         }
     }
 
