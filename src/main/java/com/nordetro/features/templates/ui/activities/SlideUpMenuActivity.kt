@@ -33,9 +33,8 @@ class SlideUpMenuActivity : BaseActivity(R.layout.empty_activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, including recreation, so another sheet may be shown alongside
-        // one restored by the fragment manager.
-        setUpViews()
+        // Runs only on first creation; on recreation the fragment manager restores the sheet.
+        if (savedInstanceState == null) setUpViews()
     }
 
     private fun setUpViews() {
