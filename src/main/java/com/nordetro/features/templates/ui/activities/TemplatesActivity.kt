@@ -196,7 +196,11 @@ open class TemplatesActivity : BaseActivity(), TemplatesFragmentDelegate.OnLoadC
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.templates_activity)
-        setUpViews()
+        if(savedInstanceState == null) {
+            setUpViews()
+        } else {
+            setUpMediaPlayer()
+        }
     }
 
     /**
@@ -223,11 +227,13 @@ open class TemplatesActivity : BaseActivity(), TemplatesFragmentDelegate.OnLoadC
     }
 
     /**
-     * Completion actions run on every destroy, including configuration changes. They run in
+     * Completion actions run on every destroy except configuration changes. They run in
      * GlobalScope so the work is not cancelled along with this activity.
      */
     override fun onDestroy() {
-        processCompletionActions()
+        if(!isChangingConfigurations) {
+            processCompletionActions()
+        }
         super.onDestroy()
     }
 
