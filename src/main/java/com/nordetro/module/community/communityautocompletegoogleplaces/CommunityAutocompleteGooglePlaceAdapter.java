@@ -149,9 +149,13 @@ public class CommunityAutocompleteGooglePlaceAdapter extends RecyclerView.Adapte
     private void setUpItems(ItemViewHolder holder, GooglePlaceAutocompleteResponse.PredictionsData place, int adapterPosition) {
         if (!TextUtils.isEmpty(place.getStructuredFormatting().getMainText())) {
             holder.placeName.setText(place.getStructuredFormatting().getMainText());
+        } else {
+            holder.placeName.setText("");
         }
         if (!TextUtils.isEmpty(place.getStructuredFormatting().getSecondaryText())) {
             holder.placeAddress.setText(place.getStructuredFormatting().getSecondaryText());
+        } else {
+            holder.placeAddress.setText("");
         }
         // A place without a photo reference gets the plain circle drawable. The else branch also
         // matters because recycled holders would otherwise keep the previous row's image.
