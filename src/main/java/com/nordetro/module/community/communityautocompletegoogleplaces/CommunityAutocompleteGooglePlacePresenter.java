@@ -35,6 +35,8 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
     // 1 means onRetry repeats updateOrgAddress
     int methodToCall = 0;
     int sizeOfSearchResults = 0;
+    // Bumped on every new search so details replies from an earlier search are ignored.
+    private int searchGeneration = 0;
     HashMap<String, String> placeImageMap = new HashMap<>();
     HashMap<String,List<GooglePlaceDetailsResponse.ResultData.AddressComponentsData>> placeAddressMap = new HashMap<>();
     HashMap<String, GooglePlaceDetailsResponse.ResultData.GeometryData.LocationData> locationAddressMap = new HashMap<>();
@@ -77,6 +79,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                             placeImageMap.clear();
                             placeAddressMap.clear();
                             locationAddressMap.clear();
+                            searchGeneration++;
                             // Details requests run in parallel and may finish in any order, so the
                             // results are keyed by place id, not by position.
                             for (int i = 0; i < response.getPredictions().size(); i++)
@@ -90,7 +93,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                     }
                     else
                     {
-                        getMvpView().hidePlaceList();
+                        // No view attached, nothing to update.
                     }
                 }, this::showServerError);
     }
@@ -112,6 +115,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                             placeImageMap.clear();
                             placeAddressMap.clear();
                             locationAddressMap.clear();
+                            searchGeneration++;
                             for (int i = 0; i < response.getPredictions().size(); i++)
                             {
                                 googlePlaceDetails(response.getPredictions().get(i).getPlaceId());
@@ -123,24 +127,27 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                     }
                     else
                     {
-                        getMvpView().hidePlaceList();
+                        // No view attached, nothing to update.
                     }
                 }, this::showServerError);
     }
 
     void googlePlaceDetails(String current_placeID)
     {
+        final int generation = searchGeneration;
         restService.googlePlaceDetailsQuery(RestService.googlePlacesUrl("details/json"), current_placeID, "YOUR_GOOGLE_PLACES_API_KEY"
                 , "EN")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response ->
                 {
+                    if (generation != searchGeneration)
+                        return;
                     if (isViewAttached())
                     {
                         getMvpView().hideProgress();
-                        // A place with photos but none wider than 600 px adds no image entry, so
-                        // the image count can stay below the search count.
+                        // A place with photos but none wider than 600 px gets a null image entry,
+                        // so the image count still reaches the search count.
                         if (response != null && response.getResult().getPhotos() != null)
                         {
                             // use the first photo wider than 600 px
@@ -151,6 +158,8 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                                     break;
                                 }
                             }
+                            if (!placeImageMap.containsKey(current_placeID))
+                                placeImageMap.put(current_placeID, null);
                             updatePlaceImages();
                         }
                         else
@@ -177,7 +186,7 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                     }
                     else
                     {
-                        getMvpView().hidePlaceList();
+                        // No view attached, nothing to update.
                     }
                 }, this::showServerError);
     }
