@@ -82,19 +82,24 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ItemView
         // this can be NO_POSITION (-1) and the get calls would throw.
         int itemPos = holder.getAdapterPosition();
 
-        // Views are recycled and only written when the value is non-empty, so an empty field keeps
-        // whatever text a previous item left.
+        // Views are recycled, so an empty field clears whatever text a previous item left.
         if (!TextUtils.isEmpty(itemName.get(itemPos).getDay())) {
             // Takes the first three characters, e.g. "Sunday" becomes "Sun"; a non-empty day
             // shorter than three characters throws StringIndexOutOfBoundsException.
             holder.dayName.setText(itemName.get(itemPos).getDay().substring(0, 3));
+        } else {
+            holder.dayName.setText("");
         }
 
         if (!TextUtils.isEmpty(itemName.get(itemPos).getTime()))
             holder.time_content.setText(AppUtils.convert12HourFormat(itemName.get(itemPos).getTime()));
+        else
+            holder.time_content.setText("");
 
         if (!TextUtils.isEmpty(itemName.get(itemPos).getName())) {
             holder.service_name.setText(itemName.get(itemPos).getName());
+        } else {
+            holder.service_name.setText("");
         }
 
 
