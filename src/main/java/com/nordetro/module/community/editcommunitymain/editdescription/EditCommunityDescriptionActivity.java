@@ -94,10 +94,12 @@ public class EditCommunityDescriptionActivity extends BaseDataBindingActivity {
     private EditCommunityDescriptionViewModel createEditCommunityDescriptionViewModel() {
         EditCommunityDescriptionViewModel viewModel = new ViewModelProvider(this)
                 .get(EditCommunityDescriptionViewModel.class);
-        // The extras are copied onto the ViewModel on every onCreate, so after recreation they
-        // overwrite any text that was kept.
-        viewModel.descriptionBody = getIntent().getStringExtra(COMMUNITY_DESCRIPTION_EXTRA);
-        viewModel.viewType = getIntent().getStringExtra(IS_DESCRIPTION_VIEW_EXTRA);
+        // The extras are copied onto the ViewModel only when it is new, so after recreation any
+        // text that was kept stays as it is.
+        if (viewModel.viewType == null) {
+            viewModel.descriptionBody = getIntent().getStringExtra(COMMUNITY_DESCRIPTION_EXTRA);
+            viewModel.viewType = getIntent().getStringExtra(IS_DESCRIPTION_VIEW_EXTRA);
+        }
         viewModel.organisationId = sessionManager.getCurrentUser().getValue().getData().getOrganizationId();
         return viewModel;
     }
