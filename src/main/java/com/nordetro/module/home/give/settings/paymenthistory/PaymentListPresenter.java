@@ -28,6 +28,7 @@ public class PaymentListPresenter {
     private final RepositoryErrorHandler errorHandler;
     private final CompositeDisposable disposable = new CompositeDisposable();
     private final Repository repository;
+    private boolean isLoading;
 
     PaymentListPresenter(Activity activity, Repository repository, PaymentHistoryViewModel viewModel, User user, RepositoryErrorHandler repositoryErrorHandler) {
         this.activity = activity;
@@ -66,6 +67,7 @@ public class PaymentListPresenter {
         // stops the call, so the same page is never requested twice.
         if (hasInvalidLastTimestamp(viewModel.isReset)) return;
         // Mapping runs on the io thread; the result is merged into the list on the main thread.
+        isLoading = true;
         disposable.add(repository.getPaymentListByUser(viewModel.userId, viewModel.limit, viewModel.lastTimeStamp)
                 .subscribeOn(Schedulers.io())
                 .map(this::getPaymentHistoryViewModels)
@@ -74,6 +76,7 @@ public class PaymentListPresenter {
     }
 
     private void onNetworkFailure(Throwable throwable) {
+        isLoading = false;
         errorHandler.handleRepositoryError(throwable);
     }
 
@@ -83,6 +86,7 @@ public class PaymentListPresenter {
      * empty page ends paging, and shows the empty view only when it was the first page.
      */
     private void onPaymentHistoryListSuccess(List<PaymentHistoryItemViewModel> paymentHistoryItemViewModels) {
+        isLoading = false;
         if (paymentHistoryItemViewModels != null && paymentHistoryItemViewModels.size()>0) {
             // Storing the cursor this page used lets hasInvalidLastTimestamp detect a repeat
             // request.
@@ -130,10 +134,11 @@ public class PaymentListPresenter {
     }
 
     public void updateLastVisibleItemPosition(int lastVisibleItemPosition) {
-        // Triggers the next page only when the last row is visible; throws if no list has been
-        // posted yet.
-        boolean loadMoreData = lastVisibleItemPosition == viewModel.paymentHistoryItemViewModel.getValue().size()-1;
-        if (viewModel.hasMore && loadMoreData) {
+        // Triggers the next page only when the last row of a posted list is visible and no page
+        // request is still running.
+        List<PaymentHistoryItemViewModel> items = viewModel.paymentHistoryItemViewModel.getValue();
+        boolean loadMoreData = items != null && lastVisibleItemPosition == items.size()-1;
+        if (viewModel.hasMore && loadMoreData && !isLoading) {
             fetchPaymentList();
         }
     }
