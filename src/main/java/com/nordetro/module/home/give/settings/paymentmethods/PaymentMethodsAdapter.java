@@ -111,9 +111,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         itemViewHolder.cardContainer.setOnClickListener(v -> mListener.onCardClicked(itemName.get(position)));
         itemViewHolder.cardContainer.setOnLongClickListener(v -> {
             mListener.onCardLongClicked(itemName.get(position), position);
-            // Returning false leaves the long press unconsumed, so other handlers may still act on
-            // it.
-            return false;
+            // Returning true consumes the long press, so the normal click does not also fire on
+            // release.
+            return true;
         });
     }
 
