@@ -289,7 +289,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, HeaderAct
 
     @Override
     public void flagSuccess() {
-        presenter.fetchHomeFeeds(false);
+        presenter.fetchHomeFeeds(true);
         appUtils.showToast(getString(R.string.post_has_been_flagged));
     }
 
