@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
         else onFeedListError(items.throwable);
 
         isRefreshingHomeFeed = false;
-        isReset = false;
+        if (items.item != null) isReset = false;
     }
 
     private void onFeedListUpdated(List<FeedItem> response) {
@@ -223,8 +223,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
         disposable.add(restService.reportMember(uuid, comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> errorCodeHandling(throwable, context))
-                .subscribe());
+                .subscribe(response -> {
+                }, throwable -> errorCodeHandling(throwable, context)));
     }
 
     private void deleteCommentHandling(Post feedResponse,
@@ -480,6 +480,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
             offset = 0;
         }
         methodToCall = METHOD_FETCH_COMMUNITIES;
+        final int requestedOffset = offset;
         disposable.add(restService.getCommunitiesListByUser(userId, LIMIT, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -503,7 +504,12 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                                 ((HomeView) getMvpView()).stopPagination(false);
                             }
                         },
-                        throwable -> errorCodeHandling(throwable, context)));
+                        throwable -> {
+                            if (requestedOffset > 0 && offset == requestedOffset) {
+                                offset = offset - LIMIT;
+                            }
+                            errorCodeHandling(throwable, context);
+                        }));
     }
 
     private void lastUpdated() {
