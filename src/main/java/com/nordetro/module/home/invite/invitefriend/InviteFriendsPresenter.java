@@ -59,9 +59,9 @@ public class InviteFriendsPresenter {
     }
 
     private void searchContacts(final String searchText) {
-        // Observable.just evaluates performContactSearch right away on the calling thread, so
-        // subscribeOn(io) moves only the delivery to the io thread, not the query itself.
-        disposable.add(Observable.just(performContactSearch(searchText))
+        // Observable.fromCallable defers performContactSearch until subscription, so
+        // subscribeOn(io) runs the query itself on the io thread.
+        disposable.add(Observable.fromCallable(() -> performContactSearch(searchText))
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onSearchContactsComplete, this::onSearchContactsError));
     }
