@@ -213,7 +213,7 @@ public class CreatePostPresenter {
     private void updateVisibilitiesAndLayoutForMediaType() {
         showIconButtonsHideTextButtons();
         hideAllMediaContent();
-        if (TextUtils.isEmpty(viewModel.mediaType)) {
+        if (TextUtils.isEmpty(viewModel.mediaType) || viewModel.mediaFile == null) {
             return;
         }
         switch (viewModel.mediaType) {
