@@ -32,6 +32,7 @@ public class PostSettingsPresenter {
     private final String initialLeaderId;
     private final CompositeDisposable disposable = new CompositeDisposable();
     private UserTypeViewModel selected;
+    private boolean isSelectedByUser;
 
     public PostSettingsPresenter(Activity activity, Repository repository, PostSettingsViewModel viewModel, User user,
                                  String communityName, int userType, String leaderId, boolean isShareable) {
@@ -78,10 +79,12 @@ public class PostSettingsPresenter {
     }
 
     private void publish(List<UserTypeViewModel> types) {
+        UserTypeViewModel previous = isSelectedByUser && types.contains(selected) ? selected : null;
         selected = null;
         for (UserTypeViewModel type : types) {
-            boolean isInitial = type.userType == initialUserType
-                    && (type.userType != 3 || TextUtils.equals(type.leaderId, initialLeaderId));
+            boolean isInitial = previous != null ? type == previous
+                    : (type.userType == initialUserType
+                    && (type.userType != 3 || TextUtils.equals(type.leaderId, initialLeaderId)));
             type.isSelected.setValue(isInitial);
             if (isInitial) selected = type;
         }
@@ -97,6 +100,7 @@ public class PostSettingsPresenter {
             selected.isSelected.setValue(false);
         }
         selected = userType;
+        isSelectedByUser = true;
         userType.isSelected.setValue(true);
     }
 
