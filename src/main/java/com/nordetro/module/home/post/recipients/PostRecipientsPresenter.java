@@ -244,8 +244,8 @@ public class PostRecipientsPresenter {
         String searchQuery = viewModel.searchQuery.getValue();
         repository.searchCommunities(userId, searchQuery, SEARCH_COMMUNITY_LIMIT)
                 .subscribeOn(Schedulers.io())
-                .map(this::mapResponseToAdapterData)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::mapResponseToAdapterData)
                 .subscribe(this::onSearchComplete, this::onNetworkError);
     }
 
@@ -412,9 +412,9 @@ public class PostRecipientsPresenter {
     private void onPostNewPostComplete(ReactionDataResponse postResponse,
                                        List<String> communities) {
         List<ReactionDataResponse.Data> responseList = postResponse.getData();
-        // An empty or missing data list ends the post silently, with no error shown and no
-        // completion signal.
+        // An empty or missing data list is reported as a post error.
         if (responseList == null || responseList.size() < 1) {
+            onPostNetworkError(new Throwable("Failed to post!"));
             return;
         }
 
@@ -424,6 +424,7 @@ public class PostRecipientsPresenter {
         // response.
         boolean isSuccess = "Success".equalsIgnoreCase(response.getObject());
         if (!isSuccess) {
+            onPostNetworkError(new Throwable("Failed to post!"));
             return;
         }
 
