@@ -291,6 +291,7 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
         if (timer != null) {
             timer.cancel();
         }
+        closeSession();
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
@@ -299,6 +300,7 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
             nextVideoAbsolutePath = null;
         }
         mediaRecorder.reset();
+        startPreview();
         getMvpView().showViewOnRecordingStop();
         getMvpView().defaultTimerText();
         getMvpView().setNormalRecordVisibility();
