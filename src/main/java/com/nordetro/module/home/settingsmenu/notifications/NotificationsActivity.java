@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,8 +39,10 @@ public class NotificationsActivity extends BaseDataBindingActivity implements No
 
     private ActivityNotificationsBinding binding;
     private static final String PUSH = "push";
+    private static final String KEY_PENDING_TOGGLE_ID = "pending_toggle_id";
 
     private CompoundButton buttonView;
+    private String pendingToggleId;
 
     /**
      * Registered as a field initializer so the launcher exists before the activity reaches
@@ -56,6 +59,9 @@ public class NotificationsActivity extends BaseDataBindingActivity implements No
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingToggleId = savedInstanceState.getString(KEY_PENDING_TOGGLE_ID);
+        }
 
 
         // Injection must finish before the presenter is used just below, or the presenter field is
@@ -72,6 +78,12 @@ public class NotificationsActivity extends BaseDataBindingActivity implements No
         // result is delivered on the main thread.
         presenter.fetchNotificationSettings();
         setupBinding();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PENDING_TOGGLE_ID, pendingToggleId);
     }
 
     public static Intent createIntent(Context context){
@@ -156,6 +168,9 @@ public class NotificationsActivity extends BaseDataBindingActivity implements No
                              List<View> appendedViewList){
         setItemText(itemInflater,item);
         setItemToggle(itemInflater,item);
+        if (notificationsToggleParent.getParent() != null) {
+            ((ViewGroup) notificationsToggleParent.getParent()).removeView(notificationsToggleParent);
+        }
         // Only the inner toggle container is added, not the inflated root, so that container must
         // have no other parent.
         appendedViewList.add(notificationsToggleParent);
@@ -188,17 +203,22 @@ public class NotificationsActivity extends BaseDataBindingActivity implements No
                 // Remembered so the launcher callback knows which toggle to update; it holds only
                 // the most recent push toggle.
                 this.buttonView = buttonView;
+                this.pendingToggleId = buttonView.getTag().toString();
                 softAskActivityLauncher.launch(SoftAskActivity.createIntent(this, Permission.NOTIFICATIONS.INSTANCE));
             }
         }
     }
 
     private void notificationPermissionGranted() {
-        presenter.toggleNotifications(buttonView.getTag().toString(), true);
+        presenter.toggleNotifications(pendingToggleId, true);
     }
 
     private void notificationPermissionDenied() {
-        presenter.toggleNotifications(buttonView.getTag().toString(), false);
+        if (buttonView != null) {
+            buttonView.setChecked(false);
+        } else {
+            presenter.toggleNotifications(pendingToggleId, false);
+        }
     }
 
     @Override
