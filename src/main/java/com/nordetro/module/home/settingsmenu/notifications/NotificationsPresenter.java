@@ -73,12 +73,12 @@ public class NotificationsPresenter extends BasePresenter<NotificationsView> imp
     }
 
     public void toggleNotifications(String tag, boolean isChecked) {
-        // Fire-and-forget: errors are routed to the shared handler in doOnError and the result is
-        // otherwise ignored.
+        // Fire-and-forget: errors are routed to the shared handler in the error consumer and the
+        // result is otherwise ignored.
         disposable.add(restService.notificationToggle(((User) ((Resource) sessionManager.getCurrentUser().getValue()).getData()).getId(), tag, isChecked)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> errorCodeHandling(e,context))
-                .subscribe());
+                .subscribe(response -> { },
+                        e -> errorCodeHandling(e,context)));
     }
 }
