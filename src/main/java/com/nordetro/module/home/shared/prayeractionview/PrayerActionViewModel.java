@@ -159,8 +159,7 @@ public class PrayerActionViewModel {
                 userId, authorProfileImageUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(this::onNetworkException)
-                .subscribe());
+                .subscribe(response -> { }, this::onNetworkException));
     }
 
     private void updateReactionData(String reaction) {
