@@ -15,6 +15,8 @@ import com.calrirex.network.model.response.post.Mention;
 import com.nordetro.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
@@ -219,7 +221,7 @@ public class MentionsTextHandler implements TextWatcher, MentionSelectionChanged
                 break;
             }
 
-            if (selStart <= counter && (i == length - 1)) {
+            if (selStart <= counter) {
                 searchString = originalStringArray[i];
                 break;
             }
@@ -290,7 +292,14 @@ public class MentionsTextHandler implements TextWatcher, MentionSelectionChanged
     public String getMentionsStringWithIds() {
         String before = editText.getText().toString();
         int offSet = 0;
-        for (Mention mention : mentions) {
+        List<Mention> ordered = new ArrayList<>(mentions);
+        Collections.sort(ordered, new Comparator<Mention>() {
+            @Override
+            public int compare(Mention a, Mention b) {
+                return Integer.compare(a.getStart(), b.getStart());
+            }
+        });
+        for (Mention mention : ordered) {
             // offSet holds the growth from earlier replacements and assumes the mentions are in
             // text order. Each replacement adds an "@", hence the +1.
             String prefix = before.substring(0, mention.getStart() + offSet);
