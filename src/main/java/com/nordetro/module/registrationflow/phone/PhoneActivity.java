@@ -238,6 +238,7 @@ public class PhoneActivity extends BaseMvpActivity implements OnboardingDelegate
     // The card shows only when the config has both an id and a title; otherwise it is hidden
     // entirely.
     if (partnerOptInConfig == null || partnerOptInConfig.getId() == null || partnerOptInConfig.getTitle() == null) {
+      partnerOptInCheckbox.setChecked(false);
       partnerOptInContainer.setVisibility(View.GONE);
     } else {
       String imageUrl = partnerOptInConfig.getImageUrl();
