@@ -24,8 +24,8 @@ public class DailiesItemBinder {
   }
 
   /**
-   * Each setter hides a view when its data is empty but never shows it again, so a recycled holder
-   * stays hidden.
+   * Each setter hides a view when its data is empty and shows it again when data is present, so a
+   * recycled holder is reset.
    */
   public void bindDataToHolder(@NonNull Post feedItem, DailyItemViewHolder holder) {
     setDailyImage(holder, feedItem);
@@ -58,6 +58,7 @@ public class DailiesItemBinder {
     // Both the quote and the body show getBody(), so either is hidden when the body is empty.
     if (!TextUtils.isEmpty(feedItem.getBody())) {
       holderItem.dailyItemQuote.setText(feedItem.getBody());
+      holderItem.dailyItemQuote.setVisibility(View.VISIBLE);
     } else {
       holderItem.dailyItemQuote.setVisibility(View.GONE);
     }
@@ -66,6 +67,7 @@ public class DailiesItemBinder {
   private void setDailyBody(@NonNull DailyItemViewHolder holderItem, @NonNull Post feedItem) {
     if (!TextUtils.isEmpty(feedItem.getBody())) {
       holderItem.dailyItemBody.setText(feedItem.getBody());
+      holderItem.dailyItemBody.setVisibility(View.VISIBLE);
     } else {
       holderItem.dailyItemBody.setVisibility(View.GONE);
     }
@@ -74,6 +76,7 @@ public class DailiesItemBinder {
   private void setDailyTitle(@NonNull DailyItemViewHolder holderItem, @NonNull Post feedItem) {
     if (!TextUtils.isEmpty(feedItem.getTitle())) {
       holderItem.dailyItemTitle.setText(feedItem.getTitle());
+      holderItem.dailyItemTitle.setVisibility(View.VISIBLE);
     } else {
       holderItem.dailyItemTitle.setVisibility(View.GONE);
     }
