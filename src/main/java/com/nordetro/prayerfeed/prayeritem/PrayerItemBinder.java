@@ -423,9 +423,8 @@ public class PrayerItemBinder {
             PrayerViewHolder holder,
             Post feedItem
     ) {
-        // getMediaType() is not null-checked here, unlike setUpFeedImage, so media with a null
-        // type would throw.
-        if (feedItem.getMedia() != null && feedItem.getMedia().getMediaType().equalsIgnoreCase("videoPost")) {
+        // Media with a null type falls through to the image path, like setUpFeedImage.
+        if (feedItem.getMedia() != null && "videoPost".equalsIgnoreCase(feedItem.getMedia().getMediaType())) {
             setUpVideoUI(holder, feedItem.getCreatedAt(), feedItem.getBody(), feedItem.getMedia());
         } else {
             setUpImagePrayerUI(holder, feedItem.getCreatedAt(), feedItem.getBody(), feedItem.getMedia());
@@ -716,8 +715,8 @@ public class PrayerItemBinder {
             if (listener != null) {
                 listener.onCommentClicked(feedItem, adapterPosition, commentPos);
             }
-            // Returning false lets the long press continue to other handling after the callback.
-            return false;
+            // Returning true consumes the long press so the click handler does not also fire.
+            return true;
         }));
         commentText2.setOnClickListener((view1 -> {
             listener.onPrayerClicked(feedItem, adapterPosition);
