@@ -120,7 +120,7 @@ public class FeedDaoLocalCacheImpl implements FeedDao {
     // A skipped call has already re-emitted the current list, so subscribers still get a response.
     if(beforeCallCheck(clearExisting)) return;
     // Call following for oldest
-    disposable.add(restService.fetchHomeFeeds(oldest)
+    disposable.add(restService.fetchHomeFeeds(clearExisting ? "" : oldest)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onHomeFeedsFetched(response, clearExisting), this::onFeedError));
@@ -143,6 +143,7 @@ public class FeedDaoLocalCacheImpl implements FeedDao {
       // keeps the old items.
       if (clearExisting) {
         feedList.clear();
+        oldest = "";
       }
       // Stores the cursor that was just used. The next older-page call with the same oldest will
       // be skipped.
@@ -235,7 +236,7 @@ public class FeedDaoLocalCacheImpl implements FeedDao {
 
   /**
    * Skips a request for the same or an empty oldest time stamp and re-emits the current list
-   * instead; a reset clears the oldest time stamp.
+   * instead; a reset clears the oldest time stamp once new data arrives.
    * @return true if the call should be skipped
    */
   private boolean beforeCallCheck(boolean clearExisting) {
@@ -247,8 +248,7 @@ public class FeedDaoLocalCacheImpl implements FeedDao {
         return true;
       }
     }else{
-      // Call following for oldest
-        oldest = "";
+      // A refresh requests the first page; oldest is reset only when that page has data
     }
     return false;
   }
