@@ -83,6 +83,7 @@ object RestApiProvider {
 
     // Need to re-use Okhttp client across api's
     private var sharedOkHttpClient: OkHttpClient? = null
+    private var sharedCache: Cache? = null
     private const val BUILD_TYPE_RELEASE = "release"
     private const val BUILD_TYPE_DEBUG = "debug"
 
@@ -541,11 +542,11 @@ object RestApiProvider {
         // The cache is limited to OKHTTP_CACHE_MAX_SIZE_BYTES, which is 64 * 1024 * 1024 =
         // 67,108,864 bytes. Older entries are evicted once that size is passed.
         okHttpClientBuilder.cache(
-            Cache(
+            sharedCache ?: Cache(
                 DirProvider.getInstance(
                     context
                 ).okHttpCacheDir, OKHTTP_CACHE_MAX_SIZE_BYTES
-            )
+            ).also { sharedCache = it }
         )
         return okHttpClientBuilder.build()
     }
