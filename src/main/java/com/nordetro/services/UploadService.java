@@ -38,6 +38,8 @@ public abstract class UploadService extends Service {
 
     protected RestService restService;
     private final CompositeDisposable disposable = new CompositeDisposable();
+    private int pendingUploads;
+    private int lastStartId;
 
     @Override
     public void onCreate() {
@@ -60,26 +62,34 @@ public abstract class UploadService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
+        pendingUploads++;
+        lastStartId = startId;
         disposable.add(Single.defer(() -> upload(intent))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(post -> {
                     feedDao.add(post);
                     broadcast(new Intent(ACTION_UPLOAD_SUCCESS).putExtra(EXTRA_FEED_ITEM, post));
-                    stopSelf(startId);
+                    finishUpload();
                 }, error -> {
                     Intent failure = new Intent(ACTION_UPLOAD_FAILURE);
                     if (error instanceof Serializable) {
                         failure.putExtra(EXTRA_NETWORK_ERROR, error);
                     }
                     broadcast(failure);
-                    stopSelf(startId);
+                    finishUpload();
                 }));
         return START_NOT_STICKY;
     }
 
     private void broadcast(Intent intent) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    private void finishUpload() {
+        if (--pendingUploads == 0) {
+            stopSelf(lastStartId);
+        }
     }
 
     @Override
