@@ -46,7 +46,13 @@ public abstract class AlgoliaBaseAdapter extends RecyclerView.Adapter<RecyclerVi
     // The count arrives as text and is parsed as an int. Formatting is fixed to US grouping, so
     // 1234 shows as "1,234 members".
     if (!TextUtils.isEmpty(currObject.getMemberCount())) {
-      int value = Integer.valueOf(currObject.getMemberCount());
+      int value;
+      try {
+        value = Integer.valueOf(currObject.getMemberCount());
+      } catch (NumberFormatException e) {
+        hideMemberCount(holder);
+        return;
+      }
       String formattedValue = NumberFormat.getNumberInstance(Locale.US).format(value);
       checkCountToShowMemberCountView(holder, formattedValue, value);
     } else {
