@@ -17,6 +17,7 @@ public class CommonPlayerLifeCycleObserver implements DefaultLifecycleObserver {
 
     private Player player;
     private boolean wasPlaying;
+    private Lifecycle currentLifecycle;
 
     public static synchronized CommonPlayerLifeCycleObserver getInstance() {
         if (instance == null) {
@@ -26,6 +27,7 @@ public class CommonPlayerLifeCycleObserver implements DefaultLifecycleObserver {
     }
 
     public void registerLifeCycleObserver(Lifecycle lifecycle) {
+        currentLifecycle = lifecycle;
         lifecycle.addObserver(this);
     }
 
@@ -41,14 +43,14 @@ public class CommonPlayerLifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        if (player != null && wasPlaying) {
+        if (player != null && wasPlaying && owner.getLifecycle() == currentLifecycle) {
             player.play();
         }
     }
 
     @Override
     public void onStop(@NonNull LifecycleOwner owner) {
-        if (player != null) {
+        if (player != null && owner.getLifecycle() == currentLifecycle) {
             wasPlaying = player.getPlayWhenReady();
             player.pause();
         }
@@ -57,6 +59,10 @@ public class CommonPlayerLifeCycleObserver implements DefaultLifecycleObserver {
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
+        if (owner.getLifecycle() != currentLifecycle) {
+            return;
+        }
+        currentLifecycle = null;
         if (player != null) {
             player.release();
             player = null;
