@@ -16,14 +16,16 @@ class CommunityFeedActivity : BaseActivity(R.layout.home_activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The fragment is added on every onCreate, including after recreation, with tag
-        // "HomeFragment".
-        supportFragmentManager.beginTransaction().apply {
-            add(
-                R.id.main_container, HomeFragment.newInstance(),
-                "HomeFragment"
-            )
-            commit()
+        // The fragment is added on first creation only, with tag
+        // "HomeFragment"; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(
+                    R.id.main_container, HomeFragment.newInstance(),
+                    "HomeFragment"
+                )
+                commit()
+            }
         }
 
         // The shared home layout's bottom navigation is hidden on this screen.
