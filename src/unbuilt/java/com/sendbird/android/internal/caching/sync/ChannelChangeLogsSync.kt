@@ -27,7 +27,7 @@ internal class ChannelChangeLogsSync(
 
     private var retryCount: Int = 0
 
-    override fun getTag() = javaClass.kotlin.simpleName ?: ""
+    override val tag: String get() = javaClass.kotlin.simpleName ?: ""
 
     @Synchronized
     override fun run(runLoopHandler: RunLoopHandler<ChannelChangeLogsResult>?) {
