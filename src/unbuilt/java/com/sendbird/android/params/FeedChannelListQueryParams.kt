@@ -37,7 +37,7 @@ class FeedChannelListQueryParams @JvmOverloads constructor(var includeEmpty: Boo
     }
 
     companion object {
-        // Values that are missing or cannot be parsed fall back to the defaults (limit 20, include_empty true).
+        // Values that are missing or cannot be parsed fall back to the defaults (limit 20, include_empty false).
         internal fun fromJson(obj: JsonObject): FeedChannelListQueryParams {
             val limit: Int? = if (obj.has("limit")) {
                 try {
@@ -100,9 +100,9 @@ class FeedChannelListQueryParams @JvmOverloads constructor(var includeEmpty: Boo
             }
 
             // Parsed values override the defaults only when present, so {"limit": 5} gives limit 5
-            // with includeEmpty true.
+            // with includeEmpty false.
             return FeedChannelListQueryParams(
-                includeEmpty = includeEmpty ?: true,
+                includeEmpty = includeEmpty ?: false,
                 limit = limit ?: 20,
             )
         }
