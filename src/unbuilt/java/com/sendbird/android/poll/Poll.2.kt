@@ -26,7 +26,7 @@ class Poll private constructor(
         internal set
 
     @ExperimentalPoll
-    fun getTotalVoteCount(): Long = data.totalVoteCount
+    fun getTotalVoteCount(): Long = data?.totalVoteCount ?: 0L
 
     @ExperimentalPoll
     var options: List<PollOption> = emptyList()
