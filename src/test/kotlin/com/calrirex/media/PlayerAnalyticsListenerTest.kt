@@ -70,7 +70,8 @@ class PlayerAnalyticsListenerTest {
         listener.onPositionDiscontinuity(at(3_000, 90_000), old, new, Player.DISCONTINUITY_REASON_SEEK)
         listener.onIsPlayingChanged(at(4_000, 95_000), false)
 
-        val listen = tracker.actions.single()
+        assertEquals(2, tracker.actions.size)
+        val listen = tracker.actions.first()
         assertEquals("Listen", listen.eventName)
         val p = listen.params!!
         assertEquals(10.0, p["start_time"])
@@ -79,7 +80,9 @@ class PlayerAnalyticsListenerTest {
         assertEquals(0.333, p["ending_percentage"])
         assertEquals(0.5, p["initial_playback_start_latency"])
         assertEquals("sermon-1", p["item_id"])
-        assertEquals(listOf("content_total_listen_duration" to 30L), tracker.increments)
+        // Playing on after the seek is a second range, from 90 s to the pause at 95 s.
+        assertEquals(5.0, tracker.actions[1].params!!["listen_duration"])
+        assertEquals(listOf("content_total_listen_duration" to 30L, "content_total_listen_duration" to 5L), tracker.increments)
     }
 
     private fun mockLoadInfo() = androidx.media3.exoplayer.source.LoadEventInfo(
