@@ -10,8 +10,10 @@ import com.calrirex.network.features.contacts.VerifyContactRequest
 import com.calrirex.network.features.contacts.VerifyContactResponse
 import com.calrirex.network.features.shared.ObjectNameParsable
 import com.calrirex.network.features.shared.Response
+import com.calrirex.network.features.templates.ChoiceChipsGroup
 import com.calrirex.network.features.templates.FooterAdapter
 import com.calrirex.network.features.templates.Header
+import com.calrirex.network.features.templates.Hero
 import com.calrirex.network.features.templates.SelectableRow
 import com.calrirex.network.features.templates.SelectionGroup
 import com.calrirex.network.features.templates.TemplatesResponse
@@ -72,6 +74,31 @@ class NetworkJsonTest {
             moshi.newBuilder().add(objectNameParsableFactory).build()
                 .adapter(ObjectNameParsable::class.java).fromJson("""{"object": "unknown"}""")
         )
+    }
+
+    @Test
+    fun choiceChipsGroupKeepsATitleInItsGroupAndANumericLastIdStaysWhole() {
+        val json = """{"last_item_identifier": 42, "data": [
+            {"object": "choice_chips_group", "id": "c1", "groups": [
+                {"id": "g1", "templates": [{"object": "title", "id": "t1", "text": "Hello"}]}]}
+        ]}"""
+
+        val response = moshi.adapter(TemplatesResponse::class.java).fromJson(json)!!
+
+        assertEquals("42", response.lastItemId)
+        val chips = response.templatesContent.templateItems!!.single() as ChoiceChipsGroup
+        assertEquals("Hello", (chips.groups!!.single().templates!!.single() as Title).text)
+    }
+
+    @Test
+    fun heroWithoutBottomTemplatesReadsBackFromAParcel() {
+        val hero = Hero(id = "h1")
+        val parcel = Parcel.obtain()
+
+        parcel.writeParcelable(hero, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(hero, parcel.readParcelable<Hero>(Hero::class.java.classLoader))
     }
 
     @Test
