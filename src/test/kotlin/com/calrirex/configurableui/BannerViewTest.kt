@@ -8,6 +8,7 @@ import com.calrirex.configurableui.banner.BannerConfig
 import com.calrirex.configurableui.banner.BannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,15 @@ class BannerViewTest {
         assertEquals("New", banner.findViewById<TextView>(R.id.label).text.toString())
         assertEquals(View.GONE, banner.findViewById<View>(R.id.icon).visibility)
         assertEquals(banner.binding!!.background.config, BannerBackgroundConfig(colors = listOf("FF0000", "0000FF")))
+    }
+
+    @Test
+    fun bannerWithASingleBackgroundColourLaysOut() {
+        val banner = BannerView(RuntimeEnvironment.getApplication())
+        banner.config = BannerConfig(BannerBackgroundConfig(colors = listOf("FF0000")), text = "New")
+
+        banner.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY))
+
+        assertTrue(banner.binding!!.background.widthSize > 0)
     }
 }
