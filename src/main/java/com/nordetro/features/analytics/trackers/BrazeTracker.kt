@@ -180,7 +180,7 @@ class BrazeTracker
     }
 
     private fun SharedPreferences.saveUserProperties(properties: Map<String, *>) {
-        saveUserProperties(properties.keys)
+        saveUserProperties(restoreUserProperties() + properties.keys)
     }
 
     private fun SharedPreferences.saveUserProperties(propertiesKeys: Set<String>) {
