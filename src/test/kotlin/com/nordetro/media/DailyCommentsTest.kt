@@ -65,6 +65,24 @@ class DailyCommentsTest {
         JobRun.settle()
         assertTrue(JobRun.waitFor { first.comment.hasReacted })
 
+        // Edit the second comment, long-press the first one (its menu closed unused), send: the second one changes
+        for (body in listOf("Praying this with my family", "Amen, bread for today")) {
+            JobRun.find(list) { it is CommentView && (it as CommentView).comment.body == body }!!
+                .findViewById<View>(R.id.comment_text).performLongClick()
+            JobRun.settle()
+            val popup = shadowOf(JobRun.app).latestPopupWindow
+            val items = JobRun.find(popup.contentView) { it is ListView } as ListView
+            val edit = (0 until items.childCount).map { items.getChildAt(it) }.first { "Edit" in JobRun.texts(it) }
+            if (body == "Praying this with my family") items.performItemClick(edit, items.getPositionForView(edit), 0)
+            popup.dismiss()
+            JobRun.settle()
+        }
+        input.setText("Praying this with my family tonight")
+        JobRun.settle()
+        post.performClick()
+        assertTrue(JobRun.waitFor { JobRun.texts(list).any { "Praying this with my family tonight" in it } })
+        assertTrue(JobRun.texts(list).any { "Amen, bread for today" in it })
+
         JobRun.find(list) { it is CommentView && (it as CommentView).comment.body == "Amen, bread for today" }!!
             .findViewById<View>(R.id.comment_text).performLongClick()
         JobRun.settle()
