@@ -350,15 +350,17 @@ public class CreatePostPresenter {
 
     /**
      * Only a first entry whose object is "Success" is treated as posted; an empty list or any
-     * other object leaves isPostRequestComplete untouched with no error raised.
+     * other object is reported as a network error.
      */
     private void onPostNewPostComplete(ReactionDataResponse reactionDataResponse) {
         List<ReactionDataResponse.Data> data = reactionDataResponse.getData();
         if (data == null || data.size() < 1) {
+            onNetworkError(new Throwable("Failed to post!"));
             return;
         }
         ReactionDataResponse.Data firstData = data.get(0);
         if (!"Success".equalsIgnoreCase(firstData.getObject())) {
+            onNetworkError(new Throwable("Failed to post!"));
             return;
         }
 
