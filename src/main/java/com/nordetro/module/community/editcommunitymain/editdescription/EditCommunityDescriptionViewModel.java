@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * This outlives configuration changes. The plain String fields are re-set by the activity each
- * time, and the LiveData fields drive the UI.
+ * This outlives configuration changes. descriptionBody and viewType are copied from the extras
+ * only when it is new; the other String fields are set again on every create, and the LiveData
+ * fields drive the UI.
  */
 public class EditCommunityDescriptionViewModel extends ViewModel {
     public String titleText;
