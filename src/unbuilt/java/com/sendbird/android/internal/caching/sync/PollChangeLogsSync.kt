@@ -28,7 +28,7 @@ internal class PollChangeLogsSync(
      */
     private var retryCount = 0
 
-    override fun getTag(): String = PollChangeLogsSync::class.simpleName ?: ""
+    override val tag: String get() = PollChangeLogsSync::class.simpleName ?: ""
 
     @Throws(SendbirdException::class)
     @Synchronized
