@@ -84,6 +84,14 @@ class TemplatesPagingAdapter(
                 // Inserts, including newly appended pages, always re-notify sections.
                 updateSections(positionStart, itemCount, true)
             }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                updateSections(positionStart, itemCount, false)
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                updateSections(toPosition, itemCount, false)
+            }
         })
     }
 
