@@ -123,4 +123,27 @@ class TemplatesAdapterTest {
         assertEquals(listOf("Give thanks", "Ask"), list.getChildAt(1).texts())
         assertEquals(listOf("Welcome"), list.getChildAt(2).texts())
     }
+
+    @Test
+    fun contentRowsAndMediaProgressInAListWithoutPlaybackStateStillShowThePage() {
+        val list = render("""[
+            {"object": "content_row", "id": "cr", "content_id": "ct1"},
+            {"object": "media_progress", "id": "mp", "content_id": "ct1"},
+            {"object": "title", "id": "t", "text": "Evening prayer"}
+        ]""")
+
+        assertEquals(3, list.childCount)
+        assertEquals(listOf("Evening prayer"), list.getChildAt(2).texts())
+    }
+
+    @Test
+    fun aPostResourceWithNoTitlesStillShowsThePage() {
+        val list = render("""[
+            {"object": "post_resource", "id": "pr", "titles": []},
+            {"object": "title", "id": "t", "text": "Answered prayers"}
+        ]""")
+
+        assertEquals(2, list.childCount)
+        assertEquals(listOf("Answered prayers"), list.getChildAt(1).texts())
+    }
 }
