@@ -100,6 +100,8 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 
 	private var mediaPlaybackServiceBound = false
 
+	private var mediaPlaybackServiceBindRequested = false
+
 	private val playbackStateObserver = Observer<PlaybackState> {
 		Timber.d("updatePlaybackState(): state = ${it.stateName}")
 		// Hidden wins over playback state: a prepared player still stays GONE while hide() is in
@@ -254,13 +256,16 @@ class MinifiedMediaPlayerView @JvmOverloads constructor(
 					mediaPlaybackServiceConnection,
 					Context.BIND_AUTO_CREATE
 			)
+			mediaPlaybackServiceBindRequested = true
 		}
 	}
 
 	private fun unbindFromMediaPlaybackService() {
-		if (!mediaPlaybackServiceBound) return
+		// A bind not yet connected is unbound too, or its connection stays registered.
+		if (!mediaPlaybackServiceBindRequested) return
 		Timber.d("unbindFromMediaPlaybackService()")
 		context.findActivity()?.unbindService(mediaPlaybackServiceConnection)
+		mediaPlaybackServiceBindRequested = false
 		// The flag and surface are cleared here as well because onServiceDisconnected is not
 		// called for an explicit unbind.
 		mediaPlaybackServiceBound = false
