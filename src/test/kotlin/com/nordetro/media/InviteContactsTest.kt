@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.features.share.ui.activities.ShareActivity
+import com.nordetro.module.home.invite.invitefriend.InviteFriendsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,11 @@ class InviteContactsTest {
         assertEquals("smsto:+15550111", sms.dataString)
         val body = sms.getStringExtra("sms_body")!!
         assertTrue(body, body.startsWith("Pray with me on Nordetro") && BackendStandIn.get().baseUrl() + "/l/" in body)
+
+        // turned to landscape, the screen keeps one contact list (the restored one)
+        val turned = Robolectric.buildActivity(ShareActivity::class.java, share.intent).setup().recreate()
+        assertEquals(1, turned.get().supportFragmentManager.fragments.count { it is InviteFriendsFragment })
+        turned.pause().stop().destroy()
     }
 
     companion object {
