@@ -1,14 +1,18 @@
 package com.nordetro.pages
 
+import android.net.Uri
 import android.widget.TimePicker
 import backend.BackendStandIn
 import com.nordetro.JobRun
+import com.nordetro.features.templates.ui.activities.TemplatesActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -37,6 +41,15 @@ class TemplateFormTest {
         assertTrue(JobRun.waitFor { BackendStandIn.get().posted("/prayer-time").isNotEmpty() })
         assertEquals("0645", com.google.gson.JsonParser.parseString(BackendStandIn.get().posted("/prayer-time")[0])
             .asJsonObject.get("prayer_time").asString)
+
+        // a page with completion actions, turned to landscape: they run once, when the page closes
+        val done = """[{"url":"prayer-time/done","method":"POST","params":{"answer":"done"}}]"""
+        val closing = JobRun.openLink("pray://page/template-driven-page?request_url_path=/prayer-time&completion_actions=" + Uri.encode(done))
+        val turned = Robolectric.buildActivity(TemplatesActivity::class.java, closing.intent).setup().recreate()
+        assertFalse(JobRun.waitFor { BackendStandIn.get().posted("/prayer-time/done").isNotEmpty() })
+        turned.get().finish()
+        turned.pause().stop().destroy()
+        assertTrue(JobRun.waitFor { BackendStandIn.get().posted("/prayer-time/done").size == 1 })
     }
 
     companion object {
