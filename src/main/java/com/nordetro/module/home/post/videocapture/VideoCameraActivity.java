@@ -177,8 +177,8 @@ public class VideoCameraActivity extends BaseMvpActivity implements VideoCameraV
 
 
     @Override
-    public void setAspectRatio(int nextSize2, int nextSize3) {
-        texture.setAspectRatio(nextSize2, nextSize3);
+    public void setAspectRatio(int width, int height) {
+        texture.setAspectRatio(width, height);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface VideoCameraView extends MvpView {
 
     void setTransform(Matrix matrix);
 
-    void setAspectRatio(int nextSize2, int nextSize3);
+    void setAspectRatio(int width, int height);
 
     void showFlashIcon();
 
