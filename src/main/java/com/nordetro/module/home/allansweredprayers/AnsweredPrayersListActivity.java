@@ -9,7 +9,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calrirex.network.features.authentication.User;
-import com.calrirex.network.features.shared.Resource;
 import com.calrirex.network.model.response.post.Post;
 import com.nordetro.R;
 import com.nordetro.features.authentication.SessionManager;
@@ -97,7 +96,7 @@ public class AnsweredPrayersListActivity extends PostListActivity {
 
     private AnsweredPrayersListPresenter setupPresenter() {
         // Assumes the session already holds a user resource.
-        user = ((Resource<User>) sessionManager.getCurrentUser().getValue()).getData();
+        user = sessionManager.getCurrentUser().getValue().getData();
         answeredPrayersListPresenter = new AnsweredPrayersListPresenter(this, user, viewModel);
         return answeredPrayersListPresenter;
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.calrirex.network.features.authentication.User;
-import com.calrirex.network.features.shared.Resource;
 import com.nordetro.R;
 import com.nordetro.features.authentication.SessionManager;
 import com.nordetro.features.organizations.OrganizationsRepository;
@@ -44,7 +43,7 @@ public class GivingDelightViewModel extends AndroidViewModel {
         organizationsRepository = OrganizationsRepository.getInstance(getApplication());
         // Assumes the session already holds a user resource; a null user only drops the name from
         // the title.
-        user = ((Resource<User>) sessionManager.getCurrentUser().getValue()).getData();
+        user = sessionManager.getCurrentUser().getValue().getData();
         this.isPledge = isPledge;
         // Text and image appear only after the organization loads; a failure is just logged and
         // leaves them empty.
