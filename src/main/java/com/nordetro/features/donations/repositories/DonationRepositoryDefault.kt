@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 
 class DonationRepositoryDefault(
     context: Context,
-    private val remoteDataSource: DonationRemoteDataSource = DonationRemoteDataSource(context, 50)
+    private val remoteDataSource: DonationRemoteDataSource = DonationRemoteDataSource(context, PAGE_SIZE)
 ) : DonationRepository {
 
     companion object {
