@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
-/** Job A1: the launcher authenticates with the backend, then opens the first onboarding step it sends. */
+/** The launcher authenticates with the backend, then opens the first onboarding step it sends. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

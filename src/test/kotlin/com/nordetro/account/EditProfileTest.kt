@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** B6: edit profile from the Profile tab: an empty first name is refused; a new photo is cropped, uploaded and saved
+/** Edit profile from the Profile tab: an empty first name is refused; a new photo is cropped, uploaded and saved
  *  with the new name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

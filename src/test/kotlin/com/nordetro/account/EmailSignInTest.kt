@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** B3: the email step: a bad address is refused, Google sign-in ends at the (refusing) sign-in service with its
+/** The email step: a bad address is refused, Google sign-in ends at the (refusing) sign-in service with its
  *  message, an account's address gets a sign-in link, a new address signs up, and the link signs the account in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A3: Home's tabs: a tab that needs an account starts sign-up; signed in, a link to the Profile tab shows the profile. */
+/** Home's tabs: a tab that needs an account starts sign-up; signed in, a link to the Profile tab shows the profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

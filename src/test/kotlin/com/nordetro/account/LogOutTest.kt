@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** B4: log out from Settings (new anonymous session, onboarding again), then the backend chooser on the phone step. */
+/** Log out from Settings (new anonymous session, onboarding again), then the backend chooser on the phone step. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

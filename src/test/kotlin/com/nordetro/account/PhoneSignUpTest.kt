@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** B2: a new phone number signs up (code by text, a wrong code first, then the name); the profile shows the name;
+/** A new phone number signs up (code by text, a wrong code first, then the name); the profile shows the name;
  *  logged out, the same number logs in again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** B5: a member logs in by phone and sees their own profile on the Profile tab (Invite friends shares a link; the bar
+/** A member logs in by phone and sees their own profile on the Profile tab (Invite friends shares a link; the bar
  *  shows the name once the header collapses, and Settings), then another member's from a link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

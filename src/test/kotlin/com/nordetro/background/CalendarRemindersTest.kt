@@ -18,7 +18,7 @@ import org.threeten.bp.Instant
 class CalendarRemindersTest {
     private val app get() = JobRun.app
 
-    /** D2: two calendar-reminder links put their events, each with its alert, in the device's calendar; a remove
+    /** Two calendar-reminder links put their events, each with its alert, in the device's calendar; a remove
      *  link takes the first out again. */
     @Test
     fun calendarRemindersAreAddedAndRemoved() {

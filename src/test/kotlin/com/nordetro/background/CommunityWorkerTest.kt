@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityWorkerTest {
 
-    /** D6: each new session's member has their community's details fetched and kept; another member's sign-in
+    /** Each new session's member has their community's details fetched and kept; another member's sign-in
      *  replaces them with that member's community. */
     @Test
     fun signInKeepsTheMembersCommunity() {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactsUploadTest {
 
-    /** D3: a member signs in on a phone whose contacts the app may read: the phonebook goes up encrypted (the
+    /** A member signs in on a phone whose contacts the app may read: the phonebook goes up encrypted (the
      *  stand-in opens it with its key) and what was sent is kept in Room for the next, partial upload. */
     @Test
     fun signInUploadsThePhonebookEncrypted() {

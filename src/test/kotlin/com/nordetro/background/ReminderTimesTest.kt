@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 
-/** When a reminder comes next (D1's scheduling rules). */
+/** When a reminder comes next (the scheduling rules of the reminder links). */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTimesTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ class RemindersTest {
     private val app get() = JobRun.app
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
-    /** D1: two local-notification links store two reminders, each with its own alarm; when the alarms go off, both
+    /** Two local-notification links store two reminders, each with its own alarm; when the alarms go off, both
      *  notifications show, one opens its link; the remove link takes that one away and keeps the other's alarm. */
     @Test
     fun localReminderNotifiesAndOpensItsLink() {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
 
-    /** D5: the app's start is tracked: "App Launch" and the first screen's view reach the tracking endpoint
+    /** The app's start is tracked: "App Launch" and the first screen's view reach the tracking endpoint
      *  with the next periodic upload. */
     @Test
     fun appStartIsTracked() {

@@ -37,7 +37,7 @@ class ChatTest {
 
     private fun shows(text: String) = { a: android.app.Activity -> text in JobRun.texts(a.window.decorView) }
 
-    /** E1: from the chat list, New, then New group: two members from the phone's contacts picked by tapping their
+    /** From the chat list, New, then New group: two members from the phone's contacts picked by tapping their
      *  rows, the group named and created (backend and chat), then two messages sent in the channel it opens. */
     @Test
     fun newGroupChatWithTwoMembers() {
@@ -84,7 +84,7 @@ class ChatTest {
         ChatService.read { assertEquals(listOf("u2", "u3"), ChatService.channel(url)!!.memberIds.toList()) }
     }
 
-    /** D4: a new token is registered with the chat (for the signed-in user) as well as the backend. */
+    /** A new token is registered with the chat (for the signed-in user) as well as the backend. */
     @Test
     fun newTokenIsRegisteredWithChat() {
         val me = JobRun.signIn("daniel@example.org")

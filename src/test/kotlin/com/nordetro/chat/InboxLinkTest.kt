@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class InboxLinkTest {
 
-    /** E2: pray://page/inbox from outside shows the inbox's tabs and, below them, the start tab's page. */
+    /** pray://page/inbox from outside shows the inbox's tabs and, below them, the start tab's page. */
     @Test
     fun inboxLinkShowsTabsAndStartTabPage() {
         JobRun.launchPastOnboarding()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
 
-    /** E2: page/inbox shows the server's tabs at its start tab with the server's badge; the chat tab counts the chat's unread messages. */
+    /** page/inbox shows the server's tabs at its start tab with the server's badge; the chat tab counts the chat's unread messages. */
     @Test
     fun inboxTabsCarryServerAndChatBadges() {
         val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ class PushTest {
 
     private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
 
-    /** D4: a chat push shows the sender's message, opens its channel at the message and stores the unread count. */
+    /** A chat push shows the sender's message, opens its channel at the message and stores the unread count. */
     @Test
     fun sendbirdPushOpensItsChannel() {
         val payload = JSONObject().put("channel", JSONObject().put("channel_url", "ch-1").put("name", "Group"))
@@ -53,7 +53,7 @@ class PushTest {
         assertEquals(3, ChatStorage.getInstance(app).getUnreadMessageCount())
     }
 
-    /** D4: the app's own push (a data message with a deeplink) posts its notification; tapping it opens the link's
+    /** The app's own push (a data message with a deeplink) posts its notification; tapping it opens the link's
      *  screen through the deep-link processor. */
     @Test
     fun ownPushOpensItsDeeplink() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G7: a post marked answered through Edit stays answered through a second edit; on the answered prayers list its ⋮ opens its options. */
+/** A post marked answered through Edit stays answered through a second edit; on the answered prayers list its ⋮ opens its options. */
 @RunWith(RobolectricTestRunner::class)
 class AnsweredPrayersTest : CommunityJobBase() {
 

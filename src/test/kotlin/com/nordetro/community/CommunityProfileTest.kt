@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G3: a leader opens the community profile from the feed, then its edit screen, deletes a service and changes the address. */
+/** A leader opens the community profile from the feed, then its edit screen, deletes a service and changes the address. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityProfileTest : CommunityJobBase() {
 

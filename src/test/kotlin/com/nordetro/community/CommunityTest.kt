@@ -34,10 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Community jobs as their screens run them: G1 feed (CommunityFeedActivity/HomeFragment), G5 create post, G6 prayer detail. */
+/** Community jobs as their screens run them: feed (CommunityFeedActivity/HomeFragment), create post, prayer detail. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
-    /** G1: the Community tab's feed; the header's Invite and a post card's Share open the chooser with text and link. */
+    /** The Community tab's feed; the header's Invite and a post card's Share open the chooser with text and link. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun feedShowsTheCommunityPosts() {
         CommunityJobBase.home("ruth@example.org")
@@ -77,7 +77,7 @@ class CommunityTest {
         assertEquals(listOf("Got the job - thank you all"), reports.map { it.body })
     }
 
-    /** G6: from the Community tab, a post's detail shows it, Pray sends its reaction, it takes a comment, and a quick Back closes it;
+    /** From the Community tab, a post's detail shows it, Pray sends its reaction, it takes a comment, and a quick Back closes it;
      *  a card's Reply then a quick Back does not crash; Delete on one's comment and on one's prayer asks first. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun prayerDetailShowsPostAndTakesAComment() {

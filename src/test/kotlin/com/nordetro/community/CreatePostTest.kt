@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G5: a member writes a prayer from the feed and posts it to two communities. */
+/** A member writes a prayer from the feed and posts it to two communities. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest : CommunityJobBase() {
 

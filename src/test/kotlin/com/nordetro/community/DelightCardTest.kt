@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G9: the delight card (started by its intent) says thanks for a prayer. */
+/** The delight card (started by its intent) says thanks for a prayer. */
 @RunWith(RobolectricTestRunner::class)
 class DelightCardTest : CommunityJobBase() {
 

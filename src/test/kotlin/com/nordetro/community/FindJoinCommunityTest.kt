@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G2: a link opens the community search; a place and a name find a community; its page joins it. */
+/** A link opens the community search; a place and a name find a community; its page joins it. */
 @RunWith(RobolectricTestRunner::class)
 class FindJoinCommunityTest : CommunityJobBase() {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G8: the prayer journal list (started by its intent) and a new entry. */
+/** The prayer journal list (started by its intent) and a new entry. */
 @RunWith(RobolectricTestRunner::class)
 class JournalTest : CommunityJobBase() {
 

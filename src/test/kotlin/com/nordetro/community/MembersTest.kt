@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G4: a leader opens the members from the profile, promotes, demotes and removes one. */
+/** A leader opens the members from the profile, promotes, demotes and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest : CommunityJobBase() {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** G10: Settings (the Profile tab's menu) → Communities switches to another community; Home's Community tab follows. */
+/** Settings (the Profile tab's menu) → Communities switches to another community; Home's Community tab follows. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchCommunityTest : CommunityJobBase() {
 

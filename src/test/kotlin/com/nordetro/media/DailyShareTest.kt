@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C11: the feed's daily shared from its card: the daily's share link (with its branch properties) opens the chooser. */
+/** The feed's daily shared from its card: the daily's share link (with its branch properties) opens the chooser. */
 @RunWith(RobolectricTestRunner::class)
 class DailyShareTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C12: an invite link lists the phone's contacts; one chosen is invited by SMS with the message and a link. */
+/** An invite link lists the phone's contacts; one chosen is invited by SMS with the message and a link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C4: a verse chosen in a chapter, copied from its section menu, then shared (its image signed and uploaded). */
+/** A verse chosen in a chapter, copied from its section menu, then shared (its image signed and uploaded). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

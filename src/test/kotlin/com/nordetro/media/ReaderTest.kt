@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C4: a chapter read from its link, its text made larger, the next chapter chosen in the contents, reading resumed there. */
+/** A chapter read from its link, its text made larger, the next chapter chosen in the contents, reading resumed there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

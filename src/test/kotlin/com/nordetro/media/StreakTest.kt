@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C9: the streak screen, from praying on the feed's daily (PrayerActionsView) and from the home page's link. */
+/** The streak screen, from praying on the feed's daily (PrayerActionsView) and from the home page's link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A2: links from outside, and a template button's link, open their pages at once. One test per class: Branch and JobRun keep their state for the JVM. */
+/** Links from outside, and a template button's link, open their pages at once. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LinkJobTest {
 
-    /** A2: links from outside (the exported deep-link entry) open their pages at once, one after another. */
+    /** Links from outside (the exported deep-link entry) open their pages at once, one after another. */
     @Test
     fun exportedLinksOpenTheirPagesAtOnce() {
         val home = JobRun.launchPastOnboarding()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C3: SearchActivity's query goes through its view model to the search service (the stand-in's index) and hits show;
+/** SearchActivity's query goes through its view model to the search service (the stand-in's index) and hits show;
  *  a tapped hit shows among the recent searches when search opens again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

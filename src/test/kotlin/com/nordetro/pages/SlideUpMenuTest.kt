@@ -15,13 +15,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** C2: the slide-up menu opens from its link and a choice routes. One test per class: Branch and JobRun keep their state for the JVM. */
+/** The slide-up menu opens from its link and a choice routes. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SlideUpMenuTest {
 
-    /** C2: the slide-up menu opens from its link and a choice routes to its page. */
+    /** The slide-up menu opens from its link and a choice routes to its page. */
     @Test
     fun slideUpMenuOpensAndAChoiceRoutes() {
         JobRun.launchPastOnboarding()

@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C1: a template form posts what the user set. One test per class: Branch and JobRun keep their state for the JVM. */
+/** A template form posts what the user set. One test per class: Branch and JobRun keep their state for the JVM. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TemplateFormTest {
 
-    /** C1: a template form: the user types a time, taps Save; the stand-in keeps the time typed. */
+    /** A template form: the user types a time, taps Save; the stand-in keeps the time typed. */
     @Test
     fun templateFormPostsWhatWasTyped() {
         JobRun.launchPastOnboarding()

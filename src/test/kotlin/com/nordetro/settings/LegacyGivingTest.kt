@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** F2: legacy giving settings: cards (a new default, a card deleted) and giving history, as the stand-in keeps them. */
+/** Legacy giving settings: cards (a new default, a card deleted) and giving history, as the stand-in keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyGivingTest : SettingsJobBase() {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F1: donation history lists the stand-in's donations; a recurring donation, opened and cancelled, stays cancelled. */
+/** Donation history lists the stand-in's donations; a recurring donation, opened and cancelled, stays cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class ManageDonationsTest : SettingsJobBase() {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B8: a notification preference switched on is saved to the stand-in and reads on when the screen opens again; a push
+/** A notification preference switched on is saved to the stand-in and reads on when the screen opens again; a push
  *  preference declined at the notifications ask reads off. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesTest : SettingsJobBase() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** C13: with no store on the device, restore answers through the billing error path and the HTML paywall's trial grants nothing. */
+/** With no store on the device, restore answers through the billing error path and the HTML paywall's trial grants nothing. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallRestoreTest : SettingsJobBase() {
 

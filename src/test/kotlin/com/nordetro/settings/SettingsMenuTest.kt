@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B7: Settings, opened from the own profile screen's bar, shows its rows (fixed, the server's, the subscription
+/** Settings, opened from the own profile screen's bar, shows its rows (fixed, the server's, the subscription
  *  page's); a server row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest : SettingsJobBase() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C14: web pages open in the app's web view (no custom-tab browser here); review and feedback go to the store and to mail. */
+/** Web pages open in the app's web view (no custom-tab browser here); review and feedback go to the store and to mail. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest : SettingsJobBase() {
 
