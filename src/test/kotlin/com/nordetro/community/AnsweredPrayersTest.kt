@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class AnsweredPrayersTest : CommunityJobBase() {
 
     @Test
-    fun g7PostMarkedAnsweredThroughEditStaysAnsweredThroughASecondEdit() {
+    fun postMarkedAnsweredThroughEditStaysAnsweredThroughASecondEdit() {
         home("ruth@example.org")
         communityTab()
         var body = "Praying for everyone travelling this week."

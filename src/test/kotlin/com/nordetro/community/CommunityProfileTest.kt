@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 class CommunityProfileTest : CommunityJobBase() {
 
     @Test
-    fun g3LeaderOpensTheCommunityProfileAndEditsIt() {
+    fun leaderOpensTheCommunityProfileAndEditsIt() {
         home("ruth@example.org")
         communityTab()
         check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class CreatePostTest : CommunityJobBase() {
 
     @Test
-    fun g5NewPrayerIsPostedToTheChosenCommunity() {
+    fun newPrayerIsPostedToTheChosenCommunity() {
         home("ruth@example.org")
         communityTab()
         check(waitFor { top.findViewById<View>(R.id.create_prayer_container)?.isShown == true })

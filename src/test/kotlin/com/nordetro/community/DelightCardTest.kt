@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class DelightCardTest : CommunityJobBase() {
 
     @Test
-    fun g9DelightCardSaysThanksForAPrayer() {
+    fun delightCardSaysThanksForAPrayer() {
         home("daniel@example.org")
         // no screen of the app opens the card: started by its intent, with the extras it reads (Ruth prayed for p1)
         JobRun.start(DelightCardActivity.createIntent(top).putExtra("id", "p1").putExtra("user_id", "u1")

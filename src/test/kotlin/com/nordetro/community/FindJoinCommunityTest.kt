@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class FindJoinCommunityTest : CommunityJobBase() {
 
     @Test
-    fun g2FindACommunityByNameAndJoinIt() {
+    fun findACommunityByNameAndJoinIt() {
         home("daniel@example.org")
         JobRun.openLink("pray://page/communitySearch")
         check(waitFor { top.javaClass.simpleName == "CommunitySearchActivity" }) { JobRun.activities }

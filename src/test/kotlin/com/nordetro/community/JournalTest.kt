@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class JournalTest : CommunityJobBase() {
 
     @Test
-    fun g8JournalListShowsEntriesAndANewOne() {
+    fun journalListShowsEntriesAndANewOne() {
         home("ruth@example.org")
         // no screen of the app opens the journal list: started by its intent
         JobRun.start(JournalListActivity.createIntent(top))

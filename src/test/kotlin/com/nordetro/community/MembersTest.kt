@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class MembersTest : CommunityJobBase() {
 
     @Test
-    fun g4LeaderPromotesDemotesAndRemovesAMember() {
+    fun leaderPromotesDemotesAndRemovesAMember() {
         home("ruth@example.org")
         communityTab()
         check(waitFor { top.findViewById<View>(R.id.community_image)?.isShown == true })

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class SwitchCommunityTest : CommunityJobBase() {
 
     @Test
-    fun g10SwitchCommunityFromSettingsShowsTheOtherCommunitysFeedOnHome() {
+    fun switchCommunityFromSettingsShowsTheOtherCommunitysFeedOnHome() {
         home("ruth@example.org")
         communityTab()
         check(waitFor { shows("Please pray for my mother's surgery on Friday.") }) { texts(top.window.decorView) }
