@@ -218,7 +218,7 @@ public class CommunityAutocompleteGooglePlaceActivity extends BaseMvpActivity im
     }
 
     @Override
-    public void getDialogType(int fromCheckModule) {
+    public void setDialogType(int fromCheckModule) {
         dialogType = fromCheckModule;
     }
 

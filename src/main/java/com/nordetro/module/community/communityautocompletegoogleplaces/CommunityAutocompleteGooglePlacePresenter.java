@@ -279,12 +279,12 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
             }
             else if (showRationale)
             {
-                getMvpView().getDialogType(0);
+                getMvpView().setDialogType(0);
                 getMvpView().locationPermissionsNotGranted();
             }
             else
             {
-                getMvpView().getDialogType(1);
+                getMvpView().setDialogType(1);
                 getMvpView().locationPermissionsNotGranted();
             }
         }

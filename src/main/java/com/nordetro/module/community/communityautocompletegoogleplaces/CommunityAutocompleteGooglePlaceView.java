@@ -30,6 +30,6 @@ public interface CommunityAutocompleteGooglePlaceView extends MvpView
     /**
      * 0 asks for a rationale dialog, 1 for a go-to-settings dialog.
      */
-    void getDialogType(int fromCheckModule);
+    void setDialogType(int fromCheckModule);
     void openAppSettings();
 }

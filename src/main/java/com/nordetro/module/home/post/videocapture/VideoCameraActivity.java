@@ -166,7 +166,7 @@ public class VideoCameraActivity extends BaseMvpActivity implements VideoCameraV
     }
 
     @Override
-    public void getDialogType(int dialogType) {
+    public void setDialogType(int dialogType) {
         mDialogType = dialogType;
     }
 
@@ -314,12 +314,12 @@ public class VideoCameraActivity extends BaseMvpActivity implements VideoCameraV
     }
 
     @Override
-    public void getFlashStatus(String isFlashAvailable) {
+    public void setFlashStatus(String isFlashAvailable) {
         isSwitchedOn = isFlashAvailable;
     }
 
     @Override
-    public void getFrontOrRearCameraStatus(String isRearCameraAvailable) {
+    public void setFrontOrRearCameraStatus(String isRearCameraAvailable) {
         isRearCameraActive = isRearCameraAvailable;
     }
 

@@ -111,10 +111,10 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
             showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         }
         if (showRationale) {
-            getMvpView().getDialogType(0);
+            getMvpView().setDialogType(0);
             DialogsUtil.openAlertDialog(activity, requestPermissions, grantPermissions, cancel, listener);
         } else {
-            getMvpView().getDialogType(1);
+            getMvpView().setDialogType(1);
             DialogsUtil.openAlertDialog(activity, requestSettings, goToSettings, cancel, listener);
         }
     }
@@ -184,7 +184,7 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
             } else {
                 getMvpView().hideFlashIcon();
             }
-            getMvpView().getFrontOrRearCameraStatus(useFrontCamera ? CAMERA_FRONT : CAMERA_BACK);
+            getMvpView().setFrontOrRearCameraStatus(useFrontCamera ? CAMERA_FRONT : CAMERA_BACK);
             if (map == null) {
                 return;
             }
@@ -236,7 +236,7 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
         }
         useFrontCamera = !useFrontCamera;
         flashOn = false;
-        getMvpView().getFlashStatus(FLASH_OFF);
+        getMvpView().setFlashStatus(FLASH_OFF);
         closeCamera();
         openCamera(texture.getWidth(), texture.getHeight());
     }
@@ -410,7 +410,7 @@ public class VideoCameraPresenter extends BasePresenter<VideoCameraView> {
 
     private void applyFlash() {
         if (isViewAttached()) {
-            getMvpView().getFlashStatus(flashOn ? FLASH_ON : FLASH_OFF);
+            getMvpView().setFlashStatus(flashOn ? FLASH_ON : FLASH_OFF);
         }
         if (requestBuilder != null) {
             updatePreview();

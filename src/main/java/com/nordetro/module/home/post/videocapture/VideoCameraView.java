@@ -5,8 +5,7 @@ import android.graphics.Matrix;
 import com.nordetro.mvpbase.MvpView;
 
 /**
- * Callbacks from the presenter to the capture screen. Several methods named get are setters the
- * presenter uses to push state into the view.
+ * Callbacks from the presenter to the capture screen.
  */
 public interface VideoCameraView extends MvpView {
     void videoPermissionsGranted();
@@ -26,9 +25,9 @@ public interface VideoCameraView extends MvpView {
 
     void setNormalRecordVisibility();
 
-    void getFlashStatus(String isSwitchedOn);
+    void setFlashStatus(String isSwitchedOn);
 
-    void getFrontOrRearCameraStatus(String isRearCameraActive);
+    void setFrontOrRearCameraStatus(String isRearCameraActive);
 
     /**
      * Takes remaining time in milliseconds, shown at whole-second resolution.
@@ -43,5 +42,5 @@ public interface VideoCameraView extends MvpView {
 
     void openAppSettings();
 
-    void getDialogType(int dialogType);
+    void setDialogType(int dialogType);
 }
