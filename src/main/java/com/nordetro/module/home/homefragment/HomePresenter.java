@@ -135,9 +135,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
             feedItemList.clear();
             feedItemList.addAll(response);
             if (isReset) {
-                ((HomeView) getMvpView()).resetFeed(feedItemList);
+                getMvpView().resetFeed(feedItemList);
             } else {
-                ((HomeView) getMvpView()).showFeed(feedItemList);
+                getMvpView().showFeed(feedItemList);
             }
             getMvpView().resumePagination(true);
         } else {
@@ -282,11 +282,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(
                         response -> {
                             if (!isViewAttached()) return;
-                            ((HomeView) getMvpView()).hideProgress();
+                            getMvpView().hideProgress();
                             if (response.getData() != null && response.getData().size() > 0) {
                                 updatePostFromArray(response.getData(), dataBean.getId());
                             } else {
-                                ((HomeView) getMvpView()).reactionFailure();
+                                getMvpView().reactionFailure();
                             }
 
                         },
@@ -307,7 +307,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 }
                 ((Post) feedItemList.get(i)).setReactionCount(data.size());
                 ((Post) feedItemList.get(i)).setHasReacted(true);
-                ((HomeView) getMvpView()).showFeed(feedItemList);
+                getMvpView().showFeed(feedItemList);
                 return;
             }
         }
@@ -347,7 +347,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(
                         uService -> {
                             if (!isViewAttached()) return;
-                            ((HomeView) getMvpView()).hideProgress();
+                            getMvpView().hideProgress();
                             refreshFeedAccordingToUserType(position, isLeader);
                         },
                         throwable -> errorCodeHandling(throwable, context)));
@@ -375,11 +375,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(
                         uService -> {
                             if (!isViewAttached()) return;
-                            ((HomeView) getMvpView()).hideProgress();
+                            getMvpView().hideProgress();
                             if (uService.getData() != null && uService.getData().size() > 0 && "Success".equalsIgnoreCase(uService.getData().get(0).getObjectType())) {
-                                ((HomeView) getMvpView()).onPostDeletedSuccess(position);
+                                getMvpView().onPostDeletedSuccess(position);
                             } else {
-                                ((HomeView) getMvpView()).reactionFailure();
+                                getMvpView().reactionFailure();
                             }
                         },
                         throwable -> errorCodeHandling(throwable, context)));
@@ -405,7 +405,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(
                         responses -> {
                             if (!isViewAttached()) return;
-                            ((HomeView) getMvpView()).hideProgress();
+                            getMvpView().hideProgress();
                             if (responses.getData() != null && responses.getData().size() > 0) {
                                 // The fetched details lack the feed's object type and topics, so
                                 // these are copied from the old item before it is replaced.
@@ -446,7 +446,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(
                         organisationResponse -> {
                             if (isViewAttached()) {
-                                ((HomeView) getMvpView()).updateOrganization(organisationResponse);
+                                getMvpView().updateOrganization(organisationResponse);
                             }
                         },
                         throwable -> errorCodeHandling(throwable, context)));
@@ -490,18 +490,18 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
 
                             if (commumnitiesResponse.getData() != null &&
                                     commumnitiesResponse.getData().size() > 0) {
-                                ((HomeView) getMvpView()).showCommunitiesList(commumnitiesResponse.getData(), isReset);
+                                getMvpView().showCommunitiesList(commumnitiesResponse.getData(), isReset);
                                 dataBeans.addAll(commumnitiesResponse.getData());
                                 if (isDialogViewActive) {
-                                    ((HomeView) getMvpView()).resumePagination(false);
+                                    getMvpView().resumePagination(false);
                                 }
                                 // The switch arrow shows only if a single page has more than one
                                 // community; it is never hidden here.
                                 if (commumnitiesResponse.getData().size() > 1) {
-                                    ((HomeView) getMvpView()).showSwitchCommunityArrow(true);
+                                    getMvpView().showSwitchCommunityArrow(true);
                                 }
                             } else {
-                                ((HomeView) getMvpView()).stopPagination(false);
+                                getMvpView().stopPagination(false);
                             }
                         },
                         throwable -> {
@@ -528,20 +528,20 @@ public class HomePresenter extends BasePresenter<HomeView> implements RetryInter
                 .subscribe(switchCommunitySuccess -> {
                     if (!isViewAttached()) return;
                     if (switchCommunitySuccess) {
-                        ((HomeView) getMvpView()).hideProgress();
-                        ((HomeView) getMvpView()).dismissCommunityChooser();
+                        getMvpView().hideProgress();
+                        getMvpView().dismissCommunityChooser();
                         refreshOrganization();
                         // After a switch succeeds, the organization is loaded again and the feed
                         // reloads from scratch.
                         fetchHomeFeeds(true);
                     } else {
-                        ((HomeView) getMvpView()).hideProgress();
-                        ((HomeView) getMvpView()).onException(context.getString(R.string.unable_to_change_community));
+                        getMvpView().hideProgress();
+                        getMvpView().onException(context.getString(R.string.unable_to_change_community));
                     }
                 }, throwable -> {
                     if (isViewAttached()) {
-                        ((HomeView) getMvpView()).hideProgress();
-                        ((HomeView) getMvpView()).onException(context.getString(R.string.unable_to_change_community));
+                        getMvpView().hideProgress();
+                        getMvpView().onException(context.getString(R.string.unable_to_change_community));
                     }
                 }));
         sessionManager.switchTopic(id);
