@@ -58,7 +58,7 @@ class PlayerAnalyticsListenerTest {
         }
 
     @Test
-    fun playedRangeUpToASeekIsTrackedAsOneListenWithLatency() {
+    fun playedRangesBeforeAndAfterASeekAreTrackedAsTwoListensWithLatency() {
         val tracker = RecordingTracker()
         val listener = listener(tracker)
 
