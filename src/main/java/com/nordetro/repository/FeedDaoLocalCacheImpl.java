@@ -247,8 +247,6 @@ public class FeedDaoLocalCacheImpl implements FeedDao {
         feedListSubject.onNext(new RxCombinedItem<>(feedList));
         return true;
       }
-    }else{
-      // A refresh requests the first page; oldest is reset only when that page has data
     }
     return false;
   }

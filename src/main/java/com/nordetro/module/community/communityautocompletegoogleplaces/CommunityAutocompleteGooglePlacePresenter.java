@@ -91,10 +91,6 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                         else
                             getMvpView().hidePlaceList();
                     }
-                    else
-                    {
-                        // No view attached, nothing to update.
-                    }
                 }, this::showServerError);
     }
 
@@ -124,10 +120,6 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                         }
                         else
                             getMvpView().hidePlaceList();
-                    }
-                    else
-                    {
-                        // No view attached, nothing to update.
                     }
                 }, this::showServerError);
     }
@@ -183,10 +175,6 @@ public class CommunityAutocompleteGooglePlacePresenter extends BasePresenter<Com
                             // response it is reached too and would fail on getResult().
                             updatePlaceAddress(response.getResult().getAddressComponents());
                         }
-                    }
-                    else
-                    {
-                        // No view attached, nothing to update.
                     }
                 }, this::showServerError);
     }
