@@ -931,15 +931,7 @@ class DeepLinkRouterDefault(
                     body,
                     deeplink,
                     imageUrl,
-                    dateTime?.let {
-                        try {
-                            it.toInstant()
-                        } catch (error: Throwable) {
-                            Timber.w(error)
-                            activity.finish()
-                            return
-                        }
-                    },
+                    dateTime?.toInstant(),
                     hours,
                     minutes,
                     isOneTime)
