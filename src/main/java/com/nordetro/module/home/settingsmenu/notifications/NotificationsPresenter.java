@@ -3,8 +3,6 @@ package com.nordetro.module.home.settingsmenu.notifications;
 import android.content.Context;
 
 import com.calrirex.network.api.RestService;
-import com.calrirex.network.features.authentication.User;
-import com.calrirex.network.features.shared.Resource;
 import com.calrirex.network.model.response.NotificationSettingsResponse;
 import com.nordetro.base.BaseApplication;
 import com.nordetro.base.RetryInterface;
@@ -47,7 +45,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsView> imp
     public void fetchNotificationSettings(){
         // Assumes the current user resource is loaded; a missing value or data makes these casts
         // or the id lookup fail.
-        disposable.add(restService.getNotificationSettings(((User) ((Resource) sessionManager.getCurrentUser().getValue()).getData()).getId())
+        disposable.add(restService.getNotificationSettings(sessionManager.getCurrentUser().getValue().getData().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::parseNotificationSettingsResponse,
@@ -75,7 +73,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsView> imp
     public void toggleNotifications(String tag, boolean isChecked) {
         // Fire-and-forget: errors are routed to the shared handler in the error consumer and the
         // result is otherwise ignored.
-        disposable.add(restService.notificationToggle(((User) ((Resource) sessionManager.getCurrentUser().getValue()).getData()).getId(), tag, isChecked)
+        disposable.add(restService.notificationToggle(sessionManager.getCurrentUser().getValue().getData().getId(), tag, isChecked)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { },
