@@ -29,9 +29,7 @@ class TextViewBitmapViewTarget(
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-        (placeholder ?: ColorDrawable(Color.TRANSPARENT)).let {
-            view.setIconWithBounds(it, iconSize, iconGravity)
-        }
+        view.setIconWithBounds(placeholder ?: ColorDrawable(Color.TRANSPARENT), iconSize, iconGravity)
     }
 
     override fun onResourceReady(

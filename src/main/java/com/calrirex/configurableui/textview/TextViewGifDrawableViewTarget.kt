@@ -23,9 +23,7 @@ class TextViewGifDrawableViewTarget(
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-        (placeholder ?: ColorDrawable(Color.TRANSPARENT)).let {
-            view.setIconWithBounds(it, iconSize, iconGravity)
-        }
+        view.setIconWithBounds(placeholder ?: ColorDrawable(Color.TRANSPARENT), iconSize, iconGravity)
     }
 
     override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
