@@ -41,10 +41,10 @@ class TemplatesAdapterTest {
         }
     }
 
-    private fun render(json: String): RecyclerView {
+    private fun render(json: String, states: Map<String, MutableLiveData<TemplateItemState>> = emptyMap()): RecyclerView {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val adapter = TemplatesAdapter(activity, handler, StringProcessorGroup(null), object : TemplateItemStateProvider {
-            override fun getTemplateItemState(item: TemplateItem) = MutableLiveData(TemplateItemState.EMPTY)
+            override fun getTemplateItemState(item: TemplateItem) = states[item.id] ?: MutableLiveData(TemplateItemState.EMPTY)
         })
         val list = RecyclerView(activity).apply {
             layoutManager = GridLayoutManager(activity, 12).apply { spanSizeLookup = TemplateSpanSizeLookup(adapter) }
@@ -104,6 +104,21 @@ class TemplatesAdapterTest {
         (list.getChildAt(1) as ViewGroup).findViewById<RecyclerView>(R.id.buttonRowRecyclerview)
             .getChildAt(0).findViewById<View>(R.id.button).performClick()
         assertEquals(listOf("pray://action/pray", "pray://action/share"), clicks.map { it!!.single().url })
+    }
+
+    @Test
+    fun aButtonHolderReboundToAnotherButtonNoLongerFollowsTheFirstButtonsState() {
+        val first = MutableLiveData(TemplateItemState.EMPTY)
+        val list = render("""[
+            {"object": "button", "id": "b1", "text": {"default": "Pray"}},
+            {"object": "button", "id": "b2", "text": {"default": "Share"}}
+        ]""", mapOf("b1" to first))
+
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        list.adapter!!.bindViewHolder(holder, 1)
+        first.value = TemplateItemState(disabled = true)
+
+        assertTrue(holder.itemView.findViewById<View>(R.id.button).isEnabled)
     }
 
     @Test

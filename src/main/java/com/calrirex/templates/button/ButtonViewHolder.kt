@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.calrirex.configurableui.StringProcessor
 import com.calrirex.configurableui.buttonrow.ButtonRowFrameLayout
@@ -12,6 +13,7 @@ import com.calrirex.configurableui.buttons.PrayMaterialButton
 import com.calrirex.configurableui.layoutInflater
 import com.calrirex.network.features.templates.Button
 import com.calrirex.templates.ActionHandler
+import com.calrirex.templates.TemplateItemState
 import com.calrirex.templates.TemplateItemStateProvider
 import com.calrirex.templates.TemplateItemViewHolder
 import com.calrirex.templates.TemplatesAdapter
@@ -22,6 +24,8 @@ class ButtonViewHolder private constructor(
     val binding: ButtonBinding,
     private val templateItemStateProvider: TemplateItemStateProvider
 ) : TemplateItemViewHolder<Button>(binding) {
+
+    private var templateItemState: LiveData<TemplateItemState>? = null
 
     override fun onBind(item: Button) {
         super.onBind(item)
@@ -47,10 +51,13 @@ class ButtonViewHolder private constructor(
     }
 
     private fun subscribeToTemplateItemStateUpdates() {
-        // Nothing is observed when the binding has no lifecycle owner or no item is bound yet.
+        // Nothing is observed when the binding has no lifecycle owner or no item is bound yet. The
+        // previous item's state is no longer observed, so it cannot change this button.
         binding.lifecycleOwner?.let { lifecycleOwner ->
+            templateItemState?.removeObservers(lifecycleOwner)
             item?.let { item ->
                 templateItemStateProvider.getTemplateItemState(item)
+                    .also { templateItemState = it }
                     .observe(lifecycleOwner) { state ->
                         Timber.d("setTemplateItemState(): state = $state")
 
