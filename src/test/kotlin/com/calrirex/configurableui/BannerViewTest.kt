@@ -40,4 +40,14 @@ class BannerViewTest {
 
         assertTrue(banner.binding!!.background.widthSize > 0)
     }
+
+    @Test
+    fun bannerWithAColourTokenThatIsNoThemeTokenLaysOut() {
+        val banner = BannerView(RuntimeEnvironment.getApplication())
+        banner.config = BannerConfig(BannerBackgroundConfig(tokens = listOf("FF0000", "0000FF")), text = "New")
+
+        banner.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY))
+
+        assertTrue(banner.binding!!.background.widthSize > 0)
+    }
 }

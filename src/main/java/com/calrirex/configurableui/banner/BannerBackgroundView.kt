@@ -51,9 +51,8 @@ class BannerBackgroundView(context: Context, attributeSet: AttributeSet?) : View
                 it.forEachIndexed { index, token ->
                     if (index < it.size - 1) {
                         stops.add(stopDistance)
-                        // Throws if a non-last token has no theme color; the last token goes
-                        // through parseColor instead.
-                        colors.add(PrayTheme.getColor(token)!!)
+                        // A token with no theme color is parsed as a color, as the last token is.
+                        colors.add(PrayTheme.getColor(token) ?: token.parseColor())
                         stopDistance += 1f / (it.size - 1)
                     } else {
                         stops.add(1f)
