@@ -43,7 +43,7 @@ internal class SessionManagerImpl(
         LineTimeLogger.add("ssm2")
     }
 
-    override fun setSessionHandler(sessionHandler: SessionHandler?) {
+    override fun setSessionHandler(sessionHandler: SessionHandler) {
         this.sessionHandler = sessionHandler
     }
 
