@@ -363,7 +363,7 @@ public class EditCommunityAddressActivityBindingImpl extends EditCommunityAddres
             case 3: {
                 clickHandlerJavaLangObjectNull = (clickHandler2) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler2.onBackClicked();
+                    clickHandler2.onStreetClicked();
                 }
                 break;
             }

@@ -19,6 +19,7 @@ import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
 import com.nordetro.module.community.communityfullscreenprofile.CommunityFullScreenProfileActivity
+import com.nordetro.module.community.editcommunitymain.editcommunityaddress.EditCommunityAddressActivity
 import com.nordetro.module.home.delightcard.DelightCardActivity
 import com.nordetro.module.home.prayerjournal.list.JournalListActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
@@ -73,5 +74,14 @@ class CommunityProfileTest : CommunityJobBase() {
         // the invite's short link opens the community's page
         val page = JobRun.openLink(invite.substringAfter("\n"))
         assertTrue(page.javaClass.name, page is CommunityFullScreenProfileActivity && waitFor { shows("Grace Chapel") })
+        // the address form's street field opens the place search; the place picked there fills the form
+        JobRun.start(EditCommunityAddressActivity.createIntent(JobRun.app, "", "", "", "", ""))
+        top.findViewById<View>(R.id.streetName).performClick()
+        settle()
+        top.findViewById<EditText>(R.id.search_bar).setText("quay")
+        check(waitFor { shows("3 Quay Road") }) { JobRun.activities to texts(top.window.decorView) }
+        tap(top, "3 Quay Road")
+        check(waitFor { top is EditCommunityAddressActivity && top.findViewById<EditText>(R.id.streetName).text.toString() == "3 Quay Road" }) {
+            JobRun.activities to texts(top.window.decorView) }
     }
 }

@@ -14,6 +14,7 @@ import com.nordetro.base.BaseApplication;
 import com.nordetro.common.ui.activities.BaseActivity;
 import com.nordetro.databinding.EditCommunityAddressActivityBinding;
 import com.nordetro.features.authentication.SessionManager;
+import com.nordetro.module.community.communityautocompletegoogleplaces.CommunityAutocompleteGooglePlaceActivity;
 import com.nordetro.repository.RepositoryErrorHandler;
 import com.nordetro.services.CommunityWorker;
 
@@ -32,6 +33,7 @@ public class EditCommunityAddressActivity extends BaseActivity {
     private static final String EXTRA_STATE = "com.nordetro.module.community.editcommunityaddress.STATE";
     private static final String EXTRA_ZIP_CODE = "com.nordetro.module.community.editcommunityaddress.ZIP_CODE";
     private static final String EXTRA_COUNTRY = "com.nordetro.module.community.editcommunityaddress.COUNTRY";
+    private static final int REQUEST_STREET = 1;
 
     private EditCommunityAddressViewModel viewModel;
     private EditCommunityAddressActivityBinding binding;
@@ -78,6 +80,23 @@ public class EditCommunityAddressActivity extends BaseActivity {
 
     public void onBackClicked() {
         onBackPressed();
+    }
+
+    public void onStreetClicked() {
+        startActivityForResult(CommunityAutocompleteGooglePlaceActivity.createIntent(this, false, false), REQUEST_STREET);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_STREET && resultCode == RESULT_OK && data != null) {
+            viewModel.streetAddress = data.getStringExtra(CommunityAutocompleteGooglePlaceActivity.EXTRA_STREET_ADDRESS);
+            viewModel.city = data.getStringExtra(CommunityAutocompleteGooglePlaceActivity.EXTRA_CITY);
+            viewModel.state = data.getStringExtra(CommunityAutocompleteGooglePlaceActivity.EXTRA_STATE);
+            viewModel.zipCode = data.getStringExtra(CommunityAutocompleteGooglePlaceActivity.EXTRA_ZIP_CODE);
+            viewModel.country = data.getStringExtra(CommunityAutocompleteGooglePlaceActivity.EXTRA_COUNTRY);
+            binding.invalidateAll();
+        }
     }
 
     public void onDoneClicked() {
