@@ -53,6 +53,8 @@ class DailyTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
         assertTrue(waitFor { text.clear(); collect(activity.window.decorView); "Give us this day" in text && "Close" in text })
+        // d1 has no audio; its author (daily-authors/a1) still shows
+        assertTrue(waitFor { text.clear(); collect(activity.window.decorView); "Pastor Ruth Miller" in text })
         com.nordetro.JobRun.screenshot("c7-daily", activity)
     }
 

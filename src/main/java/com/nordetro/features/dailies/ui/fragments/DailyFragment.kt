@@ -136,12 +136,12 @@ class DailyFragment : MediaPlaybackAwareFragment(R.layout.daily_fragment),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
+        subscribeToDailyUpdates()
 
         // If daily is not playable, just don't update the play pause button and don't start playing.
         if (isPlayable.not()) return
 
         playDaily()
-        subscribeToDailyUpdates()
         subscribeToMediaPlaybackUpdates()
     }
 
