@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
 import com.nordetro.JobRun
 import com.nordetro.R
@@ -12,6 +13,7 @@ import com.nordetro.features.authentication.SessionManager
 import com.nordetro.features.mainscreen.ui.activities.HomeActivity
 import com.nordetro.features.profiles.edit.ui.CropImageActivity
 import com.nordetro.features.profiles.edit.ui.EditProfileActivity
+import com.nordetro.features.profiles.edit.viewmodels.EditProfileViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,14 @@ class EditProfileTest {
         assertTrue(AccountRun.shown().toString(), AccountRun.waitForText("Please enter your first name"))
         JobRun.screenshot("b6-edit-profile")
         AccountRun.type(R.id.first_name_input, "Ruthie")
+        // another account's email is refused on the stand-in's answer alone, with no false ahead of it
+        val heard = mutableListOf<Boolean>()
+        ViewModelProvider(edit as EditProfileActivity)[EditProfileViewModel::class.java].canSendEmailToApi.observe(edit) { heard += it }
+        heard.clear()
+        AccountRun.type(R.id.email_input, "daniel@example.org")
+        JobRun.tap(edit, "Save")
+        assertTrue(AccountRun.waitForText("This email address is already in use"))
+        AccountRun.type(R.id.email_input, "ruth@example.org")
 
         // the photo picker (the system's) hands back a picture; the crop screen opens on it
         JobRun.top.findViewById<android.view.View>(R.id.change_image_button).performClick()
@@ -60,6 +70,7 @@ class EditProfileTest {
         JobRun.tap(crop, "Save")
         JobRun.waitForTop { it is EditProfileActivity }
 
+        assertEquals(listOf(false), heard) // the email check above: one answer, the stand-in's
         JobRun.tap(edit, "Save")
         assertTrue(BackendStandIn.get().received().toString(), JobRun.waitFor { JobRun.top is HomeActivity })
         assertEquals(1, AccountRun.received("POST /0.13/uploads 200").size)

@@ -197,9 +197,6 @@ class EditProfileViewModel(
             return
         }
 
-        // Reset to false first so sending stays blocked while the backend check is in flight.
-        canSendEmailToApiInternal.postValue(false)
-
         viewModelScope.launch {
             val emailIsValid =
                 editProfileRepository.verifyEmail(
