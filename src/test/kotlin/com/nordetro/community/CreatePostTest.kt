@@ -1,5 +1,7 @@
 package com.nordetro.community
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -18,6 +20,8 @@ import com.nordetro.JobRun.top
 import com.nordetro.JobRun.waitFor
 import com.nordetro.R
 import com.nordetro.module.home.delightcard.DelightCardActivity
+import com.nordetro.module.home.post.create.CreatePostActivity
+import com.nordetro.module.home.post.postsettings.PostSettingsActivity
 import com.nordetro.module.home.prayerjournal.list.JournalListActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +51,18 @@ class CreatePostTest : CommunityJobBase() {
         settle()
         JobRun.screenshot("g5-compose")
         check(shows("Posting as Ruth Miller")) { texts(top.window.decorView) }
+        // turned while composing, a second compose screen keeps the post settings chosen (anonymous, not shareable)
+        val turned = Robolectric.buildActivity(CreatePostActivity::class.java, top.intent).setup()
+        turned.get().findViewById<View>(R.id.postSettingsView).performClick()
+        shadowOf(turned.get()).receiveResult(shadowOf(JobRun.app).nextStartedActivity, Activity.RESULT_OK, Intent()
+            .putExtra(PostSettingsActivity.EXTRA_USER_TYPE, 2).putExtra(PostSettingsActivity.EXTRA_SHAREABLE, false))
+        settle()
+        val chosen = texts(turned.get().window.decorView)
+        check("Posting as Anonymous" in chosen && "Not shareable" in chosen) { chosen }
+        turned.recreate()
+        settle()
+        assertEquals(chosen, texts(turned.get().window.decorView))
+        turned.pause().stop().destroy()
         tap(top, "Done")
         check(waitFor { top.javaClass.simpleName == "PostRecipientsActivity" && shows("Grace Chapel") }) { JobRun.activities to texts(top.window.decorView) }
         // her current community comes chosen; she adds her other one

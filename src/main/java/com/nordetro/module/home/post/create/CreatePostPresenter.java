@@ -50,8 +50,12 @@ public class CreatePostPresenter {
         this.feedDao = FeedDaoLocalCacheImpl.getInstance(repository.restApi);
         // Order matters: postAsUserType must be set before updateColorsForAnonymousPost reads it,
         // since getValue() would return null and unboxing to boolean comparison would throw.
-        setupInitialVisibilities();
-        setupInitialUserType();
+        // A view model kept through a configuration change (postAsUserType already set) keeps its
+        // state; only a new one gets the initial visibilities and user type.
+        if (viewModel.postAsUserType.getValue() == null) {
+            setupInitialVisibilities();
+            setupInitialUserType();
+        }
         updateColorsForAnonymousPost();
         updateResourcesForShareable();
         updateAnsweredResource();
