@@ -42,8 +42,8 @@ public class AnsweredPrayersListPresenter extends PostListPresenter {
         viewModel.loadingVisibility.setValue(View.VISIBLE);
         // A non-empty user id takes precedence over the community id.
         if (!TextUtils.isEmpty(answeredPrayersListViewModel.userId)) {
-            // Paging continues from viewModel.lastItem; the mapping and the update of existing
-            // posts run on the io thread before results reach the main thread.
+            // Paging continues from viewModel.lastItem; the mapping runs on the io thread, and the
+            // page is appended on the main thread before the result reaches it.
             repository.getAllAnsweredPrayerForUser(answeredPrayersListViewModel.userId, true, viewModel.lastItem)
                     .subscribeOn(Schedulers.io())
                     .map(postsResponse -> mapGetPostsResponseToPostPresenters(postsResponse, false))

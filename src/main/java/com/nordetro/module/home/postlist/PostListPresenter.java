@@ -61,16 +61,19 @@ public abstract class PostListPresenter implements PostPresenter.OnPostDeletedLi
     }
 
     /**
-     * Appends a page to the posts shown; may run off the main thread.
+     * Appends a page to the posts shown; may be called off the main thread, but appends on it, so
+     * each page is added to the list that the page before it left.
      */
     protected void updateExistingPosts(List<PostPresenter> newPosts) {
-        List<PostPresenter> all = new ArrayList<>();
-        List<PostPresenter> current = viewModel.posts.getValue();
-        if (current != null) {
-            all.addAll(current);
-        }
-        all.addAll(newPosts);
-        viewModel.posts.postValue(all);
+        activity.runOnUiThread(() -> {
+            List<PostPresenter> all = new ArrayList<>();
+            List<PostPresenter> current = viewModel.posts.getValue();
+            if (current != null) {
+                all.addAll(current);
+            }
+            all.addAll(newPosts);
+            viewModel.posts.setValue(all);
+        });
     }
 
     public void resetFetchState() {
