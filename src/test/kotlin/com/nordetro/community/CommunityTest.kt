@@ -16,6 +16,8 @@ import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.module.community.communityfullscreenprofile.CommunityFullScreenProfileActivity
+import com.calrirex.network.model.response.post.FeedItem
+import com.nordetro.module.home.homefragment.HomeAdapter
 import com.nordetro.module.home.post.create.CreatePostActivity
 import com.nordetro.module.mentionssocial.MentionsEditText
 import com.nordetro.module.home.prayerdetail.PrayerDetailActivity
@@ -129,6 +131,21 @@ class CommunityTest {
             check(JobRun.waitFor { BackendStandIn.get().received().any { it.startsWith("DELETE /0.13/posts/p1$what") }
                 && if (what == " ") detail.isDestroyed else JobRun.texts(list).none { "Praying with you" in it } }) { BackendStandIn.get().received() }
         }
+    }
+
+    /** The feed given a post's new words shows them on that post's row, below the header. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun feedPostShowsItsNewWords() {
+        CommunityJobBase.home("ruth@example.org")
+        CommunityJobBase.communityTab()
+        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        val adapter = feed.adapter as HomeAdapter
+        val shown = HomeAdapter::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(adapter) as List<*>
+        val p1 = BaseApplication.getRepository().restApi.fetchPostDetails("p1").blockingGet().data!![0].apply { body = "New words" }
+        adapter.updateData(shown.map { if ((it as FeedItem).id == "p1") p1 else it })
+        JobRun.settle()
+        assertTrue(JobRun.texts(feed).toString(), "New words" in JobRun.texts(feed))
     }
 
     companion object {

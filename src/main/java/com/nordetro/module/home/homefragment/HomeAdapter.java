@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -328,14 +329,41 @@ public class HomeAdapter extends FeedAdapter {
 
     /**
      * The diff is computed against the old contents before dataSource is cleared, since the
-     * callback holds the same list. Diff positions are dataSource indices and are dispatched
-     * without the header offset.
+     * callback holds the same list. Diff positions are dataSource indices, so they are dispatched
+     * one row down, below the header; the loader row comes with the first items and goes with the
+     * last.
      */
     public void updateData(List<FeedItem> newData) {
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FeedItemDiffCallback(dataSource, newData));
+        boolean wasEmpty = dataSource.isEmpty();
         dataSource.clear();
         dataSource.addAll(newData);
-        diffResult.dispatchUpdatesTo(this);
+        diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + 1, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + 1, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + 1, toPosition + 1);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + 1, count, payload);
+            }
+        });
+        if (wasEmpty && !dataSource.isEmpty()) {
+            notifyItemInserted(dataSource.size() + 1);
+        } else if (!wasEmpty && dataSource.isEmpty()) {
+            notifyItemRemoved(1);
+        }
     }
 
     /**
