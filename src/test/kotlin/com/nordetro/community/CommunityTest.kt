@@ -16,6 +16,10 @@ import com.nordetro.JobRun
 import com.nordetro.R
 import com.nordetro.features.authentication.SessionManager
 import com.nordetro.module.community.communityfullscreenprofile.CommunityFullScreenProfileActivity
+import com.calrirex.network.model.response.post.ActionState
+import com.calrirex.network.model.response.post.Card
+import com.calrirex.network.model.response.post.CardBody
+import com.calrirex.network.model.response.post.CardButton
 import com.calrirex.network.model.response.post.FeedItem
 import com.nordetro.module.home.homefragment.HomeAdapter
 import com.nordetro.module.home.post.create.CreatePostActivity
@@ -146,6 +150,22 @@ class CommunityTest {
         adapter.updateData(shown.map { if ((it as FeedItem).id == "p1") p1 else it })
         JobRun.settle()
         assertTrue(JobRun.texts(feed).toString(), "New words" in JobRun.texts(feed))
+    }
+
+    /** Two cards in the feed: each shows its own button, and a tap on the first acts on the first. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun feedCardActsOnTheCardTapped() {
+        CommunityJobBase.home("ruth@example.org")
+        CommunityJobBase.communityTab()
+        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        val card = { name: String -> Card("card", 2f, null, false, CardBody(ActionState(name, null, null, null), null),
+            CardButton(ActionState("Open $name", null, null, null), null, BackendStandIn.get().baseUrl() + "/cards/$name")) }
+        (feed.adapter as HomeAdapter).updateData(listOf<FeedItem>(card("first"), card("second")))
+        JobRun.settle()
+        CommunityJobBase.click(feed, "Open first")
+        check(JobRun.waitFor { BackendStandIn.get().received().any { "/cards/" in it } })
+        assertEquals(listOf("POST /cards/first"), BackendStandIn.get().received().filter { "/cards/" in it }.map { it.substringBeforeLast(" ") })
     }
 
     companion object {

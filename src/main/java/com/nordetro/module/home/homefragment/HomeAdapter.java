@@ -21,6 +21,7 @@ import com.calrirex.network.model.response.post.FeedItem;
 import com.calrirex.network.model.response.post.Post;
 import com.nordetro.R;
 import com.nordetro.common.ui.activities.BaseActivity;
+import com.nordetro.databinding.CardItemBinding;
 import com.nordetro.databinding.DataBindingViewHolder;
 import com.nordetro.features.analytics.ui.AnalyticsAwareClickListener;
 import com.nordetro.features.analytics.ui.AnalyticsUiExtensions;
@@ -55,7 +56,6 @@ public class HomeAdapter extends FeedAdapter {
     private List<FeedItem> dataSource;
     private int paginationLoaderVisibility = View.INVISIBLE;
     private Organization organization;
-    private CardPresenter cardPresenter;
 
     public HomeAdapter(BaseActivity activity, SessionManager sessionManager, List<FeedItem> dataSource, Organization organization, HomeFeedClickListener listener) {
         super(activity);
@@ -65,7 +65,6 @@ public class HomeAdapter extends FeedAdapter {
         this.listener = listener;
         prayerItemBinder = new PrayerItemBinder(activity, listener);
         dailiesItemBinder = new DailiesItemBinder(activity);
-        this.cardPresenter = new CardPresenter(activity);
     }
 
     /**
@@ -127,9 +126,9 @@ public class HomeAdapter extends FeedAdapter {
             return new DailyItemViewHolder(itemView);
         }
 
-        // The card view type shares one CardPresenter across every card row, so the presenter
-        // always holds whichever card was bound last.
+        // Each card row gets its own CardPresenter, so a row shows and acts on its own card.
         if (viewType == VIEW_TYPE_CARD) {
+            CardPresenter cardPresenter = new CardPresenter(activity);
 
             // 42 and 7 are the data binding variable ids of the card layout
             return DataBindingViewHolder.createViewHolder(parent, R.layout.item_card, 42, cardPresenter, 7, new AnalyticsAwareClickListener(view -> cardPresenter.onCardClicked()), activity);
@@ -159,10 +158,9 @@ public class HomeAdapter extends FeedAdapter {
                 break;
             case VIEW_TYPE_CARD:{
 
-                // The shared presenter is given this row's card before rebinding, so the binding
-                // reads the current card rather than the previous one.
-                cardPresenter.setCard((Card) dataSource.get(position - 1));
-                ((DataBindingViewHolder) holder).bind(42, cardPresenter);
+                // The row's own presenter is given this row's card.
+                ((CardItemBinding) ((DataBindingViewHolder) holder).getBinding()).getViewModel()
+                        .setCard((Card) dataSource.get(position - 1));
                 break;
             }
             default:
