@@ -168,6 +168,25 @@ class CommunityTest {
         assertEquals(listOf("POST /cards/first"), BackendStandIn.get().received().filter { "/cards/" in it }.map { it.substringBeforeLast(" ") })
     }
 
+    /** Words pasted before a name chosen from a comment's mention list keep that name its mention. */
+    @Test
+    fun pasteBeforeAMentionKeepsIt() {
+        signIn()
+        val activity = Robolectric.buildActivity(PrayerDetailActivity::class.java,
+            PrayerDetailActivity.createIntent(BaseApplication.getInstance(), arrayListOf("p1", "c1"))).setup().get()
+        val box = activity.findViewById<MentionsEditText>(R.id.post_comments_edit_text)
+        box.setText("@Dan")
+        box.setSelection(4)
+        val names = activity.findViewById<RecyclerView>(R.id.mentions_recycler)
+        waitFor { "Daniel Okafor" in JobRun.texts(names) }
+        CommunityJobBase.click(names, "Daniel Okafor")
+        box.text!!.insert(0, "Thanks ")
+        activity.findViewById<View>(R.id.done_button).performClick()
+        val kept = { BaseApplication.getRepository().restApi.getCommentsByPostID("p1", null).blockingGet().data!!.map { it.body } }
+        waitFor { kept().size > 1 }
+        assertTrue(kept().toString(), "Thanks @u2" in kept())
+    }
+
     companion object {
         @JvmStatic @BeforeClass fun startBackend() { BackendStandIn.start() }
         @JvmStatic @AfterClass fun stopBackend() { BackendStandIn.stop() }

@@ -133,9 +133,10 @@ public class MentionsTextHandler implements TextWatcher, MentionSelectionChanged
         // This is the net length change. Example: replacing 2 characters with 5 gives 3.
         int actual = after - count;
 
-        // A multi-character insert at index 0 does not shift the mentions, so they keep their
-        // offsets when setText loads text or a paste lands at the start.
-        if (start == 0 && actual > 1) { return; }
+        // Replacing the whole text, as setText does, does not shift the mentions, so they keep the
+        // offsets set with the new text. An insert at the start of existing text, such as a paste,
+        // shifts them like any other insert.
+        if (start == 0 && count == charSequence.length()) { return; }
 
         offsetMentions(start, actual);
         removeMentions(start);
