@@ -527,15 +527,16 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, HeaderAct
 
         tvDelete.setOnClickListener(v -> {
             optionsDialog.dismiss();
-            // The comment is read again from feedItem only after the user confirms. The author
-            // deletes their own comment, and anyone else with this button flags it instead.
+            // The comment is read again from feedItem only after the user confirms. Its author or
+            // a leader deletes it; otherwise it is flagged.
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setCancelable(false);
             builder.setMessage(R.string.delete_comment_confirm_message);
             builder.setPositiveButton(R.string.yes, (dialog, id) -> {
                 String currentUserId = sessionManager.getCurrentUser().getValue().getData().getId();
                 Comment feedItemComment = feedItem.getComments().get(position);
-                if (TextUtils.equals(currentUserId, feedItemComment.getAuthorId())) {
+                if (TextUtils.equals(currentUserId, feedItemComment.getAuthorId())
+                        || "leader".equalsIgnoreCase(sessionManager.getCurrentUser().getValue().getData().getType())) {
                     presenter.deleteComment(feedItem, feedItemComment.getId(), positionAdapter);
                 } else {
                     presenter.flagComment(feedItem, feedItemComment.getId(), positionAdapter);
