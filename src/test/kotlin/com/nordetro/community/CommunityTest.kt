@@ -46,10 +46,7 @@ class CommunityTest {
     /** The Community tab's feed; the header's Invite and a post card's Share open the chooser with text and link. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun feedShowsTheCommunityPosts() {
-        CommunityJobBase.home("ruth@example.org")
-        CommunityJobBase.communityTab()
-        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
-        waitFor { (feed.adapter?.itemCount ?: 0) > 2 && CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        val feed = communityFeed()
         assertTrue(feed.adapter!!.itemCount > 2)
         JobRun.screenshot("g1-feed")
         val link = BackendStandIn.get().baseUrl() + "/l/"
@@ -140,10 +137,7 @@ class CommunityTest {
     /** The feed given a post's new words shows them on that post's row, below the header. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun feedPostShowsItsNewWords() {
-        CommunityJobBase.home("ruth@example.org")
-        CommunityJobBase.communityTab()
-        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
-        waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        val feed = communityFeed()
         val adapter = feed.adapter as HomeAdapter
         val shown = HomeAdapter::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(adapter) as List<*>
         val p1 = BaseApplication.getRepository().restApi.fetchPostDetails("p1").blockingGet().data!![0].apply { body = "New words" }
@@ -155,10 +149,7 @@ class CommunityTest {
     /** Two cards in the feed: each shows its own button, and a tap on the first acts on the first. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun feedCardActsOnTheCardTapped() {
-        CommunityJobBase.home("ruth@example.org")
-        CommunityJobBase.communityTab()
-        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
-        waitFor { CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        val feed = communityFeed()
         val card = { name: String -> Card("card", 2f, null, false, CardBody(ActionState(name, null, null, null), null),
             CardButton(ActionState("Open $name", null, null, null), null, BackendStandIn.get().baseUrl() + "/cards/$name")) }
         (feed.adapter as HomeAdapter).updateData(listOf<FeedItem>(card("first"), card("second")))
@@ -185,6 +176,15 @@ class CommunityTest {
         val kept = { BaseApplication.getRepository().restApi.getCommentsByPostID("p1", null).blockingGet().data!!.map { it.body } }
         waitFor { kept().size > 1 }
         assertTrue(kept().toString(), "Thanks @u2" in kept())
+    }
+
+    /** Ruth's Community tab, once its feed shows the posts. */
+    private fun communityFeed(): RecyclerView {
+        CommunityJobBase.home("ruth@example.org")
+        CommunityJobBase.communityTab()
+        val feed = JobRun.top.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 2 && CommunityJobBase.shows("Please pray for my mother's surgery on Friday.") }
+        return feed
     }
 
     companion object {
