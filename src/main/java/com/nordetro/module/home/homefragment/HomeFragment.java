@@ -533,10 +533,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, HeaderAct
             builder.setCancelable(false);
             builder.setMessage(R.string.delete_comment_confirm_message);
             builder.setPositiveButton(R.string.yes, (dialog, id) -> {
-                String currentUserId = sessionManager.getCurrentUser().getValue().getData().getId();
+                User currentUser = sessionManager.getCurrentUser().getValue().getData();
                 Comment feedItemComment = feedItem.getComments().get(position);
-                if (TextUtils.equals(currentUserId, feedItemComment.getAuthorId())
-                        || "leader".equalsIgnoreCase(sessionManager.getCurrentUser().getValue().getData().getType())) {
+                if (TextUtils.equals(currentUser.getId(), feedItemComment.getAuthorId())
+                        || "leader".equalsIgnoreCase(currentUser.getType())) {
                     presenter.deleteComment(feedItem, feedItemComment.getId(), positionAdapter);
                 } else {
                     presenter.flagComment(feedItem, feedItemComment.getId(), positionAdapter);
